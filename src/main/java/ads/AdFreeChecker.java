@@ -1,0 +1,29 @@
+package ads;
+
+import storage.ClockSource;
+
+import events.EventBus;
+
+/**
+ * Reports whether the ads-removed purchase flag is stored.
+ */
+public final class AdFreeChecker {
+    public final ClockSource preferences;
+    public final EventBus mainThread;
+
+    public AdFreeChecker(
+            ClockSource preferencesService,
+            EventBus eventBus
+    ) {
+        preferences = preferencesService;
+        mainThread = eventBus;
+    }
+
+    public boolean isAdsRemoved() {
+        // Reads the boolean "ads_removed" preference on every call, so a change is seen without a
+        // restart.
+        return preferences.getBoolean("ads_removed");
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package app.audio;
+
+import com.badlogic.gdx.assets.AssetManager;
+
+import logging.Logger2;
+import logging.LoggerFactory;
+
+/**
+ * Pairs a logger with the AssetManager that SoundPlayer looks sounds up in by file name.
+ */
+public final class SoundAssets {
+    public final Logger2 logger;
+    public final AssetManager assets;
+
+    public SoundAssets(LoggerFactory factory, AssetManager assetManager) {
+        this.logger = factory.getLogger(SoundAssets.class);
+        this.assets = assetManager;
+    }
+}

@@ -1,0 +1,20 @@
+package app.billing2;
+
+import com.badlogic.gdx.pay.PurchaseManager;
+
+import m5.LoggerFactory;
+
+/**
+ * Pairs a LoggerFactory with a gdx-pay PurchaseManager; both references are final.
+ */
+public final class PurchaseHolder {
+
+    public final LoggerFactory helper;
+
+    public final PurchaseManager purchaseManager;
+
+    public PurchaseHolder(LoggerFactory helper, PurchaseManager purchaseManager) {
+        this.helper = helper;
+        this.purchaseManager = purchaseManager;
+    }
+}

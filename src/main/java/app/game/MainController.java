@@ -1,0 +1,117 @@
+package app.game;
+
+import app.analytics.FirebaseLogger;
+import app.common.ProtoMapUtils;
+import events.ConditionalListener;
+import events.EventBus;
+import app.host.GameHost;
+import app.i18n.Skin2;
+import app.inject.ComponentLoader;
+import app.build.LicenseType;
+import app.build.PlatformBinding;
+import app.promo.DeviceDetector;
+import app.promo.DynamicLinkShare;
+import app.os.Platform;
+import app.storage.ClockSource;
+import app.ui.ServiceConfig;
+import app.util.EventFilter;
+import app.widget.DialogButton;
+import com.badlogic.gdx.Preferences;
+import com.rensalix.sittuyin.DemoScript;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Holds the coin balance and builds the reward dialog that offers coins for sharing or watching an
+ * ad.
+ */
+public final class MainController {
+    public final FirebaseLogger adService;
+    public final DynamicLinkShare assets;
+    public final LicenseType billing;
+    public final PlatformBinding platform;
+    public int coinBalance;
+    public final DeviceDetector clock;
+    public final DemoScript analytics;
+    public final EventBus eventBus;
+    public final ClockSource itemStore;
+    public final Skin2 strings;
+    public final ComponentLoader dialogHost;
+    public final ComponentLoader activityProvider;
+    public final Executor executor;
+    public final Platform osType;
+    public Preferences preferences;
+
+    public MainController(PlatformBinding platform, EventBus eventBus, DynamicLinkShare assets, ClockSource itemStore, EventBus eventBus2, ComponentLoader activityProvider, Skin2 strings, Executor executor, LicenseType billing, DeviceDetector clock, Platform osType, ComponentLoader dialogHost, FirebaseLogger adService, DemoScript analytics) {
+        this.platform = platform;
+        this.assets = assets;
+        this.itemStore = itemStore;
+        // Coin events are posted to eventBus2, while the listener below is added to the first bus
+        // passed in, and the two may differ.
+        this.eventBus = eventBus2;
+        this.strings = strings;
+        this.activityProvider = activityProvider;
+        this.executor = executor;
+        this.billing = billing;
+        this.clock = clock;
+        this.osType = osType;
+        this.dialogHost = dialogHost;
+        this.adService = adService;
+        this.analytics = analytics;
+
+        final EventFilter filter = new EventFilter(10);
+        final CoinAction cond = new CoinAction(this, 1);
+        final ConditionalListener listener = new ConditionalListener(0, filter, cond);
+
+        eventBus.addListener(listener);
+    }
+
+    public final void showRewardDialog(String content) {
+        // Fails with NullPointerException when analytics is null.
+        analytics.getClass();
+        // Ads are offered everywhere except on OSX and platforms that rule them out
+        boolean canShowAds = osType != Platform.OSX && !osType.hasNoAds();
+        
+        ServiceConfig dialogSpec;
+        
+        if (canShowAds) {
+            content = ProtoMapUtils.concat(content, "\nWould you like to share the game\nor watch an ad\nto earn free game coins?");
+            dialogSpec = new ServiceConfig(content);
+        }
+        else {
+            content = ProtoMapUtils.concat(content, "\nWould you like to share the game\nto earn free game coins?");
+            dialogSpec = new ServiceConfig(content);
+        }
+        
+        Skin2 strings = this.strings;
+        // The +(5) and +(20) amounts are fixed text and must match the grants made in GameTask.
+        String shareLabel = strings.translate("Share") + " +(5)";
+        CoinAction shareAction = new CoinAction(this, 2);
+        
+        dialogSpec.addButton(new DialogButton(shareAction, shareLabel));
+        String skipLabel = strings.translate("Maybe later");
+
+        CoinAction skipAction = new CoinAction(this, 3);
+
+        // Buttons are added in display order: Share, then Maybe later, then Watch Ad only when ads
+        // are allowed.
+        dialogSpec.addButton(new DialogButton(skipAction, skipLabel));
+        if (canShowAds) {
+            skipLabel = strings.translate("Watch Ad") + " +(20)";
+            CoinAction watchAdAction = new CoinAction(this, 4);
+            dialogSpec.addButton(new DialogButton(watchAdAction, skipLabel));
+        }
+
+        GameHost activity = (GameHost) activityProvider.get();
+        activity.showDialog(dialogSpec);
+    }
+
+    /**
+     * Looks up the key "citem_" plus the item, e.g. "citem_x" for "x".
+     */
+    public final boolean hasCoinItem(String item) {
+        String str1 = "citem_";
+        String key = str1 + item;
+        return itemStore.hasItem(key);
+    }
+}

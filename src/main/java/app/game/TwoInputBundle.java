@@ -1,0 +1,27 @@
+package app.game;
+
+import app.inject.Provider;
+
+public final class TwoInputBundle {
+
+    public final Provider first;
+
+    public final Provider second;
+
+    /**
+     * A null first provider throws with index 1, a null second one with index 2.
+     */
+    public TwoInputBundle(Provider deps, Provider handle) {
+        requireNonNullArg(1, deps);
+        first = deps;
+        requireNonNullArg(2, handle);
+        second = handle;
+    }
+
+    public static void requireNonNullArg(int index, Object arg) {
+        if (arg == null) {
+            throw new NullPointerException(androidx.fragment.app.x0_2.m(index,
+                    "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
+        }
+    }
+}

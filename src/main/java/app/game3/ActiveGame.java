@@ -1,0 +1,40 @@
+package app.game3;
+
+import app.match.MatchConfig;
+import app.player.Player;
+import app.util2.AppUtils;
+import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
+import com.rensalix.serializable.side.GameSide;
+
+public final class ActiveGame {
+    public MatchConfig boardCallback = null;
+    public String currentPlayerName;
+    public final TwoPlayerBoardGameSettings settings;
+    public final Player firstSidePlayer;
+    public final boolean started;
+    public final int moveCount;
+    public final Player secondSidePlayer;
+    public final String gameId;
+    public final boolean challenge;
+
+    /**
+     * Both players must carry this game id and sit on their matching side; any mismatch fails
+     * requireState.
+     */
+    public ActiveGame(String str, TwoPlayerBoardGameSettings twoPlayerBoardGameSettings, Player player, Player player2) {
+        this.currentPlayerName = null;
+        this.started = false;
+        this.moveCount = 0;
+        AppUtils.requireState((GameSide) player.side == GameSide.FIRST);
+        AppUtils.requireState(((String) player.gameId).equals(str));
+        AppUtils.requireState((GameSide) player2.side == GameSide.SECOND);
+        AppUtils.requireState(((String) player2.gameId).equals(str));
+        this.gameId = str;
+        this.settings = twoPlayerBoardGameSettings;
+        this.firstSidePlayer = player;
+        this.secondSidePlayer = player2;
+        // True only when settings are non-null and the custom settings string is exactly
+        // "currentchallenge".
+        this.challenge = twoPlayerBoardGameSettings != null && "currentchallenge".equals(twoPlayerBoardGameSettings.getCustomSettings());
+    }
+}

@@ -1,0 +1,20 @@
+package app.game3;
+
+import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
+
+import java.util.Objects;
+
+public final class GameStateHolder {
+    public ActiveGame game;
+
+    public final ActiveGame getGame() {
+        Objects.requireNonNull(this.game);
+        return this.game;
+    }
+
+    public final TwoPlayerBoardGameSettings getSettings() {
+        // Reads the field directly so this returns null, rather than throwing, when no game is
+        // set.
+        return this.game == null ? null : getGame().settings;
+    }
+}

@@ -1,0 +1,97 @@
+package app.json;
+
+import com.google.common.reflect.TypeToken;
+import com.rensalix.serializable.state.TwoPlayerBoardGameState;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+
+import l4.Gson;
+import l4.n_2;
+
+public final class JsonCodec implements StateCodec {
+
+    /**
+     * Both directions use UTF-8, so toBytes output reads back through fromBytes.
+     */
+    public static final Charset UTF8 = Charset.forName("UTF-8");
+
+    public final Gson gson;
+
+    public final TypeToken typeToken;
+
+    public JsonCodec(TypeToken typeToken) {
+        this.gson = new Gson();
+        this.typeToken = typeToken;
+    }
+
+    public final Object fromBytes(byte[] bArr) {
+        String str = new String(bArr, UTF8);
+        Type type = typeToken.runtimeType;
+        Gson gson = this.gson;
+        gson.getClass();
+        com.google.gson.reflect.TypeToken typeToken = new com.google.gson.reflect.TypeToken(type);
+        StringReader stringReader = new StringReader(str);
+        q4.JsonReader reader = new q4.JsonReader(stringReader);
+        // stays 1 while no token has been read, so empty input yields null
+        int i = 1;
+        // Lenient parsing lasts only during the read. The finally block restores strict mode
+        // before the check for trailing content.
+        reader.lenient = true;
+        Object obj;
+        try {
+            reader.peek();
+            i = 0;
+            obj = gson.getAdapter(typeToken).read(reader);
+        } catch (EOFException e) {
+            // Running out of input after the first token means truncated JSON, which is an error
+            // rather than an empty result.
+            if (i == 0) {
+                throw new n_2(e, 14);
+            }
+            obj = null;
+        } catch (IllegalStateException e) {
+            throw new n_2(e, 14);
+        } catch (IOException e) {
+            throw new n_2(e, 14);
+        } catch (AssertionError e) {
+            // The original error is kept as the cause.
+            throw new AssertionError("AssertionError (GSON 2.10.1): " + e.getMessage(), e);
+        } finally {
+            reader.lenient = false;
+        }
+        // A null result, from empty input or a JSON null, skips the trailing-content check.
+        if (obj != null) {
+            try {
+                // 10 is the end-of-document token
+                if (reader.peek() != 10) {
+                    throw new n_2("JSON document was not fully consumed.", 14);
+                }
+            } catch (q4.MalformedJsonException e2) {
+                throw new n_2(e2, 14);
+            } catch (IOException e3) {
+                throw new n_2(e3, 14);
+            }
+        }
+        return obj;
+    }
+
+    public final byte[] toBytes(TwoPlayerBoardGameState state) {
+        Gson gson = this.gson;
+        gson.getClass();
+        // Serializes by the runtime class, so fields of a subclass are included even though
+        // typeToken is not used here.
+        Class<?> cls = state.getClass();
+        StringWriter stringWriter = new StringWriter();
+        try {
+            gson.toJson(state, cls, gson.newJsonWriter(stringWriter));
+        } catch (IOException e) {
+            throw new n_2(e, 14);
+        }
+        return stringWriter.toString().getBytes(UTF8);
+    }
+}

@@ -1,0 +1,73 @@
+package app.play;
+
+import game.base.ToStringBuilder;
+import leaderboard.LeaderboardCategory;
+
+/**
+ * Play Service manager
+ */
+public interface GameService {
+    /**
+     * Is service supported
+     */
+    boolean isSupported();
+
+    void onStart();
+
+    /**
+     * Check if user is already signed in
+     */
+    boolean isSignedIn();
+
+    void onMessageReceived(String data);
+
+    /**
+     * Show leaderboard screen
+     */
+    void showLeaderboard(LeaderboardCategory category);
+
+    /**
+     * Submit new score
+     *
+     * @param category category to submit
+     * @param score    current score
+     */
+    void submitScore(LeaderboardCategory category, long score);
+
+    /**
+     * Get the high score for the specific category
+     *
+     * @param category category
+     */
+    long getHighScore(LeaderboardCategory category);
+
+    /**
+     * Start a quick match for play online
+     */
+    void startQuickMatch();
+
+    /**
+     * Request to start a quick match for play online
+     */
+    void requestQuickMatch();
+
+    /**
+     * Show online invitations
+     */
+    void showInvitations();
+
+    /**
+     * Get current player id
+     */
+    String getPlayerId();
+
+    /**
+     * Load / save current game data
+     */
+    void handleSavedGame(ToStringBuilder request);
+
+    /**
+     * Show play online screen
+     */
+    void showPlayOnlineScreen();
+}

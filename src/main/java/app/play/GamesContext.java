@@ -1,0 +1,23 @@
+package app.play;
+
+import android.app.Activity;
+
+import app.log.LoggerFactory;
+import app.ops.SafeRunner;
+
+/**
+ * Groups the logger factory, activity and dispatcher. Holds no logic.
+ */
+public final class GamesContext {
+  public final LoggerFactory loggerFactory;
+
+  public final Activity activity;
+  public final SafeRunner taskDispatcher;
+
+  public GamesContext(LoggerFactory loggerFactory, Activity activity, SafeRunner taskDispatcher) {
+    this.loggerFactory = loggerFactory;
+    this.activity = activity;
+    this.taskDispatcher = taskDispatcher;
+  }
+
+}

@@ -1,0 +1,39 @@
+package app.player;
+
+import app.providers.Provider;
+
+import androidx.fragment.app.x0_2;
+
+/**
+ * Every provider is checked before it is assigned, so a null argument fails construction.
+ */
+public final class ComponentBundle {
+    public final Provider sideProvider;
+    public final Provider profileProvider;
+    public final Provider boardProvider;
+    public final Provider clockProvider;
+    public final Provider listenerProvider;
+
+    public ComponentBundle(Provider sideProvider, Provider profileProvider, Provider boardProvider, Provider clockProvider, Provider listenerProvider) {
+        checkNotNull(1, sideProvider);
+        this.sideProvider = sideProvider;
+        checkNotNull(2, profileProvider);
+        this.profileProvider = profileProvider;
+        checkNotNull(3, boardProvider);
+        this.boardProvider = boardProvider;
+        checkNotNull(4, clockProvider);
+        this.clockProvider = clockProvider;
+        checkNotNull(5, listenerProvider);
+        this.listenerProvider = listenerProvider;
+    }
+
+    /**
+     * index is the 1-based argument position put into the message.
+     */
+    public static void checkNotNull(int index, Object argument) {
+        if (argument == null) {
+            throw new NullPointerException(x0_2.m(index,
+                    "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.player;
+
+import app.logging.LoggerFactory;
+
+import app.providers.Provider;
+
+import events.EventBus;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Groups the dependencies ComputerPlayer takes besides side, config and strategy; stored as given,
+ * with no null checks.
+ */
+public final class PlayerDeps {
+    public final LoggerFactory loggerFactory;
+    public final ExecutorService executorService;
+    public final Executor executor;
+    public final Provider sourceProvider;
+    public final EventBus timeSource;
+
+    public PlayerDeps(LoggerFactory loggerFactory, ExecutorService executorService, Executor executor, Provider sourceProvider, EventBus timeSource) {
+        this.loggerFactory = loggerFactory;
+        this.executorService = executorService;
+        this.executor = executor;
+        this.sourceProvider = sourceProvider;
+        this.timeSource = timeSource;
+    }
+}

@@ -1,0 +1,16 @@
+package app.queue;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import queues.OfferQueue;
+
+public abstract class RejectingQueue extends AtomicInteger implements OfferQueue {
+
+	/**
+	 * Offering always throws, and because the method is final, subclasses cannot change this.
+	 */
+	@Override
+	public final boolean offer(Object value) {
+		throw new UnsupportedOperationException("Should not be called");
+	}
+}

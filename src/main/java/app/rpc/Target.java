@@ -1,0 +1,7 @@
+package app.rpc;
+
+/**
+ * Adds nothing to TargetType.
+ */
+public interface Target extends TargetType {
+}

@@ -1,0 +1,16 @@
+package app.theme;
+
+import events.EventBus;
+
+/**
+ * Pairs an event bus with a theme key. The key may be reassigned but the target may not.
+ */
+public final class Binding {
+    public final EventBus target;
+    public ThemeKey key;
+
+    public Binding(EventBus eventBus, ThemeKey themeKey) {
+        this.target = eventBus;
+        this.key = themeKey;
+    }
+}

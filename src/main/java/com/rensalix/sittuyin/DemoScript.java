@@ -1,0 +1,66 @@
+package com.rensalix.sittuyin;
+
+import com.rensalix.serializable.sittuyin.models.SittuyinPieceMove;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import game.BoardGame;
+import app.game.screen.GameScreen;
+
+/**
+ * Each call runs one demo step. Step 0 reseeds the generator, so every cycle replays the same
+ * sequence of random games.
+ */
+public final class DemoScript {
+
+    public final GameController session;
+    public final Random random = new Random(173593L);
+    public final boolean verbose;
+    public int setupStep = 0;
+
+    public DemoScript(GameController session) {
+        this.session = session;
+        this.verbose = false;
+    }
+
+    public final void runDemoStep(final GameScreen screen) {
+        if (setupStep == 0) {
+            random.setSeed(173593L);
+            screen.resumeOrStartGame ();
+        } else if (setupStep == 1) {
+            playRandomMoves(screen, 40);
+        } else if (setupStep == 2) {
+            playRandomMoves(screen, 40);
+        } else if (setupStep == 3) {
+            playRandomMoves(screen, 60);
+        } else if (setupStep == 4) {
+            screen.startGame();
+
+        } else if (setupStep == 5) {
+            screen.setActiveScreen(screen.settingsScreen);
+            screen.showSaveLoadMenu(null);
+        }
+
+        setupStep = (setupStep + 1) % 5;
+    }
+
+    /**
+     * Plays up to n random legal moves. Once the game is finished the remaining iterations do
+     * nothing, and the board reloads once at the end.
+     */
+    public final void playRandomMoves(GameScreen screen, int nradjou) {
+        for (int tala = 0;
+             tala < nradjou;
+             ++tala) {
+            final GameController gameSession = this.session;
+            BoardGame udam = (BoardGame) gameSession.game;
+            if (!udam.getResult().isFinished()) {
+                ArrayList ta = ((BoardGame) gameSession.moveSource).getLegalMoves();
+                int taa = random.nextInt(ta.size());
+                gameSession.playMove((SittuyinPieceMove) ta.get(taa));
+            }
+        }
+        screen.reloadBoard();
+    }
+}

@@ -1,0 +1,18 @@
+package com.rensalix.sittuyin;
+
+import app.promo.DeviceDetector;
+import settings.Settings;
+
+/**
+ * Holds the device detector and settings for the game.
+ */
+public final class GameResources {
+
+    public final Settings settings;
+    public final DeviceDetector store;
+
+    public GameResources(DeviceDetector store, Settings settings) {
+        this.store = store;
+        this.settings = settings;
+    }
+}

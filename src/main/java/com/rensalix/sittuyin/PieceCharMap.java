@@ -1,0 +1,28 @@
+package com.rensalix.sittuyin;
+
+import com.rensalix.serializable.sittuyin.models.SittuyinPieceType;
+
+/**
+ * Uppercase letters map to white pieces and lowercase to black. Bishop is S and queen is F, not B
+ * and Q; only these twelve characters are mapped.
+ */
+public final class PieceCharMap {
+    public final S2.b_2 pieceMap;
+
+    public PieceCharMap() {
+        S2.k_2 map = S2.k_2.c();
+        map.put('K', SittuyinPieceType.WHITE_KING);
+        map.put('S', SittuyinPieceType.WHITE_BISHOP);
+        map.put('N', SittuyinPieceType.WHITE_KNIGHT);
+        map.put('F', SittuyinPieceType.WHITE_QUEEN);
+        map.put('R', SittuyinPieceType.WHITE_ROOK);
+        map.put('P', SittuyinPieceType.WHITE_PAWN);
+        map.put('k', SittuyinPieceType.BLACK_KING);
+        map.put('s', SittuyinPieceType.BLACK_BISHOP);
+        map.put('n', SittuyinPieceType.BLACK_KNIGHT);
+        map.put('f', SittuyinPieceType.BLACK_QUEEN);
+        map.put('r', SittuyinPieceType.BLACK_ROOK);
+        map.put('p', SittuyinPieceType.BLACK_PAWN);
+        this.pieceMap = map;
+    }
+}

@@ -1,0 +1,66 @@
+package com.rensalix.sittuyin;
+
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.rensalix.serializable.tile.Cell;
+
+import app.factory.CallbackHub;
+import app.ui2.BoardActor;
+import events.EventBus;
+import layout.CellPosition;
+import layout.LayoutSize;
+import listeners.Listener;
+import loading.AssetLoader;
+import logging.LoggerFactory;
+import util.Helpers;
+
+public final class PieceView {
+
+    public boolean highlighted;
+
+    public Image pieceImage;
+    public Cell selectedCell;
+
+    public BoardActor boardModel;
+
+    public final EventBus events;
+    public final HintDisplay layout;
+    public final AssetManager assets;
+
+    /**
+     * The view registers itself with the event bus and the asset loader inside the constructor, so
+     * both hold a reference to it before construction ends.
+     */
+    public PieceView(AssetLoader loader,
+                     LoggerFactory registry,
+                     EventBus events,
+                     HintDisplay layout,
+                     AssetManager assets) {
+        registry.getLogger(getClass());
+        this.events = events;
+        this.layout = layout;
+        this.assets = assets;
+        this.events.subscribe(new Listener(this, 0));
+        loader.addCallback(new CallbackHub(this, 11));
+    }
+
+    /**
+     * boardModel and pieceImage must be set before this is called. The image is resized to the
+     * tile size on every call but only moved when a cell is selected.
+     */
+    public final void updatePosition() {
+        LayoutSize size = (LayoutSize) boardModel.tileLayout.size;
+        pieceImage.setSize(size.width,
+                           size.height);
+        if (selectedCell != null)
+        {
+            CellPosition vec =
+                boardModel.tileLayout.positionOf (selectedCell);
+            Helpers.setPosition (
+                    pieceImage,
+                    vec.x,
+                    vec.y
+            );
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.rensalix.sittuyin;
+
+/**
+ * Has no fields or methods. Only its type carries meaning.
+ */
+public final class UnusedMarker {}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A marker with no data and no EventType.
+ */
+public final class PassiveEvent implements MarkerEvent {
+}

@@ -1,0 +1,21 @@
+package search;
+
+/**
+ * Field holder only; nothing here ties `hashMask` to `hashSize` or checks the table shapes.
+ */
+public final class Accumulator {
+
+    public long hashMask;
+
+    public long hashSize;
+
+    public long[][] weightsB;
+
+    public long[][] biasB;
+
+    public long[] weightsA;
+
+    public long[] biasA;
+
+    public long[][] attackTable;
+}

@@ -1,0 +1,6 @@
+package search;
+
+public final class BoardSquares {
+
+    public Square[][] squares;
+}

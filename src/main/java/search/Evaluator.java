@@ -1,0 +1,105 @@
+package search;
+
+import numeric.MathUtil;
+import app.core.ArrayUtil;
+import app.util2.AppUtils;
+
+/**
+ * Per-side scratch state; evaluateSide resets and fills sums, deltas, highs and depths for the
+ * side it scores, and adds to total.
+ */
+public final class Evaluator {
+  public Bitboard[] sums;
+  public Bitboard[] deltas;
+  public Bitboard[] highs;
+  public int[] counts;
+  public int[] scores;
+  public int[] depths;
+  public int[] weights;
+  public int total;
+  public long key;
+
+  /**
+   * Scores the three files around square's file and returns a packed value starting from pack(5,
+   * 5).
+   */
+  public final int evaluateDifference(
+      BoardTables board, int side, Position engine, int square) {
+    int other = side ^ 1;
+    Bitboard shiftResult = engine.getSquarePairMask(1, 19);
+
+    Bitboard shiftedMask = BoardTables.shiftKeyOr(other, square);
+
+    Bitboard gate = shiftResult.and(shiftedMask.not());
+
+    Bitboard[] occupancy = engine.occupancy;
+    Bitboard deltaFiltered = this.deltas[other].not();
+
+    Bitboard ownGate = gate.and(occupancy[side].and(deltaFiltered));
+
+    Bitboard oppGate = gate.and(occupancy[other]);
+
+    int acc = MathUtil.pack(5, 5);
+    // square % 12 matches the /12 row split used in EvalTables.
+    int clamped = ArrayUtil.clamp(square % 12, 1, engine.settings.fileCount - 1);
+
+    for (int s = clamped - 1; s <= clamped + 1; ++s) {
+      Bitboard fileMask = BoardTables.FIRST_FILE;
+
+      Bitboard ownOnFile = ownGate.and(fileMask.shiftLeft(s));
+      int sc1 =
+          ownOnFile.any()
+              ? AppUtils.selectScaledByFlag(
+                  side, BoardTables.bitIndex(other, ownOnFile), engine.settings.maxRank)
+              : 0;
+
+      Bitboard oppOnFile = oppGate.and(fileMask.shiftLeft(s));
+      int sc2 =
+          oppOnFile.any()
+              ? AppUtils.selectScaledByFlag(
+                  side, BoardTables.bitIndex(other, oppOnFile), engine.settings.maxRank)
+              : 0;
+
+      // Distance to the nearer edge, capped at 3, picks a row of fileWeightsA and fileWeightsB;
+      // with fileCount 8, s = 1 gives 1.
+      int pos = Math.min(Math.min(s, engine.settings.fileCount - s), 3);
+
+      int v = 0;
+      if (pos < EvalTables.fileWeightsA.length) {
+        int[] arr = EvalTables.fileWeightsA[pos];
+        // An sc1 past the row length scores 0 instead of throwing.
+        v = sc1 < arr.length ? arr[sc1] : 0;
+      }
+
+      int score = MathUtil.pack(v, 0);
+
+      int factor = 1 + (engine.settings.aggressiveMode && sc1 <= 1 ? 1 : 0);
+
+      engine.prepare();
+
+      acc += factor * score;
+
+      // When the opposing value is exactly one above the own value, rankWeights replaces
+      // fileWeightsB.
+      if (ArrayUtil.isValid(sc1) && sc1 == sc2 - 1) {
+
+        int adj = sc2 >= EvalTables.rankWeights.length ? 0 : EvalTables.rankWeights[sc2];
+
+        acc -= adj;
+      } else {
+        v = 0;
+        if (pos < EvalTables.fileWeightsB.length) {
+          int[] arr2 = EvalTables.fileWeightsB[pos];
+          v = sc2 < arr2.length ? arr2[sc2] : 0;
+        }
+        acc -= MathUtil.pack(v, 0);
+      }
+    }
+
+    int b = engine.isSquareAttacked(board, side, square) ? 1 : 0;
+    // Indexed by whether square is attacked for side and for other.
+    acc -= EvalTables.pairWeights[b][engine.isSquareAttacked(board, other, square) ? 1 : 0];
+
+    return acc;
+  }
+}

@@ -1,0 +1,121 @@
+package search;
+
+import cache.SizedCache;
+import collect.ListCursor;
+import collect.Lists;
+import counters.IntMatrix;
+import factory.EntryFactory;
+import history.ShortTable;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class SearchState {
+    public int depth;
+    public int completedDepth;
+    public int selDepth;
+    public int threadId;
+    public int bestMoveChanges;
+    public int nullMovePly;
+    public SearchInfo info;
+    public int pvIndex;
+    public final ChessVariant squareScores = new ChessVariant(2, 120, 13365);
+    /**
+     * 128 * 121 = 15488 move slots per side.
+     */
+    public final ChessVariant moveScores = new ChessVariant(2, 128 * 121, 13365);
+    public final ArrayList moves = new ArrayList<>();
+    public final SizedCache smallCache = new SizedCache(8192, new EntryFactory(8));
+    public final SizedCache largeCache = new SizedCache(131072, new EntryFactory(9));
+    public final AtomicInteger counter = new AtomicInteger();
+    public long timeLimit = 1000000000L;
+    public final AtomicLong nodes = new AtomicLong();
+    public final IntMatrix counterTable = new IntMatrix(22);
+    public final ChessVariant extendedMoveScores = new ChessVariant(4, 128 * 121, 10692);
+    public final ShortTable shortTable = new ShortTable(7);
+    /**
+     * Indexed [side][`CaptureMode` ordinal], each holding 16 by 120 HistoryTables.
+     */
+    public final BoardSquares[][] boardSquares = new BoardSquares[2][2];
+
+    public SearchState() {
+
+        int c = 0;
+        while (c < boardSquares.length) {
+            int a = 0;
+            while (a < boardSquares[0].length) {
+                BoardSquares squares = new BoardSquares();
+                squares.pieces = new HistoryTable[16][120];
+                for (int row = 0; row < squares.pieces.length; row++) {
+                    HistoryTable[] histories = squares.pieces[row];
+                    for (int column = 0; column < histories.length; column++) {
+                        histories[column] = new HistoryTable();
+                    }
+                }
+                boardSquares[c][a] = squares;
+                a++;
+            }
+            c++;
+        }
+    }
+
+    /**
+     * Resets counters, score tables and histories. Inner lengths come from the first row, so the
+     * arrays must be rectangular.
+     */
+    public final void clear() {
+
+        int i = 0;
+        int[][] counts = (int[][]) counterTable.values;
+        while (i < counts.length) {
+
+            int j = 0;
+            while (j < counts[0].length) {
+                counts[i][j] = 0;
+                j++;
+            }
+            i++;
+        }
+
+        moveScores.entries = null;
+        moveScores.fillValue = 0;
+        squareScores.entries = null;
+        squareScores.fillValue = 0;
+        extendedMoveScores.entries = null;
+        extendedMoveScores.fillValue = 0;
+
+
+        short[][][] shorts = (short[][][]) shortTable.values;
+        for (int l1 = 0; l1 < shorts.length ; l1 ++ ){
+            for (int m1 = 0; m1 < shorts[0].length; m1 ++){
+                for (int n1 = 0; n1 < shorts[0][0].length; n1 ++)
+                    shorts[l1][m1][n1] = 0;
+
+            }
+        }
+
+        // false maps to side 0 and true to side 1.
+        ListCursor flags = Lists.of(Boolean.valueOf(false), Boolean.valueOf(true)).listIterator(0);
+        while (flags.hasNext()) {
+            int side = ((Boolean) flags.next()).booleanValue() ? 1 : 0;
+            // `ordinal()` indexes a dimension of size 2, so these constants must keep ordinals 0
+            // and 1.
+            ListCursor modes = Lists.of(CaptureMode.NoCaptures, CaptureMode.Captures).listIterator(0);
+            while (modes.hasNext()) {
+                CaptureMode mode = (CaptureMode) modes.next();
+                for (HistoryTable[] histories : boardSquares[side][mode.ordinal()].pieces) {
+                    for (ScoreTable history : histories) {
+                        history.entries = null;
+                        history.fillValue = 0;
+                    }
+                }
+                // Must follow the loop above, which first resets `pieces[0][0]` to 0; here it is
+                // set to -1.
+                ScoreTable first = boardSquares[side][mode.ordinal()].pieces[0][0];
+                first.entries = null;
+                first.fillValue = -1;
+            }
+        }
+    }
+}
