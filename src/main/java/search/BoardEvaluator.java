@@ -15,7 +15,7 @@ import endgame.EndgameEvaluator;
 
 import geometry.SquareUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashSet;
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package search;
 
 import com.google.android.gms.internal.play_billing.s0_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import numeric.MathUtil;
 import grid.CellIndexer;

@@ -1,6 +1,6 @@
 package search;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class ExtMove {
     public int move;

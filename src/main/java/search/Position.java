@@ -15,7 +15,7 @@ import eval.ChessBoard;
 
 import geometry.SquareTable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;

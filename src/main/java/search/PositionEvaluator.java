@@ -13,7 +13,7 @@ import geometry.CellIndexer;
 
 import hash.HashTable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashSet;
 import java.util.Iterator;

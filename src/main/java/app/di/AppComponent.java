@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+
 import app.provider.CacheStoreProvider;
 import app.provider.ExecutorProvider;
 import app.provider.ModuleProvider;
@@ -18,7 +20,6 @@ import executors.ExecutorModule;
 
 import factories.DependentFactory;
 
-import inject.InstanceProvider;
 
 import limits.TimeSource;
 
@@ -38,25 +39,25 @@ import setup.ConfigModule;
 public final class AppComponent {
     public final AppScopeModule appModule;
     public final BillingModule billingModule;
-    public final InstanceProvider applicationProvider;
-    public final InstanceProvider storeProvider;
-    public final InstanceProvider repositoryProvider;
-    public final InstanceProvider connectionProvider;
-    public final InstanceProvider executorProvider;
-    public final InstanceProvider clientProvider;
-    public final InstanceProvider settingsProvider;
-    public final InstanceProvider apiProvider;
-    public final InstanceProvider sessionProvider;
-    public final InstanceProvider clockProvider;
-    public final InstanceProvider purchaseProvider;
-    public final InstanceProvider configProvider;
+    public final Provider applicationProvider;
+    public final Provider storeProvider;
+    public final Provider repositoryProvider;
+    public final Provider connectionProvider;
+    public final Provider executorProvider;
+    public final Provider clientProvider;
+    public final Provider settingsProvider;
+    public final Provider apiProvider;
+    public final Provider sessionProvider;
+    public final Provider clockProvider;
+    public final Provider purchaseProvider;
+    public final Provider configProvider;
     public final IndexedProvider retryPolicy;
-    public final InstanceProvider cacheProvider;
-    public final InstanceProvider pricingProvider;
-    public final InstanceProvider syncProvider;
-    public final InstanceProvider analyticsProvider;
-    public final InstanceProvider schedulerProvider;
-    public final InstanceProvider workerExecutor;
+    public final Provider cacheProvider;
+    public final Provider pricingProvider;
+    public final Provider syncProvider;
+    public final Provider analyticsProvider;
+    public final Provider schedulerProvider;
+    public final Provider workerExecutor;
 
     /**
      * Several parameters come in same-typed pairs: appScopeModule and appModule, networkModule and
@@ -83,12 +84,12 @@ public final class AppComponent {
         // be assigned before any line that uses it, or the later binding receives null.
         applicationProvider = Memoizer.memoize(new IndexedProvider(platformModule, 2));
         storeProvider = Memoizer.memoize(new DependentFactory(applicationProvider, 9));
-        InstanceProvider playerSourceProvider = Memoizer.memoize(new IndexedProvider(appScopeModule, 3));
+        Provider playerSourceProvider = Memoizer.memoize(new IndexedProvider(appScopeModule, 3));
         repositoryProvider = Memoizer.memoize(
                 new app.game.ServiceProvider(appScopeModule, playerSourceProvider, 6));
         connectionProvider = Memoizer.memoize(new SchedulerProvider(networkModule, 1));
         executorProvider = Memoizer.memoize(new SchedulerProvider(networkModule, 0));
-        InstanceProvider syncScheduler = Memoizer.memoize(new SchedulerProvider(networkModule, 2));
+        Provider syncScheduler = Memoizer.memoize(new SchedulerProvider(networkModule, 2));
         // clientProvider depends on all three networkModule schedulers, at indices 1, 0 and 2.
         clientProvider = Memoizer.memoize(
                 new CallbackResult(connectionProvider, executorProvider, syncScheduler, 10));
@@ -102,21 +103,21 @@ public final class AppComponent {
                 new app.provider.ServiceProvider(purchaseBillingModule, clockProvider, 1));
         Memoizer.memoize(new app.provider.ServiceProvider(purchaseBillingModule, purchaseProvider, 0));
         configProvider = Memoizer.memoize(new ModuleProvider(configModule, 1));
-        InstanceProvider cacheSourceProvider = Memoizer.memoize(
+        Provider cacheSourceProvider = Memoizer.memoize(
                 new CacheStoreProvider(resolverModule, applicationProvider, 0));
         // retryPolicy is the only binding not passed through Memoizer.memoize. cacheProvider and
         // syncProvider both receive this same instance.
         retryPolicy = new IndexedProvider(appModule, 5);
         cacheProvider = Memoizer.memoize(
                 new CallbackResult(cacheSourceProvider, applicationProvider, retryPolicy, 9));
-        InstanceProvider pricingSourceProvider = Memoizer.memoize(
+        Provider pricingSourceProvider = Memoizer.memoize(
                 new CacheStoreProvider(resolverModule, applicationProvider, 1));
         pricingProvider = Memoizer.memoize(new DependentFactory(pricingSourceProvider, 8));
         Memoizer.memoize(TimeSource.INSTANCE);
-        InstanceProvider syncSourceProvider = Memoizer.memoize(
+        Provider syncSourceProvider = Memoizer.memoize(
                 new CacheStoreProvider(resolverModule, applicationProvider, 2));
         syncProvider = Memoizer.memoize(new CombinedFactory(syncSourceProvider, retryPolicy, 9));
-        InstanceProvider analyticsExecutorProvider = Memoizer.memoize(new ExecutorProvider(executorModule, 0));
+        Provider analyticsExecutorProvider = Memoizer.memoize(new ExecutorProvider(executorModule, 0));
         analyticsProvider = Memoizer.memoize(
                 new app.game.ServiceProvider(platformModule, analyticsExecutorProvider, 4));
         schedulerProvider = Memoizer.memoize(new ExecutorProvider(executorModule, 2));

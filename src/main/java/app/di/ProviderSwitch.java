@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import async.Dispatcher;
@@ -10,7 +12,6 @@ import com.google.android.gms.internal.play_billing.s0_2;
 
 import config.ConfigSource;
 
-import inject.InstanceProvider;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +32,7 @@ import services.SyncEngine;
 import settings.SettingsDefaults;
 
 // Returns the binding of the component that is selected by the index.
-public final class ProviderSwitch implements InstanceProvider {
+public final class ProviderSwitch implements Provider {
     /**
      * Fixed per instance and selects which binding get() returns. Values 17 and above, and
      * negatives, all fall to the ApiClient branch.

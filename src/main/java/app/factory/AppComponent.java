@@ -1,5 +1,7 @@
 package app.factory;
 
+import javax.inject.Provider;
+
 import assembly.AssemblyDefaults;
 import assembly.AssemblyFactory;
 import base.BaseDefaults;
@@ -41,7 +43,6 @@ import panel.PanelDefaults;
 import panel.PanelFactory;
 import platform.PlatformModule;
 import pool.PoolDefaults;
-import providers.Provider;
 import registry.RegistryDefaults;
 import resource.ResourceModule;
 import root.RootDefaults;

@@ -1,8 +1,9 @@
 package app.factory;
 
+import javax.inject.Provider;
+
 import ads.AdManager;
 import holder.ValueHolder;
-import inject.Provider;
 import logging.LoggerFactory;
 import app.promo.DeviceDetector;
 import util.BitMask;

@@ -1,5 +1,7 @@
 package app.factory;
 
+import javax.inject.Provider;
+
 import app.ai.AiController;
 import app.audio.SoundAssets;
 import app.audio.SoundPlayer;
@@ -11,7 +13,6 @@ import app.game3.GameStateHolder;
 import app.game3.PayloadProvider;
 import app.game3.TimeSource;
 import app.game4.GameSettings;
-import app.inject.Provider;
 import app.json.JsonCodec;
 import app.loader.LoaderB;
 import app.logging.LoggerFactory;

@@ -86,7 +86,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;

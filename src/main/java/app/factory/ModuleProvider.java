@@ -1,8 +1,9 @@
 package app.factory;
 
+import javax.inject.Provider;
+
 import ads.AdHost;
 import app.billing2.FlagSupplier;
-import app.inject.Provider;
 import app.purchase.EntitlementId;
 
 public final class ModuleProvider implements Provider {

@@ -1,5 +1,7 @@
 package app.factory;
 
+import javax.inject.Provider;
+
 import accounts.AccountProvider;
 
 import app.audio.SoundAssets;
@@ -19,7 +21,6 @@ import app.game3.GameStateHolder;
 import game.PlayerPanelBinder;
 import game.PlayerPanelUpdater;
 
-import inject.Provider;
 
 import input.InputController;
 import input.InputSource;

@@ -1,7 +1,8 @@
 package app.factory;
 
+import javax.inject.Provider;
+
 import app.ai.Resolver;
-import app.inject.Provider;
 import app.storage.BlobHolder;
 import app.storage.ClockSource;
 import app.storage.PrimitiveHolder;

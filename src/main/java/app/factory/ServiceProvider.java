@@ -1,6 +1,7 @@
 package app.factory;
 
-import app.inject.Provider;
+import javax.inject.Provider;
+
 import app.loader.LoaderB;
 import app.threads.ThreadPool;
 

@@ -1,5 +1,7 @@
 package app.factory2;
 
+import javax.inject.Provider;
+
 import app.game.ParentHelper;
 import app.game.ParentHelperWrapper;
 
@@ -76,7 +78,6 @@ import java.util.concurrent.Executor;
 
 import prefs.Prefs;
 
-import inject.Provider;
 
 /**
  * A single-delegate counterpart of SwitchingProvider: switchId selects what get() builds around

@@ -1,5 +1,7 @@
 package app.factory2;
 
+import javax.inject.Provider;
+
 import app.factory.ActivityContext;
 
 import app.wiring.ComponentFactory;
@@ -62,7 +64,6 @@ import com.rensalix.sittuyin.UnusedMarker;
 
 import java.util.concurrent.Executor;
 
-import inject.Provider;
 
 /**
  * A four-slot counterpart of SwitchingProvider: switchId picks the product and fixes what each

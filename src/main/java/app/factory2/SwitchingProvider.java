@@ -1,5 +1,7 @@
 package app.factory2;
 
+import javax.inject.Provider;
+
 import app.wiring.ComponentFactory;
 import app.wiring.Dispatcher;
 import app.wiring.JobScheduler;
@@ -89,7 +91,6 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import inject.Provider;
 
 /**
  * Each instance builds one of several products, chosen by switchId, from five positional delegate

@@ -1,6 +1,7 @@
 package app.game;
 
-import inject.Provider;
+import javax.inject.Provider;
+
 
 /**
  * Seven providers, all required. The constructor rejects any null.

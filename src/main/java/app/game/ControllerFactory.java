@@ -1,7 +1,8 @@
 package app.game;
 
+import javax.inject.Provider;
+
 import app.analytics.FirebaseLogger;
-import app.di.Provider;
 import events.EventBus;
 import app.ui2.FactoryArgs;
 import app.i18n.Skin2;

@@ -1,6 +1,7 @@
 package app.game;
 
-import app.inject.Provider;
+import javax.inject.Provider;
+
 
 /**
  * Holds fifteen providers without resolving them. ProviderSwitch case 0 builds it, and nothing is

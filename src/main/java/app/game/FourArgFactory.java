@@ -1,6 +1,7 @@
 package app.game;
 
-import app.inject.Provider;
+import javax.inject.Provider;
+
 
 /**
  * Keeps four providers and rejects any null one at construction.

@@ -12,7 +12,7 @@ import game.ui.FadingTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

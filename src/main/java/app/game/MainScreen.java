@@ -3,7 +3,7 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.rensalix.serializable.tile.Dimension;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -1,10 +1,11 @@
 package app.game;
 
+import javax.inject.Provider;
+
 import app.bindings.IntFactory;
 import app.bindings.NetworkModule;
 import app.bundle.ResourceBundleSet;
 import app.collect.Ranges;
-import app.di.Provider;
 import app.dispatch.EventDispatcher;
 import app.i18n.LanguageSource;
 import app.i18n.Localizer;

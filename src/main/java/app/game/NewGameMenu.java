@@ -3,7 +3,7 @@ package app.game;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import skin.Skin2;
-import j$.util.Objects;
+import java.util.Objects;
 import app.ui.UiFactory;
 import host.GameHost;
 import settings.SettingsHost;

@@ -29,29 +29,29 @@ import java.util.Locale;
 /**
  * Builds one of several objects from its eight providers; {@code caseId} selects which.
  */
-public final class ProviderFactory implements C6.a_2 {
-  public final C6.a_2 p7;
-  public final C6.a_2 p6;
-  public final C6.a_2 p5;
-  public final C6.a_2 p4;
-  public final C6.a_2 p3;
-  public final C6.a_2 p2;
-  public final C6.a_2 p1;
-  public final C6.a_2 p0;
+public final class ProviderFactory implements javax.inject.Provider {
+  public final javax.inject.Provider p7;
+  public final javax.inject.Provider p6;
+  public final javax.inject.Provider p5;
+  public final javax.inject.Provider p4;
+  public final javax.inject.Provider p3;
+  public final javax.inject.Provider p2;
+  public final javax.inject.Provider p1;
+  public final javax.inject.Provider p0;
   public final int caseId;
 
   /**
    * Which provider fills which constructor argument depends only on its position, p0 to p7.
    */
   public ProviderFactory(
-      C6.a_2 p0,
-      C6.a_2 p1,
-      C6.a_2 p2,
-      C6.a_2 p3,
-      C6.a_2 p4,
-      C6.a_2 p5,
-      C6.a_2 p6,
-      C6.a_2 p7, int caseId) {
+      javax.inject.Provider p0,
+      javax.inject.Provider p1,
+      javax.inject.Provider p2,
+      javax.inject.Provider p3,
+      javax.inject.Provider p4,
+      javax.inject.Provider p5,
+      javax.inject.Provider p6,
+      javax.inject.Provider p7, int caseId) {
     this.caseId = caseId;
     this.p0 = p0;
     this.p1 = p1;

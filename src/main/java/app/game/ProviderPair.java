@@ -4,13 +4,13 @@ package app.game;
  * Bundles two providers into a single object; neither may be null.
  */
 public final class ProviderPair {
-  public final C6.a_2 first;
-  public final C6.a_2 second;
+  public final javax.inject.Provider first;
+  public final javax.inject.Provider second;
 
   /**
    * Checks run in order, so if both arguments are null, index 1 is reported.
    */
-  public ProviderPair(C6.a_2 first, C6.a_2 second) {
+  public ProviderPair(javax.inject.Provider first, javax.inject.Provider second) {
     checkNotNull(1, first);
     this.first = first;
     checkNotNull(2, second);

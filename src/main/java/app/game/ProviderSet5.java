@@ -4,18 +4,18 @@ package app.game;
  * Bundles five providers into a single object; none of them may be null.
  */
 public final class ProviderSet5 {
-  public final C6.a_2 first;
-  public final C6.a_2 second;
-  public final C6.a_2 third;
-  public final C6.a_2 fifth;
-  public final C6.a_2 fourth;
+  public final javax.inject.Provider first;
+  public final javax.inject.Provider second;
+  public final javax.inject.Provider third;
+  public final javax.inject.Provider fifth;
+  public final javax.inject.Provider fourth;
 
   /**
    * Checks run in argument order, so the reported index (1 to 5) is that of the first null
    * argument.
    */
-  public ProviderSet5(C6.a_2 first, C6.a_2 second, C6.a_2 third, C6.a_2 fourth,
-      C6.a_2 fifth) {
+  public ProviderSet5(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth,
+      javax.inject.Provider fifth) {
     checkNotNull(1, first);
     this.first = first;
     checkNotNull(2, second);

@@ -1,6 +1,7 @@
 package app.game;
 
-import app.inject.Provider;
+import javax.inject.Provider;
+
 import app.sink.LogSink;
 import app.engine.RuleSet;
 import app.engine.MoveValidator;

@@ -24,7 +24,7 @@ import storage.SaveStore;
 import text.KeyFormatter;
 import tracking.AnalyticsTracker;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

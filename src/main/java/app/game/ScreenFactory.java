@@ -1,5 +1,7 @@
 package app.game;
 
+import javax.inject.Provider;
+
 import app.billing2.BillingHelper;
 import app.billing2.Component;
 import app.billing2.PurchaseHolder;
@@ -32,7 +34,6 @@ import events.EventBus;
 import game.board.CellFlipper;
 import game.ui.ProvidedDependencies;
 import gamecore.Game;
-import inject.Provider;
 import java.util.concurrent.Executor;
 import loader.LoaderB;
 import logging.LoggerFactory;

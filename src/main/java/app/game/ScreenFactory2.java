@@ -7,26 +7,26 @@ import androidx.fragment.app.x0_2;
  */
 public final class ScreenFactory2 {
 
-	public final C6.a_2 provider1;
-	public final C6.a_2 provider2;
-	public final C6.a_2 provider3;
-	public final C6.a_2 provider4;
-	public final C6.a_2 provider5;
-	public final C6.a_2 provider6;
-	public final C6.a_2 provider7;
-	public final C6.a_2 provider8;
-	public final C6.a_2 provider9;
-	public final C6.a_2 provider10;
-	public final C6.a_2 provider11;
-	public final C6.a_2 provider12;
-	public final C6.a_2 provider13;
-	public final C6.a_2 provider14;
-	public final C6.a_2 provider15;
-	public final C6.a_2 provider16;
-	public final C6.a_2 provider17;
+	public final javax.inject.Provider provider1;
+	public final javax.inject.Provider provider2;
+	public final javax.inject.Provider provider3;
+	public final javax.inject.Provider provider4;
+	public final javax.inject.Provider provider5;
+	public final javax.inject.Provider provider6;
+	public final javax.inject.Provider provider7;
+	public final javax.inject.Provider provider8;
+	public final javax.inject.Provider provider9;
+	public final javax.inject.Provider provider10;
+	public final javax.inject.Provider provider11;
+	public final javax.inject.Provider provider12;
+	public final javax.inject.Provider provider13;
+	public final javax.inject.Provider provider14;
+	public final javax.inject.Provider provider15;
+	public final javax.inject.Provider provider16;
+	public final javax.inject.Provider provider17;
 
 
-	public ScreenFactory2(C6.a_2 provider1, C6.a_2 provider2, C6.a_2 provider3, C6.a_2 provider4, C6.a_2 provider5, C6.a_2 provider6, C6.a_2 provider7, C6.a_2 provider8, C6.a_2 provider9, C6.a_2 provider10, C6.a_2 provider11, C6.a_2 provider12, C6.a_2 provider13, C6.a_2 provider14, C6.a_2 provider15, C6.a_2 provider16, C6.a_2 provider17) {
+	public ScreenFactory2(javax.inject.Provider provider1, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14, javax.inject.Provider provider15, javax.inject.Provider provider16, javax.inject.Provider provider17) {
 		// Checks run in parameter order, so the reported index is the lowest null argument, and a
 		// null throws before construction ends.
 		requireNonNullArg(1, provider1);

@@ -25,44 +25,44 @@ import remoteconfig.RemoteConfig;
  * Serves two products chosen by selector. Selector 0 wraps the stored providers in a
  * ScreenFactory2 without calling get(). Any other value builds an AdManager.
  */
-public final class ScreenProvider implements C6.a_2 {
+public final class ScreenProvider implements javax.inject.Provider {
 	public final int selector;
-	public final C6.a_2 provider1;
-	public final C6.a_2 provider10;
-	public final C6.a_2 provider11;
-	public final C6.a_2 provider12;
-	public final C6.a_2 provider13;
-	public final C6.a_2 provider14;
-	public final C6.a_2 provider15;
-	public final C6.a_2 provider16;
-	public final C6.a_2 provider17;
-	public final C6.a_2 provider2;
-	public final C6.a_2 provider3;
-	public final C6.a_2 provider4;
-	public final C6.a_2 provider5;
-	public final C6.a_2 provider6;
-	public final C6.a_2 provider7;
-	public final C6.a_2 provider8;
-	public final C6.a_2 provider9;
+	public final javax.inject.Provider provider1;
+	public final javax.inject.Provider provider10;
+	public final javax.inject.Provider provider11;
+	public final javax.inject.Provider provider12;
+	public final javax.inject.Provider provider13;
+	public final javax.inject.Provider provider14;
+	public final javax.inject.Provider provider15;
+	public final javax.inject.Provider provider16;
+	public final javax.inject.Provider provider17;
+	public final javax.inject.Provider provider2;
+	public final javax.inject.Provider provider3;
+	public final javax.inject.Provider provider4;
+	public final javax.inject.Provider provider5;
+	public final javax.inject.Provider provider6;
+	public final javax.inject.Provider provider7;
+	public final javax.inject.Provider provider8;
+	public final javax.inject.Provider provider9;
 
 	public ScreenProvider(
-			C6.a_2 provider,
-			C6.a_2 provider2,
-			C6.a_2 provider3,
-			C6.a_2 provider4,
-			C6.a_2 provider5,
-			C6.a_2 provider6,
-			C6.a_2 provider7,
-			C6.a_2 provider8,
-			C6.a_2 provider9,
-			C6.a_2 provider10,
-			C6.a_2 provider11,
-			C6.a_2 provider12,
-			C6.a_2 provider13,
-			C6.a_2 provider14,
-			C6.a_2 provider15,
-			C6.a_2 provider16,
-			C6.a_2 provider17,
+			javax.inject.Provider provider,
+			javax.inject.Provider provider2,
+			javax.inject.Provider provider3,
+			javax.inject.Provider provider4,
+			javax.inject.Provider provider5,
+			javax.inject.Provider provider6,
+			javax.inject.Provider provider7,
+			javax.inject.Provider provider8,
+			javax.inject.Provider provider9,
+			javax.inject.Provider provider10,
+			javax.inject.Provider provider11,
+			javax.inject.Provider provider12,
+			javax.inject.Provider provider13,
+			javax.inject.Provider provider14,
+			javax.inject.Provider provider15,
+			javax.inject.Provider provider16,
+			javax.inject.Provider provider17,
 			int i) {
 		// No null check happens here. ScreenFactory2 checks the providers only when selector 0 is
 		// used.
@@ -92,23 +92,23 @@ public final class ScreenProvider implements C6.a_2 {
 			case 0: {
 				// The providers are read out of order, but they are passed in 1 to 17 order, so
 				// their positions match the factory's.
-				C6.a_2 provider16 = this.provider16;
-				C6.a_2 provider17 = this.provider17;
-				C6.a_2 provider1 = this.provider1;
-				C6.a_2 provider2 = this.provider2;
-				C6.a_2 provider3 = this.provider3;
-				C6.a_2 provider4 = this.provider4;
-				C6.a_2 provider5 = this.provider5;
-				C6.a_2 provider6 = this.provider6;
-				C6.a_2 provider7 = this.provider7;
-				C6.a_2 provider8 = this.provider8;
-				C6.a_2 provider9 = this.provider9;
-				C6.a_2 provider10 = this.provider10;
-				C6.a_2 provider11 = this.provider11;
-				C6.a_2 provider12 = this.provider12;
-				C6.a_2 provider13 = this.provider13;
-				C6.a_2 provider14 = this.provider14;
-				C6.a_2 provider15 = this.provider15;
+				javax.inject.Provider provider16 = this.provider16;
+				javax.inject.Provider provider17 = this.provider17;
+				javax.inject.Provider provider1 = this.provider1;
+				javax.inject.Provider provider2 = this.provider2;
+				javax.inject.Provider provider3 = this.provider3;
+				javax.inject.Provider provider4 = this.provider4;
+				javax.inject.Provider provider5 = this.provider5;
+				javax.inject.Provider provider6 = this.provider6;
+				javax.inject.Provider provider7 = this.provider7;
+				javax.inject.Provider provider8 = this.provider8;
+				javax.inject.Provider provider9 = this.provider9;
+				javax.inject.Provider provider10 = this.provider10;
+				javax.inject.Provider provider11 = this.provider11;
+				javax.inject.Provider provider12 = this.provider12;
+				javax.inject.Provider provider13 = this.provider13;
+				javax.inject.Provider provider14 = this.provider14;
+				javax.inject.Provider provider15 = this.provider15;
 				ScreenFactory2 screenFactory2 = new ScreenFactory2(provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17);
 				return screenFactory2;
 			}

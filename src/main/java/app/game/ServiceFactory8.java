@@ -8,17 +8,17 @@ import androidx.fragment.app.x0_2;
  */
 public final class ServiceFactory8 {
 
-	public final C6.a_2 provider1;
-	public final C6.a_2 provider2;
-	public final C6.a_2 provider3;
-	public final C6.a_2 provider4;
-	public final C6.a_2 provider5;
-	public final C6.a_2 provider6;
-	public final C6.a_2 provider7;
-	public final C6.a_2 provider8;
+	public final javax.inject.Provider provider1;
+	public final javax.inject.Provider provider2;
+	public final javax.inject.Provider provider3;
+	public final javax.inject.Provider provider4;
+	public final javax.inject.Provider provider5;
+	public final javax.inject.Provider provider6;
+	public final javax.inject.Provider provider7;
+	public final javax.inject.Provider provider8;
 
 
-	public ServiceFactory8(C6.a_2 provider1, C6.a_2 provider2, C6.a_2 provider3, C6.a_2 provider4, C6.a_2 provider5, C6.a_2 provider6, C6.a_2 provider7, C6.a_2 provider8) {
+	public ServiceFactory8(javax.inject.Provider provider1, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8) {
 		requireNonNullArg(1, provider1);
 		this.provider1 = provider1;
 		requireNonNullArg(2, provider2);

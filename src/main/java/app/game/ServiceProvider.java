@@ -1,12 +1,13 @@
 package app.game;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 import app.base.BitMask;
 import app.bindings.AppScopeModule;
 import app.bindings.NetworkModule;
 import app.common.ArgumentChecks;
 import app.work.internal.ConfigHolder;
-import app.di.Provider;
 import app.error.ProtoRuntimeException;
 import app.modules.ErrorReporter;
 import app.os.Platform;

@@ -1,6 +1,7 @@
 package app.game;
 
-import di.Provider;
+import javax.inject.Provider;
+
 
 /**
  * Holds seven providers. The constructor checks them in argument order, so the first null argument

@@ -1,6 +1,7 @@
 package app.game;
 
-import app.inject.Provider;
+import javax.inject.Provider;
+
 
 /**
  * Holds seven providers. Each is checked at construction, so no field is ever null.

@@ -1,6 +1,7 @@
 package app.game;
 
-import app.inject.Provider;
+import javax.inject.Provider;
+
 
 public final class TwoInputBundle {
 

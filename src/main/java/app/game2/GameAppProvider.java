@@ -1,5 +1,7 @@
 package app.game2;
 
+import javax.inject.Provider;
+
 import app.billing2.ServiceHolder;
 import app.build.GameVariant;
 import app.factory.ComponentBundle;
@@ -11,7 +13,6 @@ import app.promo.Indexer;
 
 import events.EventBus;
 
-import inject.InstanceProvider;
 
 import loading.LoaderB;
 
@@ -31,62 +32,62 @@ import java.util.Set;
 /**
  * Each get() builds a new GameApp and calls every supplier again. Nothing is cached.
  */
-public final class GameAppProvider implements InstanceProvider {
-    public final InstanceProvider loggerFactorySupplier;
-    public final InstanceProvider gameSupplier;
-    public final InstanceProvider eventBusSupplier;
-    public final InstanceProvider taskEventBusSupplier;
-    public final InstanceProvider listenersSupplier;
-    public final InstanceProvider localeSupplier;
-    public final InstanceProvider assetManagerSupplier;
-    public final InstanceProvider dimensionTypeSupplier;
-    public final InstanceProvider tileListenerSupplier;
-    public final InstanceProvider gestureListenerSupplier;
-    public final InstanceProvider clipboardHolderSupplier;
-    public final InstanceProvider inputListenerSupplier;
-    public final InstanceProvider screenListenerSupplier;
-    public final InstanceProvider lifecycleListenerSupplier;
-    public final InstanceProvider platformHelperSupplier;
-    public final InstanceProvider platformSupplier;
-    public final InstanceProvider adsSupplier;
-    public final InstanceProvider analyticsSupplier;
-    public final InstanceProvider deviceInfoSupplier;
-    public final InstanceProvider notificationSupplier;
-    public final InstanceProvider indexerSupplier;
-    public final InstanceProvider userPrefsSupplier;
-    public final InstanceProvider settingsSupplier;
-    public final InstanceProvider eventNameFormatterSupplier;
-    public final InstanceProvider gameConfigSupplier;
+public final class GameAppProvider implements Provider {
+    public final Provider loggerFactorySupplier;
+    public final Provider gameSupplier;
+    public final Provider eventBusSupplier;
+    public final Provider taskEventBusSupplier;
+    public final Provider listenersSupplier;
+    public final Provider localeSupplier;
+    public final Provider assetManagerSupplier;
+    public final Provider dimensionTypeSupplier;
+    public final Provider tileListenerSupplier;
+    public final Provider gestureListenerSupplier;
+    public final Provider clipboardHolderSupplier;
+    public final Provider inputListenerSupplier;
+    public final Provider screenListenerSupplier;
+    public final Provider lifecycleListenerSupplier;
+    public final Provider platformHelperSupplier;
+    public final Provider platformSupplier;
+    public final Provider adsSupplier;
+    public final Provider analyticsSupplier;
+    public final Provider deviceInfoSupplier;
+    public final Provider notificationSupplier;
+    public final Provider indexerSupplier;
+    public final Provider userPrefsSupplier;
+    public final Provider settingsSupplier;
+    public final Provider eventNameFormatterSupplier;
+    public final Provider gameConfigSupplier;
 
     /**
      * The order must match the GameApp constructor. All parameters share one type, so a swapped
      * pair still compiles.
      */
-    public GameAppProvider(InstanceProvider loggerFactorySupplier,
-                           InstanceProvider gameSupplier,
-                           InstanceProvider eventBusSupplier,
-                           InstanceProvider taskEventBusSupplier,
-                           InstanceProvider listenersSupplier,
-                           InstanceProvider localeSupplier,
-                           InstanceProvider assetManagerSupplier,
-                           InstanceProvider dimensionTypeSupplier,
-                           InstanceProvider tileListenerSupplier,
-                           InstanceProvider gestureListenerSupplier,
-                           InstanceProvider clipboardHolderSupplier,
-                           InstanceProvider inputListenerSupplier,
-                           InstanceProvider screenListenerSupplier,
-                           InstanceProvider lifecycleListenerSupplier,
-                           InstanceProvider platformHelperSupplier,
-                           InstanceProvider platformSupplier,
-                           InstanceProvider adsSupplier,
-                           InstanceProvider analyticsSupplier,
-                           InstanceProvider deviceInfoSupplier,
-                           InstanceProvider notificationSupplier,
-                           InstanceProvider indexerSupplier,
-                           InstanceProvider userPrefsSupplier,
-                           InstanceProvider settingsSupplier,
-                           InstanceProvider eventNameFormatterSupplier,
-                           InstanceProvider gameConfigSupplier) {
+    public GameAppProvider(Provider loggerFactorySupplier,
+                           Provider gameSupplier,
+                           Provider eventBusSupplier,
+                           Provider taskEventBusSupplier,
+                           Provider listenersSupplier,
+                           Provider localeSupplier,
+                           Provider assetManagerSupplier,
+                           Provider dimensionTypeSupplier,
+                           Provider tileListenerSupplier,
+                           Provider gestureListenerSupplier,
+                           Provider clipboardHolderSupplier,
+                           Provider inputListenerSupplier,
+                           Provider screenListenerSupplier,
+                           Provider lifecycleListenerSupplier,
+                           Provider platformHelperSupplier,
+                           Provider platformSupplier,
+                           Provider adsSupplier,
+                           Provider analyticsSupplier,
+                           Provider deviceInfoSupplier,
+                           Provider notificationSupplier,
+                           Provider indexerSupplier,
+                           Provider userPrefsSupplier,
+                           Provider settingsSupplier,
+                           Provider eventNameFormatterSupplier,
+                           Provider gameConfigSupplier) {
         this.loggerFactorySupplier = loggerFactorySupplier;
         this.gameSupplier = gameSupplier;
         this.eventBusSupplier = eventBusSupplier;

@@ -9,7 +9,7 @@ import app.logging.LoggerFactory;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.timecontrol.TwoPlayerTimeProfile;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class GameSession {
     public final TimeController controller;

@@ -1,12 +1,13 @@
 package app.game3;
 
+import javax.inject.Provider;
+
 import app.clock.TimeController;
 import app.ids.BitOps;
 import app.loader.LoaderB;
 import app.player.Player;
 import app.player.LocalPlayer;
 import app.player.NetworkPlayer;
-import app.provider.Provider;
 import app.ui2.GameView;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.timecontrol.TwoPlayerImmutableTimeProfile;

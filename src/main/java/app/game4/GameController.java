@@ -1,5 +1,7 @@
 package app.game4;
 
+import javax.inject.Provider;
+
 import app.factory.ViewRunnable;
 
 import util.BitUtil;
@@ -15,7 +17,6 @@ import app.json.JsonCodec;
 
 import config.ServiceConfig;
 
-import inject.Provider;
 
 import hints.HintRequester;
 

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.Executor;
 

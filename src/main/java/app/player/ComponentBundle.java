@@ -1,6 +1,7 @@
 package app.player;
 
-import app.providers.Provider;
+import javax.inject.Provider;
+
 
 import androidx.fragment.app.x0_2;
 

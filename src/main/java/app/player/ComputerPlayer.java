@@ -1,10 +1,11 @@
 package app.player;
 
+import javax.inject.Provider;
+
 import app.factory.TaskRunnable2;
 
 import app.core.BasePlayer;
 
-import app.providers.Provider;
 
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.timecontrol.TwoPlayerImmutableTimeProfile;

@@ -1,8 +1,9 @@
 package app.player;
 
+import javax.inject.Provider;
+
 import app.logging.LoggerFactory;
 
-import app.providers.Provider;
 
 import events.EventBus;
 

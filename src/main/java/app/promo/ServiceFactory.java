@@ -1,6 +1,7 @@
 package app.promo;
 
-import C6.a_2;
+import javax.inject.Provider;
+
 
 import cache.Cache;
 import app.billing2.Component;
@@ -18,7 +19,7 @@ import java.util.concurrent.Executors;
  * One factory class for many types, with kind picking the product. Any kind outside 0 to 8 yields
  * a Cache. Each get returns a new object.
  */
-public final class ServiceFactory implements a_2
+public final class ServiceFactory implements Provider
 {
     public final int kind;
 

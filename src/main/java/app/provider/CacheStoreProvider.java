@@ -1,8 +1,9 @@
 package app.provider;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
-import inject.Provider;
 
 import modules.IntFactory;
 

@@ -1,5 +1,7 @@
 package app.provider;
 
+import javax.inject.Provider;
+
 import messaging.LocatorClient;
 
 import locator.ServiceLocator;
@@ -8,7 +10,6 @@ import handles.ServiceHandle;
 
 import modules.LocatorModule;
 
-import inject.Provider;
 
 import com.google.android.gms.internal.play_billing.s0_2;
 

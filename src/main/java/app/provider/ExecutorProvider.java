@@ -1,8 +1,9 @@
 package app.provider;
 
+import javax.inject.Provider;
+
 import config.ServiceConfig;
 
-import inject.Provider;
 
 import com.google.android.gms.internal.play_billing.s0_2;
 

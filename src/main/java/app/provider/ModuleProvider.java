@@ -1,10 +1,11 @@
 package app.provider;
 
+import javax.inject.Provider;
+
 import messaging.LookupComponent;
 
 import components.LookupEntry;
 
-import inject.Provider;
 
 import com.google.android.gms.internal.play_billing.s0_2;
 

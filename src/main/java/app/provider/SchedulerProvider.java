@@ -1,11 +1,12 @@
 package app.provider;
 
+import javax.inject.Provider;
+
 import app.handler.HandlerScheduler;
 import app.handler.SchedulerHolder;
 
 import app.theme.ImageFactory;
 
-import inject.Provider;
 
 import com.google.android.gms.internal.play_billing.s0_2;
 

@@ -1,8 +1,9 @@
 package app.provider;
 
+import javax.inject.Provider;
+
 import app.theme.ProfileHandler;
 
-import inject.Provider;
 
 import com.google.android.gms.internal.play_billing.s0_2;
 

@@ -1,10 +1,11 @@
 package app.provider;
 
+import javax.inject.Provider;
+
 import app.factory.CallbackHub;
 
 import app.work.internal.ConfigHolder;
 
-import inject.Provider;
 
 import messaging.Engine;
 

@@ -1,6 +1,7 @@
 package app.ui2;
 
-import app.inject.Provider;
+import javax.inject.Provider;
+
 
 /**
  * Holds fourteen providers that all must be non-null.

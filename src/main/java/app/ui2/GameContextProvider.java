@@ -1,5 +1,7 @@
 package app.ui2;
 
+import javax.inject.Provider;
+
 import com.badlogic.gdx.assets.AssetManager;
 
 import animation.AnimationRegistry;
@@ -10,7 +12,6 @@ import boardconfig.Sounds;
 import events.EventBus;
 import game.board.CellFlipper;
 import game.ui.ObserverFactory;
-import inject.Provider;
 import layout.BoardInfo;
 import logging.LoggerFactory;
 import startup.InitializationListener;

@@ -1,5 +1,7 @@
 package app.wiring;
 
+import javax.inject.Provider;
+
 import app.build.PlatformBinding;
 import app.factory.ExecutorFactory;
 import app.factory2.MixedProvider;
@@ -35,7 +37,6 @@ import defaults.ProviderF;
 
 import events.EventBus;
 
-import inject.Provider;
 
 import loading.LoaderB;
 

@@ -1,6 +1,7 @@
 package di.scope;
 
-import di.Provider;
+import javax.inject.Provider;
+
 
 /**
  * Wraps a provider so that its first result is cached and returned on every later get().

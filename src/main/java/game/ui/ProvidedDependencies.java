@@ -1,8 +1,9 @@
 package game.ui;
 
+import javax.inject.Provider;
+
 import androidx.fragment.app.x0_2;
 
-import inject.Provider;
 
 @SuppressWarnings("rawtypes")
 public final class ProvidedDependencies {

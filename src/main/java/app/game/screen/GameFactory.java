@@ -1,5 +1,7 @@
 package app.game.screen;
 
+import javax.inject.Provider;
+
 import app.analytics.FirebaseLogger;
 import app.build.LicenseType;
 import app.factory.ActivityContext;
@@ -41,7 +43,6 @@ import app.promo.KeyboardDetector;
 import app.ui2.GameContext;
 import ads.AdFreeChecker;
 import events.EventBus;
-import C6.a_2;
 import model.ViewModel;
 import loading.LoaderB;
 import logging.LoggerFactory;
@@ -72,105 +73,105 @@ import java.util.concurrent.Executor;
  * Holds one provider per value that GameServices needs and resolves them all on each get(). The
  * constructor takes 70 providers. The 71st, defaultProvider, is not a parameter.
  */
-public final class GameFactory implements a_2 {
-    public final a_2 gameStateProvider;
-    public final a_2 clockProvider;
-    public final a_2 boardProvider;
-    public final a_2 pieceSetProvider;
-    public final a_2 moveProvider;
-    public final a_2 ruleProvider;
-    public final a_2 preferencesProvider;
-    public final a_2 themeProvider;
-    public final a_2 skinProvider;
-    public final a_2 soundProvider;
-    public final a_2 musicProvider;
-    public final a_2 screenProvider;
-    public final a_2 inputProvider;
-    public final a_2 playerProvider;
-    public final a_2 networkProvider;
-    public final a_2 modulesProvider;
-    public final a_2 timerProvider;
-    public final a_2 secondaryTimerProvider;
-    public final a_2 animationProvider;
-    public final a_2 cameraProvider;
-    public final a_2 gameEventProvider;
-    public final a_2 sceneProvider;
-    public final a_2 viewProvider;
-    public final a_2 stageProvider;
-    public final a_2 textureProvider;
-    public final a_2 uiProvider;
-    public final a_2 assetProvider;
-    public final a_2 controllerProvider;
-    public final a_2 menuProvider;
-    public final a_2 dialogProvider;
-    public final a_2 layoutProvider;
-    public final a_2 fontProvider;
-    public final a_2 colorProvider;
-    public final a_2 soundEffectsProvider;
-    public final a_2 assetManagerProvider;
-    public final a_2 gameBoardProvider;
-    public final a_2 settingsProvider;
-    public final a_2 localeProvider;
-    public final a_2 backgroundProvider;
-    public final a_2 profileProvider;
-    public final a_2 ratingProvider;
-    public final a_2 statsProvider;
-    public final a_2 featureSetProvider;
-    public final a_2 initializationProvider;
-    public final a_2 rulesetProvider;
-    public final a_2 playerInfoProvider;
-    public final a_2 historyProvider;
-    public final a_2 undoProvider;
-    public final a_2 replayProvider;
-    public final a_2 tutorialProvider;
-    public final a_2 hintProvider;
-    public final a_2 aiProvider;
-    public final a_2 puzzleProvider;
-    public final a_2 leaderboardProvider;
-    public final a_2 achievementProvider;
-    public final a_2 vibrationProvider;
-    public final a_2 hapticProvider;
+public final class GameFactory implements Provider {
+    public final Provider gameStateProvider;
+    public final Provider clockProvider;
+    public final Provider boardProvider;
+    public final Provider pieceSetProvider;
+    public final Provider moveProvider;
+    public final Provider ruleProvider;
+    public final Provider preferencesProvider;
+    public final Provider themeProvider;
+    public final Provider skinProvider;
+    public final Provider soundProvider;
+    public final Provider musicProvider;
+    public final Provider screenProvider;
+    public final Provider inputProvider;
+    public final Provider playerProvider;
+    public final Provider networkProvider;
+    public final Provider modulesProvider;
+    public final Provider timerProvider;
+    public final Provider secondaryTimerProvider;
+    public final Provider animationProvider;
+    public final Provider cameraProvider;
+    public final Provider gameEventProvider;
+    public final Provider sceneProvider;
+    public final Provider viewProvider;
+    public final Provider stageProvider;
+    public final Provider textureProvider;
+    public final Provider uiProvider;
+    public final Provider assetProvider;
+    public final Provider controllerProvider;
+    public final Provider menuProvider;
+    public final Provider dialogProvider;
+    public final Provider layoutProvider;
+    public final Provider fontProvider;
+    public final Provider colorProvider;
+    public final Provider soundEffectsProvider;
+    public final Provider assetManagerProvider;
+    public final Provider gameBoardProvider;
+    public final Provider settingsProvider;
+    public final Provider localeProvider;
+    public final Provider backgroundProvider;
+    public final Provider profileProvider;
+    public final Provider ratingProvider;
+    public final Provider statsProvider;
+    public final Provider featureSetProvider;
+    public final Provider initializationProvider;
+    public final Provider rulesetProvider;
+    public final Provider playerInfoProvider;
+    public final Provider historyProvider;
+    public final Provider undoProvider;
+    public final Provider replayProvider;
+    public final Provider tutorialProvider;
+    public final Provider hintProvider;
+    public final Provider aiProvider;
+    public final Provider puzzleProvider;
+    public final Provider leaderboardProvider;
+    public final Provider achievementProvider;
+    public final Provider vibrationProvider;
+    public final Provider hapticProvider;
     /**
      * Never set from a constructor argument, so callers cannot replace it. It must still yield an
      * EmptyHolder when get() casts it.
      */
-    public final a_2 defaultProvider;
-    public final a_2 purchaseProvider;
-    public final a_2 cloudProvider;
-    public final a_2 saveProvider;
-    public final a_2 serviceProvider;
-    public final a_2 networkClientProvider;
-    public final a_2 logProvider;
-    public final a_2 crashProvider;
-    public final a_2 executorProvider;
-    public final a_2 threadProvider;
-    public final a_2 socketProvider;
-    public final a_2 cryptoProvider;
-    public final a_2 clockSyncProvider;
-    public final a_2 ticketProvider;
+    public final Provider defaultProvider;
+    public final Provider purchaseProvider;
+    public final Provider cloudProvider;
+    public final Provider saveProvider;
+    public final Provider serviceProvider;
+    public final Provider networkClientProvider;
+    public final Provider logProvider;
+    public final Provider crashProvider;
+    public final Provider executorProvider;
+    public final Provider threadProvider;
+    public final Provider socketProvider;
+    public final Provider cryptoProvider;
+    public final Provider clockSyncProvider;
+    public final Provider ticketProvider;
 
     /**
      * Providers are stored as given, with no null check. A null provider only fails later, when
      * get() calls it.
      */
-    public GameFactory(a_2 gameStateProvider, a_2 clockProvider, a_2 boardProvider, a_2 pieceSetProvider,
-                       a_2 moveProvider, a_2 ruleProvider, a_2 preferencesProvider, a_2 themeProvider,
-                       a_2 skinProvider, a_2 soundProvider, a_2 musicProvider, a_2 screenProvider,
-                       a_2 inputProvider, a_2 playerProvider, a_2 networkProvider, a_2 modulesProvider,
-                       a_2 timerProvider, a_2 secondaryTimerProvider, a_2 animationProvider, a_2 cameraProvider,
-                       a_2 gameEventProvider, a_2 sceneProvider, a_2 viewProvider, a_2 stageProvider,
-                       a_2 textureProvider, a_2 uiProvider, a_2 assetProvider, a_2 controllerProvider,
-                       a_2 menuProvider, a_2 dialogProvider, a_2 layoutProvider, a_2 fontProvider,
-                       a_2 colorProvider, a_2 soundEffectsProvider, a_2 assetManagerProvider, a_2 gameBoardProvider,
-                       a_2 settingsProvider, a_2 localeProvider, a_2 backgroundProvider, a_2 profileProvider,
-                       a_2 ratingProvider, a_2 statsProvider, a_2 featureSetProvider, a_2 initializationProvider,
-                       a_2 rulesetProvider, a_2 playerInfoProvider, a_2 historyProvider, a_2 undoProvider,
-                       a_2 replayProvider, a_2 tutorialProvider, a_2 hintProvider, a_2 aiProvider,
-                       a_2 puzzleProvider, a_2 leaderboardProvider, a_2 achievementProvider, a_2 vibrationProvider,
-                       a_2 hapticProvider, a_2 purchaseProvider, a_2 cloudProvider, a_2 saveProvider,
-                       a_2 serviceProvider, a_2 networkClientProvider, a_2 logProvider, a_2 crashProvider,
-                       a_2 executorProvider, a_2 threadProvider, a_2 socketProvider, a_2 cryptoProvider,
-                       a_2 clockSyncProvider, a_2 ticketProvider) {
+    public GameFactory(Provider gameStateProvider, Provider clockProvider, Provider boardProvider, Provider pieceSetProvider,
+                       Provider moveProvider, Provider ruleProvider, Provider preferencesProvider, Provider themeProvider,
+                       Provider skinProvider, Provider soundProvider, Provider musicProvider, Provider screenProvider,
+                       Provider inputProvider, Provider playerProvider, Provider networkProvider, Provider modulesProvider,
+                       Provider timerProvider, Provider secondaryTimerProvider, Provider animationProvider, Provider cameraProvider,
+                       Provider gameEventProvider, Provider sceneProvider, Provider viewProvider, Provider stageProvider,
+                       Provider textureProvider, Provider uiProvider, Provider assetProvider, Provider controllerProvider,
+                       Provider menuProvider, Provider dialogProvider, Provider layoutProvider, Provider fontProvider,
+                       Provider colorProvider, Provider soundEffectsProvider, Provider assetManagerProvider, Provider gameBoardProvider,
+                       Provider settingsProvider, Provider localeProvider, Provider backgroundProvider, Provider profileProvider,
+                       Provider ratingProvider, Provider statsProvider, Provider featureSetProvider, Provider initializationProvider,
+                       Provider rulesetProvider, Provider playerInfoProvider, Provider historyProvider, Provider undoProvider,
+                       Provider replayProvider, Provider tutorialProvider, Provider hintProvider, Provider aiProvider,
+                       Provider puzzleProvider, Provider leaderboardProvider, Provider achievementProvider, Provider vibrationProvider,
+                       Provider hapticProvider, Provider purchaseProvider, Provider cloudProvider, Provider saveProvider,
+                       Provider serviceProvider, Provider networkClientProvider, Provider logProvider, Provider crashProvider,
+                       Provider executorProvider, Provider threadProvider, Provider socketProvider, Provider cryptoProvider,
+                       Provider clockSyncProvider, Provider ticketProvider) {
         this.gameStateProvider = gameStateProvider;
         this.clockProvider = clockProvider;
         this.boardProvider = boardProvider;

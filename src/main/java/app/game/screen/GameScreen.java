@@ -1,5 +1,7 @@
 package app.game.screen;
 
+import javax.inject.Provider;
+
 import app.assets.AssetLoader;
 import app.audio.SoundPlayer;
 import app.billing.LicenseChecker;
@@ -100,7 +102,6 @@ import app.holder.Holder;
 import app.host.GameHost;
 import app.host.HostConfig;
 import app.icons.Icons;
-import app.inject.Provider;
 import app.input.BoardInput;
 import app.input.KeyHandler;
 import app.layout.LayoutUtil;

@@ -1,5 +1,7 @@
 package app.work.internal;
 
+import javax.inject.Provider;
+
 import ads.ExtrasBundle;
 
 import analytics.EventListener;
@@ -60,7 +62,6 @@ import app.play.SavedGamesHelper;
 
 import graphics.InsetValues;
 
-import inject.Provider;
 
 import insets.CallbackResult;
 import insets.InitializationListener;

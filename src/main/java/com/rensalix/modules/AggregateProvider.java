@@ -1,5 +1,7 @@
 package com.rensalix.modules;
 
+import javax.inject.Provider;
+
 import app.game.ProviderSet5;
 
 import collections.FixedMap;
@@ -15,7 +17,6 @@ import com.rensalix.sittuyin.GameResources;
 import com.rensalix.sittuyin.Region;
 import com.rensalix.sittuyin.TutorialSlides;
 
-import di.Provider;
 
 import app.theme.ImageFactory;
 

@@ -1,8 +1,9 @@
 package com.rensalix.modules;
 
+import javax.inject.Provider;
+
 import app.theme.ImageFactory;
 
-import di.Provider;
 
 import loader.LoaderB;
 

@@ -1,5 +1,7 @@
 package com.rensalix.modules;
 
+import javax.inject.Provider;
+
 import menu.DifficultyOptions;
 import menu.AiSettingsHolder;
 
@@ -21,7 +23,6 @@ import app.promo.DynamicLinkShare;
 import app.theme.ImageFactory;
 import game.board.CellFlipper;
 
-import di.Provider;
 
 import callback.Callback;
 
@@ -41,7 +42,7 @@ import stats.StatsHolder;
 import score.ScoreTracker;
 import config.ConfigHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Provider for 30 bindings.

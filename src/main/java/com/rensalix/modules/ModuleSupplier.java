@@ -1,6 +1,7 @@
 package com.rensalix.modules;
 
-import C6.a_2;
+import javax.inject.Provider;
+
 import S2.A_2;
 import S2.B_2;
 import S2.o_2;
@@ -19,7 +20,7 @@ import loader.LoaderB;
  * Builds one object chosen by index; every call to get creates a new instance and nothing is
  * cached between calls.
  */
-public final class ModuleSupplier implements a_2 {
+public final class ModuleSupplier implements Provider {
     public final int index;
     public final IntFactory module;
 

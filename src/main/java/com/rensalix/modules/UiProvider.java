@@ -1,5 +1,7 @@
 package com.rensalix.modules;
 
+import javax.inject.Provider;
+
 import app.factory.ViewRunnable;
 import app.factory.DispatchRunnable;
 import app.factory.CallbackHub;
@@ -20,7 +22,7 @@ import app.ui2.FactoryArgs;
 
 import com.rensalix.serializable.settings.AIDifficulty;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -28,7 +30,6 @@ import java.util.List;
 import java.util.Locale;
 
 import factory.IntFactory;
-import di.Provider;
 import checks.ProvideChecks;
 import menu.MenuBuilder;
 import menu.MenuList;

@@ -18,19 +18,19 @@ import util.BitMask;
  * Builds an object from up to four other providers. Each provider's get() runs in order, first to
  * fourth, before the result is built.
  */
-public final class DependencyProvider implements C6.a_2 {
+public final class DependencyProvider implements javax.inject.Provider {
    public final int caseId;
    public final Object context;
-   public final C6.a_2 first;
-   public final C6.a_2 second;
-   public final C6.a_2 third;
-   public final C6.a_2 fourth;
+   public final javax.inject.Provider first;
+   public final javax.inject.Provider second;
+   public final javax.inject.Provider third;
+   public final javax.inject.Provider fourth;
 
    /**
     * context must be an ImageFactory for caseId 0 and 1 and a DispatchHolder for any other caseId.
     * Otherwise the cast in get() throws ClassCastException.
     */
-   public DependencyProvider(Object context, C6.a_2 first, C6.a_2 second, C6.a_2 third, C6.a_2 fourth, int caseId) {
+   public DependencyProvider(Object context, javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth, int caseId) {
       this.caseId = caseId;
       this.context = context;
       this.first = first;

@@ -19,12 +19,12 @@ import app.build.GameVariant;
  * Calls the source provider and, for most caseIds, returns its value unchanged after a null check.
  * Cases 9, 16 and 19 build a new object from it instead.
  */
-public final class NonNullProvider implements C6.a_2 {
+public final class NonNullProvider implements javax.inject.Provider {
    public final int caseId;
    public final ImageFactory owner;
-   public final C6.a_2 source;
+   public final javax.inject.Provider source;
 
-   public NonNullProvider(ImageFactory owner, C6.a_2 source, int caseId) {
+   public NonNullProvider(ImageFactory owner, javax.inject.Provider source, int caseId) {
       this.caseId = caseId;
       this.owner = owner;
       this.source = source;

@@ -5,14 +5,14 @@ import app.theme.ProfileHandler;
 import app.player.PlayerDeps;
 import util.Helpers;
 
-public final class ScopedProvider implements C6.a_2 {
+public final class ScopedProvider implements javax.inject.Provider {
     public final int providerId;
 
     public final ProfileHandler module;
 
-    public final C6.a_2 delegate;
+    public final javax.inject.Provider delegate;
 
-    public ScopedProvider(ProfileHandler module, C6.a_2 delegate, int providerId) {
+    public ScopedProvider(ProfileHandler module, javax.inject.Provider delegate, int providerId) {
         this.providerId = providerId;
         this.module = module;
         this.delegate = delegate;

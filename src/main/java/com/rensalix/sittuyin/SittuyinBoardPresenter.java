@@ -40,7 +40,7 @@ import ui.board.BoardView;
 import ui.marker.CellMarker;
 import app.util2.AppUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Iterator;

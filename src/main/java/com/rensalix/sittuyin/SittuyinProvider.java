@@ -45,7 +45,7 @@ import java.util.List;
  * Returns one value per caseId. Values in cases 0, 2, 16 and 17 are null-checked before return.
  * Any caseId outside 0 to 28, negative ones included, yields a new EmptyHolder1.
  */
-public final class SittuyinProvider implements C6.a_2 {
+public final class SittuyinProvider implements javax.inject.Provider {
    public final int caseId;
    public final ImageFactory owner;
 

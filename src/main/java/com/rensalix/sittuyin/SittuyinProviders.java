@@ -1,11 +1,11 @@
 package com.rensalix.sittuyin;
 
 public final class SittuyinProviders {
-  public final C6.a_2 firstProvider;
+  public final javax.inject.Provider firstProvider;
 
-  public final C6.a_2 secondProvider;
+  public final javax.inject.Provider secondProvider;
 
-  public SittuyinProviders(C6.a_2 first, C6.a_2 second) {
+  public SittuyinProviders(javax.inject.Provider first, javax.inject.Provider second) {
     requireNonNullArg(1, first);
     this.firstProvider = first;
     requireNonNullArg(2, second);

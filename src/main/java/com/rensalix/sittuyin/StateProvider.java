@@ -6,11 +6,11 @@ import com.rensalix.serializable.tile.Dimension;
  * pauseOnFrame selects the product. 0 wraps the source's SittuyinGame in a StateHolder. Any other
  * value wraps a Dimension in a DimensionHolder. Every call creates a new holder.
  */
-public final class StateProvider implements C6.a_2 {
+public final class StateProvider implements javax.inject.Provider {
    public final int pauseOnFrame;
-   public final C6.a_2 source;
+   public final javax.inject.Provider source;
 
-   public StateProvider(C6.a_2 source, int pauseOnFrame) {
+   public StateProvider(javax.inject.Provider source, int pauseOnFrame) {
       this.pauseOnFrame = pauseOnFrame;
       this.source = source;
    }

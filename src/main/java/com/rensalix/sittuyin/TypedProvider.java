@@ -4,7 +4,7 @@ import leaderboard.LeaderboardId;
 import leaderboards.LeaderboardSet;
 import app.json.JsonCodec;
 
-public final class TypedProvider implements C6.a_2 {
+public final class TypedProvider implements javax.inject.Provider {
     public final int providerId;
 
     public final Object module;

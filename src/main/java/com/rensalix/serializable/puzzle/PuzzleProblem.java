@@ -2,7 +2,7 @@ package com.rensalix.serializable.puzzle;
 
 import board.CellMath;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.Writer;

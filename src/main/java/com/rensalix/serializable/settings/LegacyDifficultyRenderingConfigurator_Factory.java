@@ -1,12 +1,13 @@
 package com.rensalix.serializable.settings;
 
-import C6.a_2;
+import javax.inject.Provider;
+
 
 /**
  * create always returns the one shared factory, but get and newInstance build a new configurator
  * on every call.
  */
-public final class LegacyDifficultyRenderingConfigurator_Factory implements a_2 {
+public final class LegacyDifficultyRenderingConfigurator_Factory implements Provider {
   @Override
   public LegacyDifficultyRenderingConfigurator get() {
     return newInstance();

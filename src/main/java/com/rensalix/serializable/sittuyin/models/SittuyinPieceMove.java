@@ -3,7 +3,7 @@ package com.rensalix.serializable.sittuyin.models;
 import com.rensalix.serializable.move.ChessBasedPieceMove;
 import com.rensalix.serializable.tile.Cell;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * A move is either an on-board move (from and to cells) or an initial-state entry that carries
