@@ -52,7 +52,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.zzfrl;
 import com.rensalix.sittuyin.DemoScript;
 
-import loading.LoaderB;
+import app.loader.LoaderB;
 
 import logging.Logger2;
 import logging.LoggerFactory;

@@ -31,7 +31,7 @@ import logging.LoggerFactory;
 
 import settings.SoundSettings;
 
-import loading.AssetLoader;
+import app.assets.AssetLoader;
 
 public final class SoundPlayer implements EventListener2 {
 

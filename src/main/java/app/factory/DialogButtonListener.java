@@ -2,8 +2,8 @@ package app.factory;
 
 import android.content.DialogInterface;
 
-import dialog.ServiceConfig;
-import ui.DialogButton;
+import app.ui.ServiceConfig;
+import app.ui.DialogButton;
 
 import java.util.ArrayList;
 

@@ -39,7 +39,7 @@ import app.tasks.TaskRunner;
 import app.tasks.TaskScheduler;
 import app.tasks.TaskWrapper;
 import app.tasks.WeakHolder;
-import app.text.KeyFormatter;
+import text.KeyFormatter;
 import app.wiring.WiringHolder;
 
 import events.ActionCodeEvent;

@@ -37,7 +37,7 @@ import app.core.BaseUtils;
 import deferred.DeferredHandler;
 import deferred.ValueProvider;
 import delivery.DeliveryPriority;
-import dialog.ServiceConfig;
+import app.ui.ServiceConfig;
 import events.ActionCodeEvent;
 import events.AnalyticsEvent;
 import events.EventBus;
@@ -70,7 +70,7 @@ import tasks.ResultSink;
 import transport.TransportHandle;
 import transport.TransportRuntimeHolder;
 import transport.TransportTarget;
-import ui.DialogButton;
+import app.ui.DialogButton;
 import game.ui.FadingTextButton;
 import work.ExecutableTask;
 

@@ -9,7 +9,7 @@ import app.promo.GameState;
 import app.ui.UiFactory;
 import layout.LayoutSize;
 import events.EventBus;
-import host.GameHost;
+import app.host.GameHost;
 
 /**
  * Lists the avatars for selectedPlayer. Clicking one applies it to that player's entry in

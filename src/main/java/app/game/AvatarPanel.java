@@ -9,7 +9,7 @@ import app.promo.GameState;
 import events.EventBus;
 import events.TypedEvent;
 import events.TypeCodeEvent;
-import loader.LoaderB;
+import app.loader.LoaderB;
 
 /**
  * Stores one player's avatar preference. The key is the lower-cased owner name plus "avatar", so

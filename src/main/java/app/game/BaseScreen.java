@@ -1,6 +1,6 @@
 package app.game;
 
-import app.layout.LayoutSize;
+import layout.LayoutSize;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**

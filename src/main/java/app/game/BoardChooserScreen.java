@@ -1,6 +1,6 @@
 package app.game;
 
-import app.GameHost;
+import app.host.GameHost;
 import app.build.LicenseType;
 import app.promo.DeviceDetector;
 import app.promo.GameState;

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.analytics.FirebaseLogger;
 import events.EventBus;
 import app.ui2.FactoryArgs;
-import app.i18n.Skin2;
+import skin.Skin2;
 import app.inject.ComponentLoader;
 import app.build.LicenseType;
 import app.build.PlatformBinding;

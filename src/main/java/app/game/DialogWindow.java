@@ -2,7 +2,7 @@ package app.game;
 
 import actors.BitMask;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import geometry.LayoutSize;
+import layout.LayoutSize;
 
 public final class DialogWindow extends BaseScreen {
    @Override

@@ -26,14 +26,14 @@ import app.ui.UiFactory;
 import app.ui.UiValueProvider;
 import layout.LayoutSize;
 import skin.Skin2;
-import keys.KeyFormatter;
+import text.KeyFormatter;
 import util.BitUtil;
 import events.ConditionalListener;
 import events.EventBus;
 import game.ui.FadingTextButton;
 import game.ui.ScalingSelectBox;
 import filters.ValueFilter;
-import host.GameHost;
+import app.host.GameHost;
 import data.DataSource;
 import binding.SelectBoxBinder;
 

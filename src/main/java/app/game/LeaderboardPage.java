@@ -2,9 +2,9 @@ package app.game;
 
 import app.factory.DispatchRunnable;
 import app.host.GameHost;
-import app.layout.LayoutSize;
+import layout.LayoutSize;
 import app.play.GameService;
-import app.text.KeyFormatter;
+import text.KeyFormatter;
 import app.ui.LabelColor;
 import app.ui.UiFactory;
 import game.ui.FadingTextButton;

@@ -5,7 +5,7 @@ import app.common.ProtoMapUtils;
 import events.ConditionalListener;
 import events.EventBus;
 import app.host.GameHost;
-import app.i18n.Skin2;
+import skin.Skin2;
 import app.inject.ComponentLoader;
 import app.build.LicenseType;
 import app.build.PlatformBinding;
@@ -15,7 +15,7 @@ import app.os.Platform;
 import app.storage.ClockSource;
 import app.ui.ServiceConfig;
 import app.util.EventFilter;
-import app.widget.DialogButton;
+import app.ui.DialogButton;
 import com.badlogic.gdx.Preferences;
 import com.rensalix.sittuyin.DemoScript;
 

@@ -1,7 +1,7 @@
 package app.game;
 
 import ads.AdFreeChecker;
-import app.GameHost;
+import app.host.GameHost;
 import app.Store;
 import app.purchase.EntitlementId;
 import com.badlogic.gdx.pay.PurchaseManager;
@@ -16,7 +16,7 @@ import focus.AnalyticsTracker;
 import app.factory.DispatchRunnable;
 import app.factory.MultiFunction;
 import app.game.screen.Selection;
-import i18n.Skin2;
+import skin.Skin2;
 import layout.LayoutSize;
 import logging.Logger2;
 import logging.LoggerFactory;

@@ -22,12 +22,12 @@ import equality.BitUtil;
 import events.ConditionalListener;
 import events.EventBus;
 import game.ui.FadingTextButton;
-import host.GameHost;
+import app.host.GameHost;
 import layout.LayoutSize;
 import logging.LoggerFactory;
 import platform.Platform;
 import text.KeyFormatter;
-import tracking.AnalyticsTracker;
+import focus.AnalyticsTracker;
 
 /**
  * The main menu is a row of buttons above the board layout, and it reports itself as transparent.

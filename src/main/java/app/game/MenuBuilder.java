@@ -1,12 +1,12 @@
 package app.game;
 
-import app.GameHost;
+import app.host.GameHost;
 import collect.Ranges;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import focus.AnalyticsTracker;
-import i18n.Skin2;
+import skin.Skin2;
 import text.KeyFormatter;
 import ui.UiAction;
 import app.ui.UiFactory;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import skin.Skin2;
 import java.util.Objects;
 import app.ui.UiFactory;
-import host.GameHost;
+import app.host.GameHost;
 import settings.SettingsHost;
 import menu.MenuStyle;
 import layout.LayoutSize;

@@ -13,7 +13,7 @@ import app.launcher.PlayerMode;
 import app.ui.UiFactory;
 import layout.LayoutSize;
 import skin.Skin2;
-import host.GameHost;
+import app.host.GameHost;
 import data.DataSource;
 
 /**

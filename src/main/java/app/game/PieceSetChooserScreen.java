@@ -2,7 +2,7 @@ package app.game;
 
 import app.build.LicenseType;
 import app.host.GameHost;
-import app.layout.LayoutSize;
+import layout.LayoutSize;
 import app.promo.DeviceDetector;
 import app.promo.GameState;
 import app.ui.UiFactory;

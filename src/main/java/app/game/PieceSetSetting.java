@@ -5,7 +5,7 @@ import events.EventBus;
 import app.events.PropertyUpdateEvent;
 import events.TypedEvent;
 import app.host.GameHost;
-import app.loading.LoaderB;
+import app.loader.LoaderB;
 import app.promo.DeviceDetector;
 import app.promo.GameState;
 import app.game.screen.GameScreen;

@@ -7,7 +7,7 @@ import app.factory.MultiFunction;
 import events.ConditionalListener;
 import events.EventBus;
 import events.TypedEvent;
-import app.loading.LoaderB;
+import app.loader.LoaderB;
 import app.promo.DeviceDetector;
 import app.promo.GameState;
 

@@ -1,12 +1,12 @@
 package app.game;
 
-import app.analytics.AnalyticsTracker;
+import focus.AnalyticsTracker;
 import app.assets.AssetLoader;
 import app.callback.ProfileCallback;
 import app.factory.DispatchRunnable;
 import app.host.GameHost;
 import app.launcher.PlayerMode;
-import app.layout.LayoutSize;
+import layout.LayoutSize;
 import app.log.LoggerFactory;
 import app.platform.Platform;
 import app.play.GameService;
@@ -16,7 +16,7 @@ import app.promo.GamesByPlatform;
 import app.rank.Rank;
 import app.rank.RankFinder;
 import app.task.ThreadPool;
-import app.text.KeyFormatter;
+import text.KeyFormatter;
 import app.ui.UiFactory;
 import app.version.VersionInfo;
 import events.ConditionalListener;

@@ -12,7 +12,7 @@ import app.engine.PositionAnalyzer;
 import app.evaluation.Evaluator;
 import events.EventBus;
 import app.format.MessageFormatter;
-import app.loading.LoaderB;
+import app.loader.LoaderB;
 import app.logging.LoggerFactory;
 import app.options.OptionHolder;
 import app.promo.DeviceDetector;

@@ -11,10 +11,10 @@ import app.ui.UiFactory;
 import app.ui.UiValueProvider;
 import game.base.ToStringBuilder;
 import game.ui.FadingTextButton;
-import host.GameHost;
+import app.host.GameHost;
 import layout.LayoutSize;
 import lists.Ranges;
-import loader.LoaderB;
+import app.loader.LoaderB;
 import logging.LoggerFactory;
 import metrics.Scale;
 import platform.Platform;
@@ -22,7 +22,7 @@ import sfen.SfenContext;
 import skin.Skin2;
 import storage.SaveStore;
 import text.KeyFormatter;
-import tracking.AnalyticsTracker;
+import focus.AnalyticsTracker;
 
 import java.util.Objects;
 

@@ -6,7 +6,7 @@ import app.play.GameService;
 import app.rank.Rank;
 import app.rank.RankFinder;
 import events.TypeCodeEvent;
-import host.GameHost;
+import app.host.GameHost;
 import leaderboard.LeaderboardCategory;
 import proto.ProtoMapUtils;
 

@@ -35,7 +35,7 @@ import game.board.CellFlipper;
 import game.ui.ProvidedDependencies;
 import gamecore.Game;
 import java.util.concurrent.Executor;
-import loader.LoaderB;
+import app.loader.LoaderB;
 import logging.LoggerFactory;
 import skin.Skin2;
 

@@ -2,7 +2,7 @@ package app.game;
 
 import app.analytics.FirebaseLogger;
 import app.direction.Bits;
-import app.focus.Animation;
+import anim.Animation;
 import app.game.screen.FocusStage;
 import app.layout.LayoutConfig;
 import app.log.LoggerFactory;
@@ -310,7 +310,7 @@ containerLoop:
     }
 
     /**
-     * The first actor flagged focusFirst on an active screen takes focus. Failing that, a move
+     * The first actor flagged active on an active screen takes focus. Failing that, a move
      * from the current focus is tried in each direction in Bits.values(4) order.
      */
     public final void focusInitial() {
@@ -321,7 +321,7 @@ containerLoop:
                 Actor actor = (Actor) iterator.next();
                 if (actor instanceof Highlightable) {
                     final Animation animator = ((Highlightable) actor).getAnimator();
-                    if (animator != null && animator.focusFirst && isFocusable(actor)) {
+                    if (animator != null && animator.active && isFocusable(actor)) {
                         Actor container = actor;
                         while (container != null) {
                             if (container instanceof BaseScreen) {

@@ -17,7 +17,7 @@ import app.promo.StoreActions;
 import app.purchase.EntitlementId;
 import com.rensalix.sittuyin.DemoScript;
 import events.EventBus;
-import loader.LoaderB;
+import app.loader.LoaderB;
 import logging.LoggerFactory;
 import remoteconfig.RemoteConfig;
 

@@ -2,7 +2,7 @@ package app.game;
 
 import app.assets.AssetLoader;
 import app.gfx.Drawables;
-import app.layout.LayoutSize;
+import layout.LayoutSize;
 import app.logging.LoggerFactory;
 
 import com.badlogic.gdx.assets.AssetManager;

@@ -8,7 +8,7 @@ import app.events.ThemeChangedEvent;
 import events.TypedEvent;
 import app.gfx.Drawables;
 import app.host.GameHost;
-import app.loading.LoaderB;
+import app.loader.LoaderB;
 import app.promo.DeviceDetector;
 import app.promo.GameState;
 import app.game.screen.GameScreen;

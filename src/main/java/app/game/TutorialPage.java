@@ -3,7 +3,7 @@ package app.game;
 import app.assets.AssetLoader;
 import app.gfx.Drawables;
 import app.host.GameHost;
-import app.layout.LayoutSize;
+import layout.LayoutSize;
 import app.logging.LoggerFactory;
 import app.promo.DeviceDetector;
 import app.text.StringTable;

@@ -39,7 +39,7 @@ import layout.Margins;
 
 import text.NotificationStrings;
 
-import loading.LoaderB;
+import app.loader.LoaderB;
 
 import logging.Logger2;
 import logging.LoggerFactory;

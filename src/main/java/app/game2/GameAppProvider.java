@@ -14,7 +14,7 @@ import app.promo.Indexer;
 import events.EventBus;
 
 
-import loading.LoaderB;
+import app.loader.LoaderB;
 
 import logging.LoggerFactory;
 

@@ -18,7 +18,7 @@ import config.RemoteConfig;
 import util.BitOps;
 import logging.Logger2;
 import locale.LocaleUtils;
-import host.GameHost;
+import app.host.GameHost;
 
 import android.util.Log;
 import android.view.View;

@@ -19,7 +19,7 @@ import leaderboard.LeaderboardEntry;
 import logging.Logger2;
 import logging.LoggerFactory;
 import app.player.NameHolder;
-import provider.LoaderB;
+import app.loader.LoaderB;
 import app.util2.AppUtils;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Table;

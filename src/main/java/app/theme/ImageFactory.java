@@ -36,7 +36,7 @@ import com.badlogic.gdx.utils.GdxNativesLoader;
 import media.ComponentBase;
 import media.PieceCharMap;
 
-import format.KeyFormatter;
+import text.KeyFormatter;
 
 import hashing.Sha256Hasher;
 

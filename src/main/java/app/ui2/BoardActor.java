@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.build.GameVariant;
-import assets.AssetLoader;
+import app.assets.AssetLoader;
 import bitboard.BitBoard;
 import bits.BitOps;
 import boardconfig.PieceBoard;

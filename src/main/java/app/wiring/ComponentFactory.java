@@ -38,7 +38,7 @@ import defaults.ProviderF;
 import events.EventBus;
 
 
-import loading.LoaderB;
+import app.loader.LoaderB;
 
 import logging.LoggerFactory;
 

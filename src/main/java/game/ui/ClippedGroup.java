@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 import resize.SizeListener;
-import geometry.LayoutSize;
+import layout.LayoutSize;
 
 import java.util.ArrayList;
 

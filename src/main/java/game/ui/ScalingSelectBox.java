@@ -4,7 +4,7 @@ import anim.Animation;
 
 import input.ClickHandler;
 
-import theme.Skin2;
+import skin.Skin2;
 
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;

@@ -2,7 +2,7 @@ package game.ui;
 
 import anim.Animation;
 
-import loading.AssetLoader;
+import app.assets.AssetLoader;
 
 import images.ImageUtils;
 

@@ -15,11 +15,11 @@ import events.EventBus;
 
 import input.ClickHandler;
 
-import offsets.KeyFormatter;
+import text.KeyFormatter;
 
 import placement.BitMask;
 
-import geometry.LayoutSize;
+import layout.LayoutSize;
 
 import anim.Animation;
 

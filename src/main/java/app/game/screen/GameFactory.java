@@ -44,7 +44,7 @@ import app.ui2.GameContext;
 import ads.AdFreeChecker;
 import events.EventBus;
 import model.ViewModel;
-import loading.LoaderB;
+import app.loader.LoaderB;
 import logging.LoggerFactory;
 import sound.SoundSettings;
 import audio.AudioPlayer;

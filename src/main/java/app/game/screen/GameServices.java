@@ -36,7 +36,7 @@ import app.game3.TurnAdvancer;
 import app.init.InitializationListener;
 import app.input.InputHandler;
 import app.launcher.PlayerMode;
-import app.loading.LoaderB;
+import app.loader.LoaderB;
 import app.logging.LoggerFactory;
 import app.model.BoardState;
 import app.ops.SafeRunner;
@@ -50,7 +50,7 @@ import app.services.AdService;
 import app.services.AudioManager;
 import app.services.NetworkClient;
 import app.settings.SoundSettings;
-import app.text.Skin2;
+import skin.Skin2;
 import app.theme.ThemeRenderer;
 import app.timer.TickScheduler;
 

@@ -9,7 +9,7 @@ import app.platform.Platform;
 import app.prefs.ClockSource;
 import app.save.SaveStore;
 import app.settings.SoundSettings;
-import app.text.Skin2;
+import skin.Skin2;
 import app.timer.ScheduledTask;
 import app.timer.TickScheduler;
 import app.timer.Ticker;

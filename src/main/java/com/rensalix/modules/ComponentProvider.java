@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.theme.ImageFactory;
 
 
-import loader.LoaderB;
+import app.loader.LoaderB;
 
 /**
  * Provider for 4 instances.

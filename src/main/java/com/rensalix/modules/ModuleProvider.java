@@ -34,7 +34,7 @@ import com.rensalix.sittuyin.UnusedMarker;
 import com.rensalix.sittuyin.PieceView;
 
 import checks.ProvideChecks;
-import loader.LoaderB;
+import app.loader.LoaderB;
 import variant.GameVariant;
 import presenter.BoardPresenter;
 import adapters.AdapterHolder;

@@ -14,7 +14,7 @@ import app.game.SoundEffect;
 import app.game.SoundSetItem;
 import app.game.SoundSetList;
 import app.launcher.PlayerMode;
-import loader.LoaderB;
+import app.loader.LoaderB;
 
 /**
  * Builds one object chosen by index; every call to get creates a new instance and nothing is

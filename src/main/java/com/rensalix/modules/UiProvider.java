@@ -36,7 +36,7 @@ import menu.MenuList;
 import menu.MenuScreen;
 import menu.MenuItem;
 import menu.DifficultyItem;
-import keys.KeyFormatter;
+import text.KeyFormatter;
 import adapters.ConfigSource;
 import screen.ScreenState;
 import events.EventBus;

@@ -10,7 +10,7 @@ import com.rensalix.serializable.tile.Coordinate;
 
 import java.util.ArrayList;
 
-import assets.AssetLoader;
+import app.assets.AssetLoader;
 import boardgame.BoardGame;
 import boardgame.Game;
 import boardstate.PieceBoard;
@@ -21,7 +21,7 @@ import app.game3.GameFlow;
 import layout.CellPosition;
 import layout.LayoutSize;
 import listener.Listener;
-import loader.LoaderB;
+import app.loader.LoaderB;
 import logging.LoggerFactory;
 import app.ui2.BoardActor;
 import util.BitMask;

@@ -7,7 +7,7 @@ import app.game.EmptyHolder3;
 import app.theme.ImageFactory;
 import app.game3.GameContext;
 import gamesource.GameVariantSource;
-import host.GameHost;
+import app.host.GameHost;
 import platform.Platform;
 import app.promo.GameState;
 import screen.SelectionHolder;

@@ -10,7 +10,7 @@ import events.EventBus;
 import layout.CellPosition;
 import layout.LayoutSize;
 import listeners.Listener;
-import loading.AssetLoader;
+import app.assets.AssetLoader;
 import logging.LoggerFactory;
 import util.Helpers;
 

@@ -32,7 +32,7 @@ import game.core.Game;
 import game.piece.BoardPiece;
 import game.piece.Piece;
 import listeners.Listener;
-import loader.LoaderB;
+import app.loader.LoaderB;
 import logging.LoggerFactory;
 import moves.ServiceConfig;
 import tasks.BoardTask;

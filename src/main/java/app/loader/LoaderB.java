@@ -1,0 +1,46 @@
+package app.loader;
+
+import listeners.EventConsumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A value that is bound later than its users are built: each callback added runs with the value
+ * once it is bound, or at once when it is bound already.
+ */
+public final class LoaderB {
+    public Object value;
+    private final List<EventConsumer> callbacks = new ArrayList<>();
+
+    /** Binds the value and hands it to every callback added so far. */
+    public void register(Object value) {
+        this.value = value;
+        for (EventConsumer callback : new ArrayList<>(callbacks)) {
+            callback.handleEvent(value);
+        }
+    }
+
+    /** The same as {@link #register(Object)}. */
+    public void bind(Object value) {
+        register(value);
+    }
+
+    /** The bound value, or null before it is bound. */
+    public Object get() {
+        return value;
+    }
+
+    /** Runs the callback with the value when it is bound. */
+    public void addCallback(EventConsumer callback) {
+        callbacks.add(callback);
+        if (value != null) {
+            callback.handleEvent(value);
+        }
+    }
+
+    /** The same as {@link #addCallback(EventConsumer)}. */
+    public void add(EventConsumer callback) {
+        addCallback(callback);
+    }
+}
