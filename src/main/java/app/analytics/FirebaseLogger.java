@@ -28,7 +28,7 @@ public final class FirebaseLogger {
       LoggerFactory loggerFactory,
       Activity activity,
       DeviceDetector deviceDetector) {
-    logger = loggerFactory.create(FirebaseLogger.class);
+    logger = loggerFactory.getLogger(FirebaseLogger.class);
     this.activity = activity;
     // Stays null if getInstance throws. Later calls then hit a NullPointerException that their
     // catch swallows, so only the local log line remains.

@@ -2,7 +2,7 @@ package app.billing2;
 
 import com.badlogic.gdx.pay.PurchaseManager;
 
-import m5.LoggerFactory;
+import logging.LoggerFactory;
 
 /**
  * Pairs a LoggerFactory with a gdx-pay PurchaseManager; both references are final.

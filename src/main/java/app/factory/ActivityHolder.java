@@ -2,7 +2,7 @@ package app.factory;
 
 import android.app.Activity;
 
-import app.logging.LoggerFactory;
+import logging.LoggerFactory;
 import events.EventBus;
 
 import java.util.Locale;
@@ -22,7 +22,7 @@ public final class ActivityHolder {
      * kind 0 passes the arguments in this order.
      */
     public ActivityHolder(LoggerFactory ctx, Executor executor, Activity activity, EventBus services, Locale locale) {
-        ctx.create(ActivityHolder.class);
+        ctx.getLogger(ActivityHolder.class);
         this.executor = executor;
         this.activity = activity;
         this.services = services;

@@ -232,7 +232,7 @@ public final class DispatchRunnable implements Runnable {
                         "set");
                 // Posted after the assignment, so listeners see the new value of set.
                 IdleEvent event = new IdleEvent();
-                holder.bus.post(event);
+                holder.bus.dispatch(event);
                 return;
             }
             case 15: {

@@ -201,11 +201,11 @@ public final class TaskRunnable implements Runnable {
             // replaces it.
             if (enabled) {
                ((Runnable) this.third).run();
-               eventBus.post(new ActionCodeEvent(17));
+               eventBus.dispatch(new ActionCodeEvent(17));
                return;
             }
 
-            eventBus.post(new ActionCodeEvent(16));
+            eventBus.dispatch(new ActionCodeEvent(16));
             return;
          }
          case 5: {
@@ -214,11 +214,11 @@ public final class TaskRunnable implements Runnable {
             EventBus eventBus = factory.eventBus;
             if (active) {
                ((Runnable) this.third).run();
-               eventBus.post(new ActionCodeEvent(17));
+               eventBus.dispatch(new ActionCodeEvent(17));
                return;
             }
 
-            eventBus.post(new ActionCodeEvent(16));
+            eventBus.dispatch(new ActionCodeEvent(16));
             return;
          }
          case 6: {
@@ -284,8 +284,8 @@ public final class TaskRunnable implements Runnable {
             EventBus eventBus = (EventBus) this.second;
             // Both events are posted before the game starts. A type other than the three listed
             // only posts them.
-            eventBus.post(new ActionCodeEvent(17));
-            eventBus.post(new TypeCodeEvent(26));
+            eventBus.dispatch(new ActionCodeEvent(17));
+            eventBus.dispatch(new TypeCodeEvent(26));
             DeferredValue screenValue = (DeferredValue) this.third;
             if (type == GameSettingsType.ONE_PLAYER) {
                ((GameScreen) screenValue.get()).startOnePlayerGame(null);

@@ -51,7 +51,7 @@ import holder.ValueHolder;
 import intents.IntentHandler;
 import loading.ImageLoader;
 import loading.LoadRequest;
-import logging.AppLogger;
+import logging.Logger2;
 import pages.GameListPage;
 import app.game.RecordListPage;
 import payload.ExperimentData;
@@ -371,7 +371,7 @@ public final class ViewRunnable implements Runnable {
          case 23:
              AdManager adManager = (AdManager)this.fallbackConfig;
              FullScreenAd ad = null;
-            AppLogger logger = adManager.logger;
+            Logger2 logger = adManager.logger;
 
              try {
                  // If reading the ad fails, onEarned never runs.

@@ -20,7 +20,7 @@ public final class BoardLayout {
     public final DeviceDetector boardSettings;
 
     public BoardLayout(LoggerFactory loggerFactory, WidgetFactory widgetFactory, DeviceDetector boardSettings) {
-        loggerFactory.create(BoardLayout.class);
+        loggerFactory.getLogger(BoardLayout.class);
         this.widgetFactory = widgetFactory;
         this.boardSettings = boardSettings;
     }

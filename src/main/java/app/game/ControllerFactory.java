@@ -11,7 +11,7 @@ import app.build.LicenseType;
 import app.build.PlatformBinding;
 import app.promo.DeviceDetector;
 import app.promo.DynamicLinkShare;
-import app.os.Platform;
+import platform.Platform;
 import app.storage.ClockSource;
 import com.rensalix.sittuyin.DemoScript;
 

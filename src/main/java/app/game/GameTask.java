@@ -40,7 +40,7 @@ public final class GameTask implements Runnable {
                     int newBalance = owner.coinBalance = value + oldBalance;
                     owner.preferences.putInteger("coin_balance", newBalance);
                     owner.preferences.flush();
-                    owner.eventBus.post(new CoinBalanceChangedEvent(oldBalance, owner.coinBalance));
+                    owner.eventBus.dispatch(new CoinBalanceChangedEvent(oldBalance, owner.coinBalance));
                 }
                 catch (RuntimeException e) {
                     e.getMessage();

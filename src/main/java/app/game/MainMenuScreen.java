@@ -21,7 +21,7 @@ import layout.LayoutSize;
 import logging.Logger2;
 import logging.LoggerFactory;
 import app.launcher.PlayerMode;
-import platforms.Platform;
+import platform.Platform;
 import score.ScoreList;
 import text.KeyFormatter;
 import app.ui.UiFactory;
@@ -79,7 +79,7 @@ public final class MainMenuScreen extends BaseScreen implements ScreenContent {
         this.actionHolder = actionHolder;
         this.uiFactory = uiFactory;
         this.game = game;
-        this.logger = loggerFactory.create(MainMenuScreen.class);
+        this.logger = loggerFactory.getLogger(MainMenuScreen.class);
         this.stateHolder = selection;
         this.host = gameHost;
         this.strings = strings;

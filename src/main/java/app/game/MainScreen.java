@@ -75,7 +75,7 @@ public final class MainScreen extends BaseScreen {
                       LayoutSize screenSize,
                       BoardActor sidePanel,
                       GameInfoPanel boardActor) {
-        loggerFactory.create(MainScreen.class);
+        loggerFactory.getLogger(MainScreen.class);
         this.settings = settings;
         this.eventBus = eventBus;
         this.menuState = menuState;

@@ -14,7 +14,7 @@ import app.locator.ServiceLocator;
 import app.modules.ErrorReporter;
 import app.util2.AppUtils;
 import app.net.ServiceStub;
-import app.os.Platform;
+import platform.Platform;
 import app.rpc.CallOptions;
 import app.rpc.InterceptedChannel;
 import app.rpc.RpcChannel;

@@ -13,7 +13,7 @@ import app.evaluation.Evaluator;
 import events.EventBus;
 import app.format.MessageFormatter;
 import app.loading.LoaderB;
-import app.logging.LoggerFactory;
+import logging.LoggerFactory;
 import app.options.OptionHolder;
 import app.promo.DeviceDetector;
 import app.promo.GameState;

@@ -56,7 +56,7 @@ public final class SaveLoadScreen extends BaseScreen {
 			SfenContext sfenContext,
 			GameHost host,
 			LayoutSize layoutSize) {
-		loggerFactory.create(SaveLoadScreen.class);
+		loggerFactory.getLogger(SaveLoadScreen.class);
 		this.uiFactory = uiFactory;
 		this.sfenContext = sfenContext;
 		int slotCount;

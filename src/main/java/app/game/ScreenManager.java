@@ -5,7 +5,7 @@ import app.direction.Bits;
 import app.focus.Animation;
 import app.game.screen.FocusStage;
 import app.layout.LayoutConfig;
-import app.log.LoggerFactory;
+import logging.LoggerFactory;
 import app.util2.AppUtils;
 import game.ui.Highlightable;
 import com.badlogic.gdx.math.Vector2;
@@ -45,7 +45,7 @@ public abstract class ScreenManager extends FocusStage {
                          FirebaseLogger screenTracker, Viewport viewport_, LayoutConfig layoutConfig) {
 
         super(viewport_);
-        initializer.create(getClass());
+        initializer.getLogger(getClass());
         tracker = screenTracker;
         screenGroup = new Group();
         addActor(screenGroup);

@@ -10,7 +10,7 @@ import app.common.ArgumentChecks;
 import app.work.internal.ConfigHolder;
 import app.error.ProtoRuntimeException;
 import app.modules.ErrorReporter;
-import app.os.Platform;
+import platform.Platform;
 import app.profile.ProfileStore;
 import app.rpc.ChannelProvider;
 import app.rpc.ChannelRegistry;

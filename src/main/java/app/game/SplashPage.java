@@ -3,7 +3,7 @@ package app.game;
 import app.assets.AssetLoader;
 import app.gfx.Drawables;
 import app.layout.LayoutSize;
-import app.logging.LoggerFactory;
+import logging.LoggerFactory;
 
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Texture;

@@ -4,7 +4,7 @@ import app.assets.AssetLoader;
 import app.gfx.Drawables;
 import app.host.GameHost;
 import app.layout.LayoutSize;
-import app.logging.LoggerFactory;
+import logging.LoggerFactory;
 import app.promo.DeviceDetector;
 import app.text.StringTable;
 import app.tutorial.TutorialContent;

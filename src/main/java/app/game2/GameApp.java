@@ -44,7 +44,7 @@ import loading.LoaderB;
 import logging.Logger2;
 import logging.LoggerFactory;
 
-import platforms.Platform;
+import platform.Platform;
 
 import ui.Overlay;
 

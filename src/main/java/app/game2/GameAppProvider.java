@@ -18,7 +18,7 @@ import loading.LoaderB;
 
 import logging.LoggerFactory;
 
-import platforms.Platform;
+import platform.Platform;
 
 import analytics.AnalyticsHolder;
 

@@ -1,8 +1,8 @@
 package app.game3;
 
 import app.game4.ControllerHolder;
-import app.logging.Logger2;
-import app.logging.LoggerFactory;
+import logging.Logger2;
+import logging.LoggerFactory;
 import com.rensalix.sittuyin.SessionHolder;
 import events.EventBus;
 

@@ -5,7 +5,7 @@ import app.clock.ClockSyncer;
 import app.clock.TimeController;
 import app.factory.CallbackHub;
 import app.loader.LoaderB;
-import app.logging.LoggerFactory;
+import logging.LoggerFactory;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.timecontrol.TwoPlayerTimeProfile;
 

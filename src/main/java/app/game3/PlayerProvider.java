@@ -3,7 +3,7 @@ package app.game3;
 import app.board.LookupTables;
 import app.budget.TimeBudget;
 import app.leaderboard.LeaderboardCategory;
-import app.logging.LoggerFactory;
+import logging.LoggerFactory;
 import app.match.MatchConfig;
 import app.play.GameService;
 import app.player.Player;

@@ -10,7 +10,7 @@ public final class SafeRunner {
     public final ClientHolder holder;
 
     public SafeRunner(LoggerFactory loggerFactory, ClientHolder holder) {
-        this.logger = loggerFactory.create(SafeRunner.class);
+        this.logger = loggerFactory.getLogger(SafeRunner.class);
         this.holder = holder;
     }
 
@@ -32,7 +32,7 @@ public final class SafeRunner {
             log.log("[%s] Operation failed: %s", operationId, e);
             ClientHolder feedback = this.holder;
             GameExceptionEvent exceptionEvent = new GameExceptionEvent(operationId, e);
-            feedback.client.post(exceptionEvent);
+            feedback.client.dispatch(exceptionEvent);
         }
     }
 }

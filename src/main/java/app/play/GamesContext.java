@@ -2,7 +2,7 @@ package app.play;
 
 import android.app.Activity;
 
-import app.log.LoggerFactory;
+import logging.LoggerFactory;
 import app.ops.SafeRunner;
 
 /**

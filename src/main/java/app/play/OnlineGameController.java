@@ -162,7 +162,7 @@ public final class OnlineGameController implements GameService {
         GameScreen screen = (GameScreen) gameProvider.get();
         GameCoordinator coordinator = screen.gameSession.coordinator;
         coordinator.logger.debug("Start a new online game with id %s", matchId);
-        coordinator.eventBus.post(new NewOnlineGameEvent(0));
+        coordinator.eventBus.dispatch(new NewOnlineGameEvent(0));
         screen.startGameWithSettings(TwoPlayerBoardGameSettings
                 .online(GameSide.FIRST, TimeConstraints.TIME_10), matchId, config, false);
     }

@@ -11,8 +11,8 @@ import com.google.android.gms.internal.measurement.J1_2;
 import java.util.concurrent.Executor;
 
 import app.factory.ActivityContext;
-import app.log.Logger2;
-import app.log.LoggerFactory;
+import logging.Logger2;
+import logging.LoggerFactory;
 import app.search.SearchStack;
 import app.tasks.Task;
 import app.util.BitUtil;

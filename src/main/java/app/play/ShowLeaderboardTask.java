@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.internal.TaskApiCall;
 import app.check.Checks;
 import app.leaderboard.LeaderboardCategory;
 import app.leaderboard.LeaderboardState;
-import app.log.Logger2;
+import logging.Logger2;
 import app.tasks.Task;
 import app.util.BitUtil;
 import games.client.GamesClient;

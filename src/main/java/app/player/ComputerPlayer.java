@@ -14,8 +14,8 @@ import com.rensalix.sittuyin.SittuyinBoardState;
 
 import events.EventBus;
 
-import app.logging.Logger2;
-import app.logging.LoggerFactory;
+import logging.Logger2;
+import logging.LoggerFactory;
 
 import app.strategy.BasicMoveStrategy;
 import app.strategy.MoveStrategy;
@@ -35,7 +35,7 @@ public final class ComputerPlayer extends BasePlayer {
 
     public ComputerPlayer(LoggerFactory loggerFactory, ExecutorService executorService, Executor executor, Provider sourceProvider, EventBus timeSource, GameSide sideInfo, String clientConfig, BasicMoveStrategy strategy) {
         super(sideInfo, clientConfig);
-        logger = loggerFactory.create(ComputerPlayer.class);
+        logger = loggerFactory.getLogger(ComputerPlayer.class);
         this.timeSource = timeSource;
         this.moveStrategy = strategy;
         this.executorService = executorService;

@@ -14,8 +14,8 @@ import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.timecontrol.TwoPlayerImmutableTimeProfile;
 import com.rensalix.sittuyin.GameController;
 
-import app.logging.Logger2;
-import app.logging.LoggerFactory;
+import logging.Logger2;
+import logging.LoggerFactory;
 
 public final class NetworkPlayer extends BasePlayer {
     public final GameCoordinator resultSource;
@@ -26,7 +26,7 @@ public final class NetworkPlayer extends BasePlayer {
 
     public NetworkPlayer(LoggerFactory loggerFactory, EntryFactory gameListener, PayloadProvider playerSession, GameStateHolder opponentSource, GameCoordinator resultSource, GameSide sideInfo, String clientConfig) {
         super(sideInfo, clientConfig);
-        this.logger = loggerFactory.create(NetworkPlayer.class);
+        this.logger = loggerFactory.getLogger(NetworkPlayer.class);
         this.gameListener = gameListener;
         this.playerSession = playerSession;
         this.opponentSource = opponentSource;

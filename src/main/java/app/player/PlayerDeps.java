@@ -2,7 +2,7 @@ package app.player;
 
 import javax.inject.Provider;
 
-import app.logging.LoggerFactory;
+import logging.LoggerFactory;
 
 
 import events.EventBus;

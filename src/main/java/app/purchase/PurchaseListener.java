@@ -27,7 +27,7 @@ public final class PurchaseListener implements PurchaseObserver {
             AdFreeChecker adFreeChecker, Executor executor,
             EventBus removeAdsConsumer, EventBus restoreConsumer, MainController mainController) {
         this.executor = executor;
-        this.logger = loggerFactory.forClass(PurchaseListener.class);
+        this.logger = loggerFactory.getLogger(PurchaseListener.class);
         this.entitlement = entitlementId;
         this.settings = adFreeChecker;
         this.removeAdsConsumer = removeAdsConsumer;

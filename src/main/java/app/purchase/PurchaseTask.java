@@ -59,7 +59,7 @@ public final class PurchaseTask implements Runnable {
                 }
                 AdFreeChecker adFreeChecker = purchaseEventListener2.settings;
                 adFreeChecker.preferences.setFlag("ads_removed");
-                adFreeChecker.mainThread.post(new RemoveAdsPurchasedEvent());
+                adFreeChecker.mainThread.dispatch(new RemoveAdsPurchasedEvent());
                 MainController mainController = purchaseEventListener2.adManager;
                 mainController.getClass();
                 mainController.executor.execute(

@@ -12,7 +12,7 @@ import app.handlers.EventCallback;
 import app.image.ImageUtils;
 import app.listeners.SizeListener;
 import app.loader.LoaderB;
-import app.logging.LoggerFactory;
+import logging.LoggerFactory;
 import app.math.MathUtil;
 import app.misc.BitMask;
 import app.rank.RankFinder;

@@ -72,7 +72,7 @@ import futures.TaskFactory;
 import grid.CellIndexer;
 import interpreter.Scope;
 import loader.ImageLoader;
-import logging.AppLogger;
+import logging.Logger2;
 import text.StringUtil;
 
 import service.ServiceOptions;
@@ -777,7 +777,7 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
     @Override
     public void logEventAndWait(Bundle bundle) {
         synchronized (this.tertiary) {
-            AppLogger logger = AppLogger.instance;
+            Logger2 logger = Logger2.instance;
             logger.debug("Logging event _ae to Firebase Analytics with params " + bundle);
             // The latch is published before logEvent is called, so an "_ae" callback that arrives
             // while logEvent is still running is still counted.

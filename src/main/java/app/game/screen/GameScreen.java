@@ -106,13 +106,13 @@ import app.input.BoardInput;
 import app.input.KeyHandler;
 import app.layout.LayoutUtil;
 import app.lock.GameLock;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger2;
+import logging.LoggerFactory;
 import app.match.MatchConfig;
 import app.launcher.PlayerMode;
 import app.model.GameModel;
 import app.network.MatchService;
-import app.platform.Platform;
+import platform.Platform;
 import app.premium.PremiumOffer;
 import app.rating.RatingPrompt;
 import app.save.SaveRequest;
@@ -235,7 +235,7 @@ public final class GameScreen extends ScreenStage
      * Gate for touch, key and reload handling. It starts false.
      */
     public boolean inputEnabled;
-    public final Logger logger;
+    public final Logger2 logger;
     /**
      * Also enables directional focus tracking in onFocusChanged.
      */
@@ -417,7 +417,7 @@ public final class GameScreen extends ScreenStage
         // Static switch that affects every ScalingSelectBox. Nothing in this class turns it back
         // off on disconnect.
         ScalingSelectBox.useClickListener = true;
-        game.eventBus.post(new ControllerConnectedEvent());
+        game.eventBus.dispatch(new ControllerConnectedEvent());
         // Logging failures are swallowed so they cannot interrupt connection handling.
         try {
             logger.info("Game controller connected, controller = " + controller.getName());
@@ -572,7 +572,7 @@ public final class GameScreen extends ScreenStage
                 ScalingSelectBox.useClickListener = true;
                 // Posted only when a controller is found. With none, the flag is just set to
                 // false.
-                game.eventBus.post(new ControllerConnectedEvent());
+                game.eventBus.dispatch(new ControllerConnectedEvent());
             }
         } catch (RuntimeException e) {
             logger.info("Fail to determine game controller status %s", e.getMessage());
@@ -902,7 +902,7 @@ public final class GameScreen extends ScreenStage
         GameServices g = game;
         g.session.state.flags.menuOpen = true;
         ActionCodeEvent event = new ActionCodeEvent(20);
-        g.eventBus.post(event);
+        g.eventBus.dispatch(event);
         pushScreen(gameMenu);
     }
 
@@ -1023,7 +1023,7 @@ public final class GameScreen extends ScreenStage
      */
     public final void showHelp() {
         pushScreen(twoPlayerScreen);
-        game.eventBus.post(new TrackingEvent(15));
+        game.eventBus.dispatch(new TrackingEvent(15));
         twoPlayerScreen.getClass();
     }
 
@@ -1096,7 +1096,7 @@ public final class GameScreen extends ScreenStage
         GameServices g = game;
         GameManager gameController = g.gameManager;
 
-        Logger logger = gameController.logger;
+        Logger2 logger = gameController.logger;
         logger.debug("Attempt to load game data with size: " + snapshot.length);
 
         PayloadProvider provider = gameController.payloadProvider;
@@ -1127,11 +1127,11 @@ public final class GameScreen extends ScreenStage
             screen.refresh();
             switchToMainMenu();
             ActionCodeEvent event = new ActionCodeEvent(7);
-            bus.post(event);
+            bus.dispatch(event);
         } else {
             this.logger.debug("Game failed to load.");
             ActionCodeEvent event = new ActionCodeEvent(8);
-            bus.post(event);
+            bus.dispatch(event);
         }
 
         return success;
@@ -1232,7 +1232,7 @@ public final class GameScreen extends ScreenStage
         value.start(options, options.getMutableTimeProfile(), data, screenTitle);
 
         reloadBoard();
-        g.eventBus.post(new NewGameEvent());
+        g.eventBus.dispatch(new NewGameEvent());
 
         // Re-announces any attached controller after each new game.
         checkControllers();
@@ -1316,7 +1316,7 @@ public final class GameScreen extends ScreenStage
         }
 
         TrackingEvent event = new TrackingEvent(18);
-        g.eventBus.post(event);
+        g.eventBus.dispatch(event);
 
         // The offer appears only for a repeat undo within 300 × 1000 ms (5 minutes) of the last
         // one, with undo not unlocked, not unlimited, no paid license and not on HTML.
@@ -1440,7 +1440,7 @@ public final class GameScreen extends ScreenStage
         this.inputEnabled = false;
 
         this.game = game;
-        this.logger = game.loggerFactory.create(GameScreen.class);
+        this.logger = game.loggerFactory.getLogger(GameScreen.class);
 
         // Measured once here and passed to every screen. initialize re-measures and re-applies it
         // on resize.

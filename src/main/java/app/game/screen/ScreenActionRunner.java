@@ -5,7 +5,7 @@ import app.factory.DispatchRunnable;
 import app.game3.GameManager;
 import app.game3.GameSession;
 import app.json.JsonCodec;
-import app.platform.Platform;
+import platform.Platform;
 import app.prefs.ClockSource;
 import app.save.SaveStore;
 import app.settings.SoundSettings;

@@ -109,7 +109,7 @@ public final class DeferredTask implements Runnable {
                     purchaseManager.purchase(manager.offer.identifier);
                 } catch (Throwable e) {
                     Object[] args = {e.getMessage()};
-                    manager.logger.logFormat("Error handling iap %s", args);
+                    manager.logger.log("Error handling iap %s", args);
                 }
                 break;
             default:
