@@ -44,7 +44,7 @@ import app.loader.LoaderB;
 import logging.Logger2;
 import logging.LoggerFactory;
 
-import platforms.Platform;
+import platform.Platform;
 
 import ui.Overlay;
 

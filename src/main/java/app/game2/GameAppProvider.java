@@ -18,7 +18,7 @@ import app.loader.LoaderB;
 
 import logging.LoggerFactory;
 
-import platforms.Platform;
+import platform.Platform;
 
 import analytics.AnalyticsHolder;
 
