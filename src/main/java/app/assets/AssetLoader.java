@@ -14,7 +14,7 @@ public final class AssetLoader {
      * Returns the asset, queueing it when the manager does not hold it yet. With block set the
      * call waits until it is loaded; without, it returns null while the asset is still loading.
      */
-    public static Object load(AssetManager assets, String fileName, Class type, boolean block) {
+    public static <T> T load(AssetManager assets, String fileName, Class<T> type, boolean block) {
         if (!assets.isLoaded(fileName, type)) {
             assets.load(fileName, type);
             if (!block) {
@@ -26,7 +26,7 @@ public final class AssetLoader {
     }
 
     /** The same lookup, under the name the sound code uses. */
-    public static Object getAsset(AssetManager assets, String fileName, Class type, boolean block) {
+    public static <T> T getAsset(AssetManager assets, String fileName, Class<T> type, boolean block) {
         return load(assets, fileName, type, block);
     }
 }

@@ -53,7 +53,7 @@ import inapp.TriggerCondition;
 import listeners.EventConsumer;
 import listeners.NotifierFactory;
 import listeners.StatusListener;
-import listeners.ValueSupplier;
+import values.ValueSupplier;
 
 import loading.LoadListener;
 

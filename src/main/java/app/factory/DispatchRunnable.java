@@ -38,7 +38,7 @@ import app.tasks.TaskHolder;
 import app.tasks.TaskRunner;
 import app.tasks.TaskScheduler;
 import app.tasks.TaskWrapper;
-import app.tasks.WeakHolder;
+import screens.ScreenRef;
 import text.KeyFormatter;
 import app.wiring.WiringHolder;
 
@@ -295,7 +295,7 @@ public final class DispatchRunnable implements Runnable {
                 // The referent may already be collected. In that case nothing happens and the
                 // static flag is left as it was.
                 ScalingSelectBox holder =
-                        (ScalingSelectBox) ((WeakReference) ((WeakHolder) target).ref).get();
+                        (ScalingSelectBox) ((WeakReference) ((ScreenRef) target).reference).get();
                 if (holder != null) {
                     // A static field, so it is set for every ScalingSelectBox before this one
                     // initialises.

@@ -39,7 +39,7 @@ import app.play.SavedGamesHelper;
 import app.play.SnapshotContents;
 import app.player.ComputerPlayer;
 import app.purchase.PurchaseConfigurator;
-import references.WeakHolder;
+import screens.ScreenRef;
 import app.game.screen.GameScreen;
 import app.game3.GameStateHolder;
 import tracking.AnalyticsTracker;
@@ -224,7 +224,7 @@ public final class TaskRunnable implements Runnable {
          case 6: {
             UiFactory factory = (UiFactory) this.first;
             // The panel is shown only while the weakly held object has not been collected.
-            if (((WeakReference) ((WeakHolder) this.second).reference).get() != null) {
+            if (((WeakReference) ((ScreenRef) this.second).reference).get() != null) {
                factory.showPanel((TileInfoPanel) this.third);
             }
 

@@ -8,7 +8,7 @@ import app.wiring.ComponentFactory;
 import app.wiring.Dispatcher;
 import app.wiring.JobConfig;
 
-import app.game.FourArgFactory;
+import app.game.LeaderboardPageFactory;
 
 import app.build.PlatformBinding;
 
@@ -122,7 +122,7 @@ public final class MixedProvider implements Provider {
           Provider serviceA = fourthDelegate;
           Provider main = firstDelegate;
           Provider obbBuilder = secondDelegate;
-          return new FourArgFactory(main, obbBuilder, binder, serviceA);
+          return new LeaderboardPageFactory(main, obbBuilder, binder, serviceA);
         }
       case 3:
         {

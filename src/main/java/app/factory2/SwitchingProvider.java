@@ -22,9 +22,9 @@ import timing.Clocks;
 import timing.ProviderF;
 
 import app.game.Engine;
-import app.game.FiveDependencyHolder;
+import app.game.NewGameMenuFactory;
 import app.game.NullCheckUtil;
-import app.game.ProviderSet5;
+import app.game.InfoScreenFactory;
 
 import components.ComponentHolder;
 
@@ -181,7 +181,7 @@ public final class SwitchingProvider implements Provider {
                     Provider componentFour = secondDelegate;
                     Provider componentFive = thirdDelegate;
                     return
-                            new FiveDependencyHolder(
+                            new NewGameMenuFactory(
                                     componentThree, componentFour, componentFive, componentOne, componentTwo);
                 }
 
@@ -210,7 +210,7 @@ public final class SwitchingProvider implements Provider {
                     Provider spin = firstDelegate;
                     Provider color = secondDelegate;
                     Provider flavor = thirdDelegate;
-                    return new ProviderSet5(spin, color, flavor, photon, charge);
+                    return new InfoScreenFactory(spin, color, flavor, photon, charge);
                 }
 
             case 6:

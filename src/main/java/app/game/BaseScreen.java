@@ -13,7 +13,7 @@ public abstract class BaseScreen extends Table {
     /**
      * Returns the screen's name, used for tracking and in {@link #toString()}.
      */
-    public abstract String getScreenName();
+    public abstract String getName();
 
     /**
      * @return whether this screen stays faintly visible while another screen covers it.
@@ -33,6 +33,6 @@ public abstract class BaseScreen extends Table {
      */
     @Override
     public final String toString() {
-        return "Screen ".concat(getScreenName());
+        return "Screen ".concat(getName());
     }
 }

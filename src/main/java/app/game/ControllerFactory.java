@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.analytics.FirebaseLogger;
 import events.EventBus;
-import app.ui2.FactoryArgs;
+import app.ui2.UiContextFactory;
 import skin.Skin2;
 import app.inject.ComponentLoader;
 import app.build.LicenseType;
@@ -63,7 +63,7 @@ implements Provider {
         // unresolved providers wrapped in FactoryArgs.
         switch (this.kind) {
             default: {
-                return new FactoryArgs(platform, assets, itemStore, eventBus, billing, activity, strings, executor, purchase, clock, osType, gameActivity, adService, analytics);
+                return new UiContextFactory(platform, assets, itemStore, eventBus, billing, activity, strings, executor, purchase, clock, osType, gameActivity, adService, analytics);
             }
             case 0: {
                 // Argument order must follow the MainController constructor; assets and billing

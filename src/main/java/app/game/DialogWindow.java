@@ -6,7 +6,7 @@ import layout.LayoutSize;
 
 public final class DialogWindow extends BaseScreen {
    @Override
-   public String getScreenName() {
+   public String getName() {
       return "DialogWindow";
    }
 

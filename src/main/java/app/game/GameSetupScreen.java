@@ -35,7 +35,7 @@ import game.ui.ScalingSelectBox;
 import filters.ValueFilter;
 import app.host.GameHost;
 import data.DataSource;
-import binding.SelectBoxBinder;
+import screens.ScreenRef;
 
 /**
  * Base setup screen for a new game. It builds one labelled select box per option the variant
@@ -192,7 +192,7 @@ public abstract class GameSetupScreen extends ScreenBase {
         row();
 
         String title = getTitle();
-        add(factory.createTitleLabel(title, factory.skin.font, new UiAction(factory, 12)));
+        add(factory.createTitleLabel(title, factory.fonts.font, new UiAction(factory, 12)));
 
         row().padTop(120);
 
@@ -313,11 +313,11 @@ public abstract class GameSetupScreen extends ScreenBase {
 
         // Boxes render at 0.7 scale on Android TV and at 0.9 elsewhere.
         float scaleFactor = factory.deviceDetector.isAndroidTv() ? 0.7f : 0.9f;
-        ScalingSelectBox box = new ScalingSelectBox(copiedStyle, factory.skin, scaleFactor);
+        ScalingSelectBox box = new ScalingSelectBox(copiedStyle, factory.fonts, scaleFactor);
         box.setItems(items);
 
         factory.selectHelper.getClass();
-        SelectBoxBinder binder = new SelectBoxBinder(box);
+        ScreenRef binder = new ScreenRef(box);
 
         // Every call registers these two listeners on the shared event bus, one for filter 26 and
         // one for filter 27. A rebuild therefore adds another pair each time.

@@ -97,7 +97,7 @@ final public class LeaderboardPage extends BaseScreen {
 
         int titleColor = this.uiFactory.context.theme.getPalette().getColor();
 
-        Label menuTitle = this.uiFactory.styledLabel(titleKey, this.uiFactory.skin.titleFont, new LabelColor(titleColor, 0));
+        Label menuTitle = this.uiFactory.styledLabel(titleKey, this.uiFactory.fonts.titleFont, new LabelColor(titleColor, 0));
 
         this.add(menuTitle);
 

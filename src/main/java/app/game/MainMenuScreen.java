@@ -224,7 +224,7 @@ public final class MainMenuScreen extends BaseScreen implements ScreenContent {
     }
 
     @Override
-    public final boolean isOverlay() {
+    public final boolean isTransparent() {
         return false;
     }
 

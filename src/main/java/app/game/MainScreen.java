@@ -16,7 +16,7 @@ import app.ui2.BoardActor;
 import app.ui2.GameInfoPanel;
 import app.ui2.GameView;
 import app.ui2.OffsetHolder;
-import bits.Bits;
+import app.direction.Bits;
 import boardgame.BoardGame;
 import equality.BitUtil;
 import events.ConditionalListener;

@@ -46,7 +46,7 @@ import java.util.List;
 
         String title = menu.getTitle();
         if (title != null) {
-            Skin2 skin = uiFactory.skin;
+            Skin2 skin = uiFactory.fonts;
             screen.add(uiFactory.createLabel(title, skin.titleStyle, new UiAction(uiFactory, 12)));
             screen.row().padTop(120);
         }

@@ -17,7 +17,7 @@ import java.util.List;
 public final class OnlineMenuScreen extends BaseScreen implements ScreenContent {
 
     @Override
-    public final String getScreenName() {
+    public final String getName() {
         return "MenuOnline";
     }
 

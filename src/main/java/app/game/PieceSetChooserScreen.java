@@ -13,7 +13,7 @@ import java.util.List;
 public final class PieceSetChooserScreen extends RecordListPage {
 
     @Override
-    public final String getScreenName() {
+    public final String getName() {
         return "PieceSet Chooser";
     }
 

@@ -101,7 +101,7 @@ public final class ProviderSwitch implements Provider {
         switch (_case) {
             case 0: {
 
-                return new FifteenArgFactory(
+                return new ProfileScreenFactory(
                     p1,
                     p2,
                     p3,

@@ -124,7 +124,7 @@ public abstract class RecordListPage extends BaseScreen {
 
         int titleColor = this.uiFactory.context.theme.getPalette().getColor();
 
-        Label menuTitle = this.uiFactory.styledLabel(titleKey, this.uiFactory.skin.titleFont, new LabelColor(titleColor, 0));
+        Label menuTitle = this.uiFactory.styledLabel(titleKey, this.uiFactory.fonts.titleFont, new LabelColor(titleColor, 0));
 
         this.add(menuTitle);
 

@@ -40,7 +40,7 @@ public final class ScreenAction implements Runnable {
 				break;
 			case 4: {
 				GameScreen screen = (GameScreen) target;
-				ProfilePage page = screen.pauseDialog;
+				ProfilePage page = screen.profileScreen;
 				GameService service = page.config;
 				String playerName = service.getPlayerId();
 				page.youLabel.setText(playerName);

@@ -4,7 +4,7 @@ import app.analytics.FirebaseLogger;
 import app.direction.Bits;
 import anim.Animation;
 import app.game.screen.FocusStage;
-import app.layout.LayoutConfig;
+import layout.Margins;
 import logging.LoggerFactory;
 import app.util2.AppUtils;
 import game.ui.Highlightable;
@@ -33,7 +33,7 @@ public abstract class ScreenManager extends FocusStage {
      */
     public boolean locked;
 
-    public LayoutConfig layout;
+    public Margins insets;
 
     public final Group screenGroup;
 
@@ -42,7 +42,7 @@ public abstract class ScreenManager extends FocusStage {
     public final FirebaseLogger tracker;
 
     public ScreenManager(LoggerFactory initializer,
-                         FirebaseLogger screenTracker, Viewport viewport_, LayoutConfig layoutConfig) {
+                         FirebaseLogger screenTracker, Viewport viewport_, Margins layoutConfig) {
 
         super(viewport_);
         initializer.getLogger(getClass());
@@ -50,7 +50,7 @@ public abstract class ScreenManager extends FocusStage {
         screenGroup = new Group();
         addActor(screenGroup);
         viewport = viewport_;
-        layout = layoutConfig;
+        insets = layoutConfig;
         // Runs from the constructor, after screenGroup, tracker and layout are set. Subclass field
         // initializers have not run yet at this point.
         initialize();
@@ -101,7 +101,7 @@ public abstract class ScreenManager extends FocusStage {
         // when it was covered.
         screen.addAction(Actions.fadeIn(0f));
         screen.setTouchable(Touchable.enabled);
-        String name = screen.getScreenName();
+        String name = screen.getName();
 
         tracker.logScreen(name);
         // Focus is chosen after the screen becomes touchable, because the focus search skips
@@ -123,7 +123,7 @@ public abstract class ScreenManager extends FocusStage {
         screen.addAction(Actions.fadeIn(0.2f));
         screen.setTouchable(Touchable.enabled);
 
-        String name = screen.getScreenName();
+        String name = screen.getName();
 
         tracker.logScreen(name);
 
@@ -153,7 +153,7 @@ public abstract class ScreenManager extends FocusStage {
             next.addAction(Actions.fadeIn(0.2f));
             next.setTouchable(Touchable.enabled);
 
-            String name = next.getScreenName();
+            String name = next.getName();
 
             tracker.logScreen(name);
             focusInitial();

@@ -109,7 +109,7 @@ public final class ScreenProvider implements javax.inject.Provider {
 				javax.inject.Provider provider13 = this.provider13;
 				javax.inject.Provider provider14 = this.provider14;
 				javax.inject.Provider provider15 = this.provider15;
-				ScreenFactory2 screenFactory2 = new ScreenFactory2(provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17);
+				MainScreenFactory screenFactory2 = new MainScreenFactory(provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17);
 				return screenFactory2;
 			}
 			default:

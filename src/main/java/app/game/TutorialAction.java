@@ -2,7 +2,7 @@ package app.game;
 
 import app.assets.AssetLoader;
 import app.callbacks.IndexedCallback;
-import app.draw.Drawables;
+import app.gfx.Drawables;
 import app.game.screen.GameScreen;
 import com.badlogic.gdx.graphics.Texture;
 

@@ -19,7 +19,7 @@ import com.rensalix.sittuyin.EmptyMarker;
 public final class TwoPlayerGameScreen extends GameSetupScreen {
 
     @Override
-    public final String getScreenName() {
+    public final String getName() {
         return "New 2 Player Game";
     }
 

@@ -46,7 +46,7 @@ import logging.LoggerFactory;
 
 import platform.Platform;
 
-import ui.Overlay;
+import app.game.SplashPage;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
@@ -260,7 +260,7 @@ public final class GameApp extends ApplicationAdapter {
         // pushed straight to the existing screen.
         this.worldMargin = worldMargin;
         if (gameScreen != null) {
-            gameScreen.worldMargin = this.worldMargin;
+            gameScreen.insets = this.worldMargin;
         }
     }
 
@@ -394,11 +394,11 @@ public final class GameApp extends ApplicationAdapter {
 
         // Add the screen layers and schedule the start-up actions
         final GameScreen screen = this.gameScreen;
-        screen.addLayer(screen.mainLayer);
-        final GameServices services = screen.services;
+        screen.pushScreen(screen.mainMenu);
+        final GameServices services = screen.game;
         final ScreenActionRunner runner = new ScreenActionRunner(screen, 1);
-        final Overlay overlay = screen.overlay;
-        screen.addLayer(overlay);
+        final SplashPage overlay = screen.pauseDialog;
+        screen.pushScreen(overlay);
         final TaskRunnable overlayTask = new TaskRunnable(overlay, screen, runner, 3);
         final Scheduler scheduler = services.scheduler;
         scheduler.schedule(overlayTask, 2.0f);

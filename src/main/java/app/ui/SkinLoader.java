@@ -1,6 +1,6 @@
 package app.ui;
 
-import colors.Palette;
+import palette.Palette;
 
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -14,9 +14,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import fontutil.FontScaling;
+import fonts.FontUtils;
 
-import fonts.FontSet;
+import skin.Skin2;
 
 import graphics.ColorConverter;
 
@@ -43,11 +43,11 @@ public final class SkinLoader implements Runnable {
                     // Blocks until the queued skin is loaded, because AssetManager.get throws for
                     // an asset that has not finished loading.
                     assetManager.finishLoading();
-                    FontScaling.setScale(
+                    FontUtils.setScale(
                             (registry.skin = (Skin) assetManager.get("neon-ui.json")).get("font", BitmapFont.class),
                             1.0F);
-                    FontScaling.setScale(registry.skin.get("font-over", BitmapFont.class), 1.0F);
-                    FontScaling.setScale(registry.skin.get("font-pressed", BitmapFont.class), 1.0F);
+                    FontUtils.setScale(registry.skin.get("font-over", BitmapFont.class), 1.0F);
+                    FontUtils.setScale(registry.skin.get("font-pressed", BitmapFont.class), 1.0F);
                     // Skin.get by class returns the skin's shared default style, so edits here
                     // also affect every widget later built from the skin.
                     TextButton.TextButtonStyle style = registry.skin.get(TextButton.TextButtonStyle.class);
@@ -63,7 +63,7 @@ public final class SkinLoader implements Runnable {
                     registry.secondaryTextButtonStyle = new TextButton.TextButtonStyle(registry.textButtonStyle);
                     TextButton.TextButtonStyle flatStyle = registry.flatTextButtonStyle =
                             new TextButton.TextButtonStyle(registry.textButtonStyle);
-                    FontSet fonts = registry.fonts;
+                    Skin2 fonts = registry.fonts;
                     flatStyle.font = fonts.largeFont;
                     TextButton.TextButtonStyle flat = registry.flatTextButtonStyle;
                     // The flat style resets its offsets to 0 and uses the large font. The compact
@@ -83,7 +83,7 @@ public final class SkinLoader implements Runnable {
                     registry.selectBoxStyle.listStyle.selection.setBottomHeight(20.0F);
                     (registry.checkBoxStyle = registry.skin.get(CheckBox.CheckBoxStyle.class)).font =
                             fonts.regularFont();
-                    Slider.SliderStyle sliderStyle = registry.skin.get("default-horizontal", Slider.SliderStyle.class);
+                    registry.barStyle = registry.skin.get("default-horizontal", Slider.SliderStyle.class);
                     registry.scrollPaneStyle = registry.skin.get(ScrollPane.ScrollPaneStyle.class);
                     // The Window and Label default styles are edited in place in the skin rather
                     // than stored in the registry.

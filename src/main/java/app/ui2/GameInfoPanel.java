@@ -228,7 +228,7 @@ public final class GameInfoPanel implements GameView {
 
         int position = config.value;
         UiFactory factory = labelFactory;
-        Skin2 fontSkin = factory.skin;
+        Skin2 fontSkin = factory.fonts;
         fontSkin.font.getClass();
         Label label = factory.createLabel(message, fontSkin.font, new ConstantProvider(position, 1));
         this.resultLabel = label;

@@ -11,7 +11,7 @@ public final class FadingImageButton extends ImageButton
   public final float hoverAlpha = 0.9f;
   public float alpha = 0.7f;
   public final Animation animator = new Animation();
-  public final boolean enabled = true;
+  public final boolean active = true;
   public final Runnable onClick;
 
   public FadingImageButton(ImageButtonStyle buttonStyle) {

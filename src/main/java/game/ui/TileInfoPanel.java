@@ -74,7 +74,7 @@ public final class TileInfoPanel extends ClippedGroup implements Highlightable {
     if (text != null) {
       int primaryColor = Palette.primary;
       label = uiFactory.createLabel(
-          text, uiFactory.skin.labelFont, new ConstantProvider(primaryColor, 0));
+          text, uiFactory.fonts.labelFont, new ConstantProvider(primaryColor, 0));
       label.setAlignment(Align.center, Align.center);
       addActor(label);
     } else {

@@ -9,23 +9,23 @@ import app.factory.ActivityLauncher;
 import app.factory.SettingsFactory;
 import app.factory.TaskFactory;
 import app.game.ButtonFactory;
-import app.game.ChooserDeps;
+import app.game.PromotionScreenFactory;
 import app.game.ColorHolder;
 import app.game.Engine;
 import app.game.EmptyHolder;
-import app.game.FifteenArgFactory;
-import app.game.FiveDependencyHolder;
-import app.game.FourArgFactory;
-import app.game.MenuDeps;
+import app.game.ProfileScreenFactory;
+import app.game.NewGameMenuFactory;
+import app.game.LeaderboardPageFactory;
+import app.game.ResignScreenFactory;
 import app.game.PieceCharMap;
-import app.game.ProviderPair;
+import app.game.PauseDialogFactory;
 import app.game.RulesDeps;
-import app.game.ScreenFactory2;
-import app.game.SevenDependencyHolderA;
-import app.game.SevenInputBundle;
-import app.game.SevenValueBundle;
-import app.game.ServiceFactory8;
-import app.game.TwoInputBundle;
+import app.game.MainScreenFactory;
+import app.game.DrawScreenFactory;
+import app.game.ModeScreenFactory;
+import app.game.EndScreenFactory;
+import app.game.SaveLoadMenuFactory;
+import app.game.HelpMenuFactory;
 import app.game3.BoardFactory;
 import app.game3.GameCoordinator;
 import app.game3.GameManager;
@@ -288,17 +288,17 @@ public final class GameFactory implements Provider {
                 (EventBus) timerProvider.get(),
                 (EventBus) secondaryTimerProvider.get(),
                 (SoundSettings) animationProvider.get(),
-                (FourArgFactory) cameraProvider.get(),
-                (ProviderPair) gameEventProvider.get(),
-                (ScreenFactory2) sceneProvider.get(),
+                (LeaderboardPageFactory) cameraProvider.get(),
+                (PauseDialogFactory) gameEventProvider.get(),
+                (MainScreenFactory) sceneProvider.get(),
                 (PieceCharMap) viewProvider.get(),
-                (TwoInputBundle) stageProvider.get(),
+                (HelpMenuFactory) stageProvider.get(),
                 (GameStateHolder) textureProvider.get(),
-                (FiveDependencyHolder) uiProvider.get(),
+                (NewGameMenuFactory) uiProvider.get(),
                 (ModelHolder) assetProvider.get(),
                 (GameType) controllerProvider.get(),
-                (SevenInputBundle) menuProvider.get(),
-                (ServiceFactory8) dialogProvider.get(),
+                (ModeScreenFactory) menuProvider.get(),
+                (SaveLoadMenuFactory) dialogProvider.get(),
                 (GameService) layoutProvider.get(),
                 (Repository) fontProvider.get(),
                 (ColorHolder) colorProvider.get(),
@@ -316,12 +316,12 @@ public final class GameFactory implements Provider {
                 (GameSnapshot) rulesetProvider.get(),
                 (Engine) playerInfoProvider.get(),
                 (RulesDeps) historyProvider.get(),
-                (ChooserDeps) undoProvider.get(),
-                (SevenValueBundle) replayProvider.get(),
-                (MenuDeps) tutorialProvider.get(),
+                (PromotionScreenFactory) undoProvider.get(),
+                (EndScreenFactory) replayProvider.get(),
+                (ResignScreenFactory) tutorialProvider.get(),
                 (PlayerMode) hintProvider.get(),
-                (SevenDependencyHolderA) aiProvider.get(),
-                (FifteenArgFactory) puzzleProvider.get(),
+                (DrawScreenFactory) aiProvider.get(),
+                (ProfileScreenFactory) puzzleProvider.get(),
                 (StatsFactory) leaderboardProvider.get(),
                 (ReviewService) achievementProvider.get(),
                 (ProviderSource) vibrationProvider.get(),

@@ -13,7 +13,7 @@ import app.board.MoveHighlighter;
 import app.board.PieceAnimator;
 import app.board.PieceTextures;
 import app.board.UiContext;
-import app.board.UiContextFactory;
+import app.ui2.UiContextFactory;
 import app.clock.ClockFormat;
 import app.clock.ClockFormats;
 import app.clock.ClockStyle;
@@ -21,7 +21,7 @@ import app.codec.PositionCodec;
 import app.core.AppServices;
 import app.ui.ServiceConfig;
 import app.draw.DrawOffer;
-import app.drawable.Drawables;
+import app.gfx.Drawables;
 import app.editor.BoardController;
 import app.editor.BoardControllerFactory;
 import app.editor.EditorPalette;
@@ -39,16 +39,16 @@ import app.focus.FocusNavigator;
 import app.game.CapturedPiecesView;
 import app.game.ColorPanel;
 import app.game.DialogFactory;
-import app.game.DrawScreen;
+import app.game.AvatarChooserScreen;
 import app.game.DrawScreenFactory;
-import app.game.EndScreen;
+import app.game.PieceSetChooserScreen;
 import app.game.EndScreenFactory;
-import app.game.GameMenu;
+import app.game.MainMenuScreen;
 import app.game.GameMenuFactory;
-import app.game.HelpMenu;
+import app.game.OnlineMenuScreen;
 import app.game.HelpMenuFactory;
 import app.game.HintSource;
-import app.game.InfoScreen;
+import app.game.TutorialPage;
 import app.game.InfoScreenFactory;
 import app.game.LeaderboardPage;
 import app.game.LeaderboardPageFactory;
@@ -56,36 +56,36 @@ import app.game.MainScreen;
 import app.game.MainScreenFactory;
 import app.game.MenuButtons;
 import app.game.MenuStyle;
-import app.game.ModeScreen;
+import app.game.TwoPlayerGameScreen;
 import app.game.ModeScreenFactory;
 import app.game.MoveAnimator;
 import app.game.NewGameMenu;
 import app.game.NewGameMenuFactory;
-import app.game.PauseDialog;
+import app.game.SplashPage;
 import app.game.PauseDialogConfig;
 import app.game.PauseDialogFactory;
 import app.game.PieceChooser;
 import app.game.PieceLocator;
-import app.game.ProfileScreen;
+import app.game.ProfilePage;
 import app.game.ProfileScreenFactory;
 import app.game.PromotionRules;
-import app.game.PromotionScreen;
+import app.game.BoardChooserScreen;
 import app.game.PromotionScreenFactory;
 import app.game.ResignRules;
-import app.game.ResignScreen;
+import app.game.SoundSetChooserScreen;
 import app.game.ResignScreenFactory;
 import app.game.ResultFormatter;
 import app.game.ResultSounds;
 import app.game.ResultsScreen;
 import app.game.ResultsScreenFactory;
 import app.game.RulesPresenter;
-import app.game.SaveLoadMenu;
+import app.game.SaveLoadScreen;
 import app.game.SaveLoadMenuFactory;
 import app.game.ScoreBoard;
-import app.game.Screen;
-import app.game.ScreenStage;
+import app.game.BaseScreen;
+import app.game.ScreenManager;
 import app.game.ScreenTransitions;
-import app.game.SettingsScreen;
+import app.game.OnePlayerSetupScreen;
 import app.game.SettingsScreenFactory;
 import app.game.ShopScreen;
 import app.game.ShopScreenFactory;
@@ -94,7 +94,7 @@ import app.play.GameService;
 import app.gameservice.HighlightSpec;
 import app.play.SnapshotContents;
 import app.geometry.CellPosition;
-import app.geometry.Insets;
+import layout.Margins;
 import app.geometry.LayoutHolder;
 import layout.LayoutSize;
 import app.grid.GridMetrics;
@@ -132,11 +132,11 @@ import app.session.SessionStore;
 import app.session.UndoRecorder;
 import app.settings.SoundSettings;
 import app.ui.DialogButton;
-import app.skin.UiSkin;
+import app.ui.UiFactory;
 import app.stats.StatsRecorder;
 import app.storage.SlotStorage;
 import app.style.BoardStyle;
-import app.text.Translator;
+import skin.Skin2;
 import app.theme.ThemeManager;
 import app.touch.TouchAction;
 import app.util.EnumOrdinals;
@@ -201,17 +201,17 @@ import java.util.Set;
  * keyboard and game controller input. Every input path checks the board first and hands the event
  * to the stage only when the board did not take it.
  */
-public final class GameScreen extends ScreenStage
+public final class GameScreen extends ScreenManager
         implements GameHost, FocusNavigator, GestureDetector.GestureListener, ControllerListener {
     public final MainScreen mainMenu;
-    public final GameMenu gameMenu;
-    public final HelpMenu helpMenu;
+    public final MainMenuScreen gameMenu;
+    public final OnlineMenuScreen helpMenu;
     public final NewGameMenu newGameMenu;
-    public final SettingsScreen settingsScreen;
-    public final ModeScreen modeScreen;
-    public final SaveLoadMenu saveLoadMenu;
-    public final ProfileScreen profileScreen;
-    public final InfoScreen twoPlayerScreen;
+    public final OnePlayerSetupScreen settingsScreen;
+    public final TwoPlayerGameScreen modeScreen;
+    public final SaveLoadScreen saveLoadMenu;
+    public final ProfilePage profileScreen;
+    public final TutorialPage twoPlayerScreen;
     /**
      * Null when the game service has no leaderboards.
      */
@@ -219,18 +219,18 @@ public final class GameScreen extends ScreenStage
     /**
      * Null unless the player mode is TWO_PLAYER.
      */
-    public final DrawScreen drawScreen; // optional
+    public final AvatarChooserScreen drawScreen; // optional
     public final BoardView boardView;
     public final ShopScreen boardSearchLimits;
     public final BoardView boardViewSecond;
     public final BoardView boardViewThird;
     public final BoardController board2Holder;
     public final ResultsScreen resultsScreen;
-    public final PromotionScreen promotionScreen;
-    public final EndScreen endScreen;
-    public final ResignScreen resignScreen;
+    public final BoardChooserScreen promotionScreen;
+    public final PieceSetChooserScreen endScreen;
+    public final SoundSetChooserScreen resignScreen;
     public final BackgroundImage backgroundImage;
-    public final PauseDialog pauseDialog;
+    public final SplashPage pauseDialog;
     /**
      * Gate for touch, key and reload handling. It starts false.
      */
@@ -546,7 +546,7 @@ public final class GameScreen extends ScreenStage
 
         // Screens receive the same LayoutSize that is stored in layoutHolder, so every screen lays
         // out against one measurement.
-        for (Screen screen : (HashSet<Screen>) registered)
+        for (BaseScreen screen : (HashSet<BaseScreen>) registered)
             screen.applyLayout(layout);
 
         // All three boards are resized before reloadBoard re-applies the dimension and state.
@@ -586,7 +586,7 @@ public final class GameScreen extends ScreenStage
      */
     public final boolean dispatchTouchToBoard(float x, float y, TouchAction callback, ScreenCallback screenCallback,
             boolean dragged) {
-        Screen current = peekScreen();
+        BaseScreen current = peekScreen();
         if (!inputEnabled) return false;
 
         var board = boardView;
@@ -715,7 +715,7 @@ public final class GameScreen extends ScreenStage
         // never fires a board action for them.
         if (repeated) keyHeld = true;
 
-        Screen current = peekScreen();
+        BaseScreen current = peekScreen();
         boolean handled = true;
         MainScreen mainMenu = this.mainMenu;
         GameServices game = this.game;
@@ -729,7 +729,7 @@ public final class GameScreen extends ScreenStage
         } else if ((keycode == Input.Keys.BUTTON_L2 || keycode == Input.Keys.F4) && current == mainMenu) {
             showSaveLoadMenu(null);
         } else if ((keycode == Input.Keys.BUTTON_R2 || keycode == Input.Keys.F5) && current == mainMenu) {
-            ModeScreen modeScreen = this.modeScreen;
+            TwoPlayerGameScreen modeScreen = this.modeScreen;
             TwoPlayerBoardGameSettings settings = game.settingsProvider.current();
             if (settings.getType() == GameSettingsType.TWO_PLAYER) {
                 modeScreen.applySettings(settings);
@@ -737,11 +737,11 @@ public final class GameScreen extends ScreenStage
             modeScreen.title = null;
             pushScreen(modeScreen);
         } else if ((keycode == Input.Keys.BUTTON_L1 || keycode == Input.Keys.F7) && current == mainMenu) {
-            EndScreen endMenu = endScreen;
+            PieceSetChooserScreen endMenu = endScreen;
             endMenu.reset();
             pushScreen(endMenu);
         } else if ((keycode == Input.Keys.BUTTON_R1 || keycode == Input.Keys.F8) && current == mainMenu) {
-            PromotionScreen promotionMenu = promotionScreen;
+            BoardChooserScreen promotionMenu = promotionScreen;
             promotionMenu.reset();
             pushScreen(promotionMenu);
         } else if ((keycode == Input.Keys.R || keycode == Input.Keys.F3) && current == mainMenu) {
@@ -924,7 +924,7 @@ public final class GameScreen extends ScreenStage
      * mode it is null here.
      */
     public final void showResults(DrawOffer offer) {
-        DrawScreen screen;
+        AvatarChooserScreen screen;
         screen = drawScreen;
         screen.offer = offer;
         screen.setMessage(screen.buildMessage());
@@ -965,7 +965,7 @@ public final class GameScreen extends ScreenStage
         // carry the same bytes.
         byte[] snapshot = controller.encoder.encode();
         SnapshotContents snapshotContents = new SnapshotContents(description, snapshot);
-        SaveLoadMenu saveLoadGameMenu = saveLoadMenu;
+        SaveLoadScreen saveLoadGameMenu = saveLoadMenu;
         ScreenActionRunner loadLocalData = new ScreenActionRunner(this, 7);
         ScreenCallback loadCloudData = new ScreenCallback(this, 3);
         SaveRequest data = new SaveRequest(
@@ -1341,7 +1341,7 @@ public final class GameScreen extends ScreenStage
                 offerAction.run();
                 return;
             }
-            Translator translator = offer.translator;
+            Skin2 translator = offer.translator;
             String popupStr = translator.translate("Undo again?");
             ServiceConfig dialog = new ServiceConfig(popupStr);
             // The label follows the ordinal from EnumOrdinals.of: 0 is "Watch Ad", 1 is "Share
@@ -1430,7 +1430,7 @@ public final class GameScreen extends ScreenStage
             GameServices game,
             Viewport viewport,
             DimensionType dimensionType,
-            Insets insets,
+            Margins insets,
             Stage stage) {
         // The superclass is built first. Fields such as game are still unset during that call.
         super(game.loggerFactory, game.appContext, viewport, insets);
@@ -1448,34 +1448,34 @@ public final class GameScreen extends ScreenStage
         game.layoutHolder.set(layout);
 
         UiContextFactory screenFactory = game.uiContextModule.factory;
-        LoggerFactory loggerFactory = (LoggerFactory) screenFactory.loggerFactoryProvider.get();
+        LoggerFactory loggerFactory = (LoggerFactory) screenFactory.slot1.get();
         // Each provided dependency passes through checkNotNull before the context is built.
         UiContextFactory.checkNotNull(1, loggerFactory);
-        EmptyMarker context = (EmptyMarker) screenFactory.emptyMarkerProvider.get();
+        EmptyMarker context = (EmptyMarker) screenFactory.slot2.get();
         UiContextFactory.checkNotNull(2, context);
-        AssetManager assetManager = (AssetManager) screenFactory.assetManagerProvider.get();
+        AssetManager assetManager = (AssetManager) screenFactory.slot3.get();
         UiContextFactory.checkNotNull(3, assetManager);
-        Translator translator = (Translator) screenFactory.translatorProvider.get();
+        Skin2 translator = (Skin2) screenFactory.slot4.get();
         UiContextFactory.checkNotNull(4, translator);
-        UiSkin skin = (UiSkin) screenFactory.skinProvider.get();
+        UiFactory skin = (UiFactory) screenFactory.slot5.get();
         UiContextFactory.checkNotNull(5, skin);
-        ThemeManager themeManager = (ThemeManager) screenFactory.themeManagerProvider.get();
+        ThemeManager themeManager = (ThemeManager) screenFactory.slot6.get();
         UiContextFactory.checkNotNull(6, themeManager);
-        SoundPlayer soundPlayer = (SoundPlayer) screenFactory.soundPlayerProvider.get();
+        SoundPlayer soundPlayer = (SoundPlayer) screenFactory.slot7.get();
         UiContextFactory.checkNotNull(7, soundPlayer);
-        PieceTextures pieceTextures = (PieceTextures) screenFactory.pieceTexturesProvider.get();
+        PieceTextures pieceTextures = (PieceTextures) screenFactory.slot8.get();
         UiContextFactory.checkNotNull(8, pieceTextures);
-        PieceAnimator pieceAnimator = (PieceAnimator) screenFactory.pieceAnimatorProvider.get();
+        PieceAnimator pieceAnimator = (PieceAnimator) screenFactory.slot9.get();
         UiContextFactory.checkNotNull(9, pieceAnimator);
-        Holder holder = (Holder) screenFactory.holderProvider.get();
+        Holder holder = (Holder) screenFactory.slot10.get();
         UiContextFactory.checkNotNull(10, holder);
-        EventBus uiEventBus = (EventBus) screenFactory.eventBusProvider.get();
+        EventBus uiEventBus = (EventBus) screenFactory.slot11.get();
         UiContextFactory.checkNotNull(11, uiEventBus);
-        SessionStore sessionStore = (SessionStore) screenFactory.sessionStoreProvider.get();
+        SessionStore sessionStore = (SessionStore) screenFactory.slot12.get();
         UiContextFactory.checkNotNull(12, sessionStore);
-        RulesPresenter rulesPresenter = (RulesPresenter) screenFactory.rulesPresenterProvider.get();
+        RulesPresenter rulesPresenter = (RulesPresenter) screenFactory.slot13.get();
         UiContextFactory.checkNotNull(13, rulesPresenter);
-        AppServices appServices = (AppServices) screenFactory.appServicesProvider.get();
+        AppServices appServices = (AppServices) screenFactory.slot14.get();
         UiContextFactory.checkNotNull(14, appServices);
 
         UiContext gameContext = new UiContext(loggerFactory, context, assetManager, translator, skin, themeManager,
@@ -1504,41 +1504,41 @@ public final class GameScreen extends ScreenStage
         game.boardViewHolder.set(boardView);
 
         MainScreenFactory mainMenuFactory = game.mainScreenFactory;
-        LoggerFactory mainLoggerFactory = (LoggerFactory) mainMenuFactory.loggerFactoryProvider.get();
+        LoggerFactory mainLoggerFactory = (LoggerFactory) mainMenuFactory.provider1.get();
         MainScreenFactory.checkNotNull(1, mainLoggerFactory);
-        Provider platformProvider = mainMenuFactory.platformProvider;
+        Provider platformProvider = mainMenuFactory.provider2;
         Platform mainPlatform = (Platform) platformProvider.get();
         MainScreenFactory.checkNotNull(2, mainPlatform);
-        LicenseState mainLicenseState = (LicenseState) mainMenuFactory.licenseStateProvider.get();
+        LicenseType mainLicenseState = (LicenseType) mainMenuFactory.provider3.get();
         MainScreenFactory.checkNotNull(3, mainLicenseState);
-        UiSkin mainSkin = (UiSkin) mainMenuFactory.skinProvider.get();
+        UiFactory mainSkin = (UiFactory) mainMenuFactory.provider4.get();
         MainScreenFactory.checkNotNull(4, mainSkin);
-        Dimension mainDimension = (Dimension) mainMenuFactory.dimensionProvider.get();
+        Dimension mainDimension = (Dimension) mainMenuFactory.provider5.get();
         MainScreenFactory.checkNotNull(5, mainDimension);
-        AnalyticsService mainAnalytics = (AnalyticsService) mainMenuFactory.analyticsServiceProvider.get();
+        StoreActions mainAnalytics = (StoreActions) mainMenuFactory.provider6.get();
         MainScreenFactory.checkNotNull(6, mainAnalytics);
-        GameModel mainGameModel = (GameModel) mainMenuFactory.gameModelProvider.get();
+        BoardGame mainGameModel = (BoardGame) mainMenuFactory.provider7.get();
         MainScreenFactory.checkNotNull(7, mainGameModel);
         Platform mainPlatformAgain = (Platform) platformProvider.get();
         MainScreenFactory.checkNotNull(8, mainPlatformAgain);
-        EventBus mainEventBus = (EventBus) mainMenuFactory.eventBusProvider.get();
+        EventBus mainEventBus = (EventBus) mainMenuFactory.provider8.get();
         MainScreenFactory.checkNotNull(9, mainEventBus);
-        MoveHighlighter mainHighlighter = (MoveHighlighter) mainMenuFactory.moveHighlighterProvider.get();
+        OffsetHolder mainHighlighter = (OffsetHolder) mainMenuFactory.provider9.get();
         MainScreenFactory.checkNotNull(10, mainHighlighter);
-        CapturedPiecesView mainCapturedPieces = (CapturedPiecesView) mainMenuFactory.capturedPiecesViewProvider.get();
+        IndexHolder mainCapturedPieces = (IndexHolder) mainMenuFactory.provider10.get();
         MainScreenFactory.checkNotNull(11, mainCapturedPieces);
-        PieceLocator mainPieceLocator = (PieceLocator) mainMenuFactory.pieceLocatorProvider.get();
+        BoardLayout mainPieceLocator = (BoardLayout) mainMenuFactory.provider11.get();
         MainScreenFactory.checkNotNull(12, mainPieceLocator);
-        MoveAnimator mainAnimator = (MoveAnimator) mainMenuFactory.moveAnimatorProvider.get();
+        MenuState mainAnimator = (MenuState) mainMenuFactory.provider12.get();
         MainScreenFactory.checkNotNull(13, mainAnimator);
-        TimerView mainTimerView = (TimerView) mainMenuFactory.timerViewProvider.get();
+        MenuExtras mainTimerView = (MenuExtras) mainMenuFactory.provider13.get();
         MainScreenFactory.checkNotNull(14, mainTimerView);
-        FeatureConfig mainFeatureConfig = (FeatureConfig) mainMenuFactory.featureConfigProvider.get();
+        ActivityLauncher mainFeatureConfig = (ActivityLauncher) mainMenuFactory.provider14.get();
         MainScreenFactory.checkNotNull(15, mainFeatureConfig);
-        HintSource mainHintSource = (HintSource) mainMenuFactory.hintSourceProvider.get();
+        NullCheckUtil mainHintSource = (NullCheckUtil) mainMenuFactory.provider15.get();
         MainScreenFactory.checkNotNull(16, mainHintSource);
-        MainScreenFactory.checkNotNull(17, (EventTracker) mainMenuFactory.eventTrackerProvider.get());
-        x0_2.y(mainMenuFactory.auxiliaryProvider.get());
+        MainScreenFactory.checkNotNull(17, (EventTracker) mainMenuFactory.provider16.get());
+        x0_2.y(mainMenuFactory.provider17.get());
         mainMenu = new MainScreen(mainLoggerFactory, mainPlatform, mainLicenseState, mainSkin, mainDimension,
                 mainAnalytics, mainGameModel, mainPlatformAgain, mainEventBus, mainHighlighter, mainCapturedPieces,
                 mainPieceLocator, mainAnimator, mainTimerView, mainFeatureConfig, mainHintSource, this, layout,
@@ -1546,41 +1546,41 @@ public final class GameScreen extends ScreenStage
         registerScreen(mainMenu);
 
         GameMenuFactory gameMenuFactory = game.gameMenuFactory;
-        Translator menuTranslator = (Translator) gameMenuFactory.translatorProvider.get();
+        Skin2 menuTranslator = (Skin2) gameMenuFactory.translatorProvider.get();
         GameMenuFactory.checkNotNull(1, menuTranslator);
-        UiSkin menuSkin = (UiSkin) gameMenuFactory.skinProvider.get();
+        UiFactory menuSkin = (UiFactory) gameMenuFactory.skinProvider.get();
         GameMenuFactory.checkNotNull(2, menuSkin);
         Platform menuPlatform = (Platform) gameMenuFactory.platformProvider.get();
         GameMenuFactory.checkNotNull(3, menuPlatform);
-        HostConfig menuHostConfig = (HostConfig) gameMenuFactory.hostConfigProvider.get();
+        Store menuHostConfig = (Store) gameMenuFactory.hostConfigProvider.get();
         GameMenuFactory.checkNotNull(4, menuHostConfig);
         PlayerMode menuPlayerMode = (PlayerMode) gameMenuFactory.playerModeProvider.get();
         GameMenuFactory.checkNotNull(5, menuPlayerMode);
-        LicenseState menuLicenseState = (LicenseState) gameMenuFactory.licenseStateProvider.get();
+        LicenseType menuLicenseState = (LicenseType) gameMenuFactory.licenseStateProvider.get();
         GameMenuFactory.checkNotNull(6, menuLicenseState);
         LoggerFactory menuLoggerFactory = (LoggerFactory) gameMenuFactory.loggerFactoryProvider.get();
         GameMenuFactory.checkNotNull(7, menuLoggerFactory);
-        MenuStyle menuStyle = (MenuStyle) gameMenuFactory.menuStyleProvider.get();
+        LeaderboardConfig menuStyle = (LeaderboardConfig) gameMenuFactory.menuStyleProvider.get();
         GameMenuFactory.checkNotNull(8, menuStyle);
-        MenuLayout menuLayout = (MenuLayout) gameMenuFactory.menuLayoutProvider.get();
+        Selection menuLayout = (Selection) gameMenuFactory.menuLayoutProvider.get();
         GameMenuFactory.checkNotNull(9, menuLayout);
-        MenuButtons menuButtons = (MenuButtons) gameMenuFactory.menuButtonsProvider.get();
+        FlagHolder menuButtons = (FlagHolder) gameMenuFactory.menuButtonsProvider.get();
         GameMenuFactory.checkNotNull(10, menuButtons);
-        DialogFactory menuDialogFactory = (DialogFactory) gameMenuFactory.dialogFactoryProvider.get();
+        RunnableHolder menuDialogFactory = (RunnableHolder) gameMenuFactory.dialogFactoryProvider.get();
         GameMenuFactory.checkNotNull(11, menuDialogFactory);
-        ScreenTransitions menuTransitions = (ScreenTransitions) gameMenuFactory.screenTransitionsProvider.get();
+        PlayerSettings menuTransitions = (PlayerSettings) gameMenuFactory.screenTransitionsProvider.get();
         GameMenuFactory.checkNotNull(12, menuTransitions);
-        MatchService menuMatchService = (MatchService) gameMenuFactory.matchServiceProvider.get();
+        ScoreList menuMatchService = (ScoreList) gameMenuFactory.matchServiceProvider.get();
         GameMenuFactory.checkNotNull(13, menuMatchService);
-        TimerView menuTimerView = (TimerView) gameMenuFactory.timerViewProvider.get();
+        EmptyHolder3 menuTimerView = (EmptyHolder3) gameMenuFactory.timerViewProvider.get();
         GameMenuFactory.checkNotNull(14, menuTimerView);
-        PremiumOffer menuPremiumOffer = (PremiumOffer) gameMenuFactory.premiumOfferProvider.get();
+        EntitlementId menuPremiumOffer = (EntitlementId) gameMenuFactory.premiumOfferProvider.get();
         GameMenuFactory.checkNotNull(15, menuPremiumOffer);
-        StatsRecorder menuStats = (StatsRecorder) gameMenuFactory.statsRecorderProvider.get();
+        AdFreeChecker menuStats = (AdFreeChecker) gameMenuFactory.statsRecorderProvider.get();
         GameMenuFactory.checkNotNull(16, menuStats);
         EventBus menuEventBus = (EventBus) gameMenuFactory.eventBusProvider.get();
         GameMenuFactory.checkNotNull(17, menuEventBus);
-        EventTracker menuTracker = (EventTracker) gameMenuFactory.eventTrackerProvider.get();
+        DeviceDetector menuTracker = (DeviceDetector) gameMenuFactory.eventTrackerProvider.get();
         GameMenuFactory.checkNotNull(18, menuTracker);
         PurchaseManager purchaseManager = (PurchaseManager) gameMenuFactory.purchaseManagerProvider.get();
         GameMenuFactory.checkNotNull(19, purchaseManager);
@@ -1589,9 +1589,9 @@ public final class GameScreen extends ScreenStage
         GameMenuFactory.checkNotNull(21, locale);
         DemoScript demoScript = (DemoScript) gameMenuFactory.demoScriptProvider.get();
         GameMenuFactory.checkNotNull(22, demoScript);
-        MessageService menuMessages = (MessageService) gameMenuFactory.messageServiceProvider.get();
+        GamesByPlatform menuMessages = (GamesByPlatform) gameMenuFactory.messageServiceProvider.get();
         GameMenuFactory.checkNotNull(23, menuMessages);
-        gameMenu = new GameMenu(menuTranslator, menuSkin, menuPlatform, menuHostConfig, menuPlayerMode,
+        gameMenu = new MainMenuScreen(menuTranslator, menuSkin, menuPlatform, menuHostConfig, menuPlayerMode,
                 menuLicenseState, menuLoggerFactory, menuStyle, menuLayout, menuButtons, menuDialogFactory,
                 menuTransitions, menuMatchService, menuTimerView, menuPremiumOffer, menuStats, menuEventBus,
                 menuTracker, purchaseManager, locale, demoScript, menuMessages, this, layout);
@@ -1600,23 +1600,23 @@ public final class GameScreen extends ScreenStage
         registerScreen(gameMenu);
 
         HelpMenuFactory helpScreenFactory = game.helpMenuFactory;
-        Translator helpTranslator = (Translator) helpScreenFactory.translatorProvider.get();
+        Skin2 helpTranslator = (Skin2) helpScreenFactory.first.get();
         HelpMenuFactory.checkNotNull(1, helpTranslator);
-        UiSkin helpSkin = (UiSkin) helpScreenFactory.skinProvider.get();
+        UiFactory helpSkin = (UiFactory) helpScreenFactory.second.get();
         HelpMenuFactory.checkNotNull(2, helpSkin);
-        helpMenu = new HelpMenu(helpTranslator, helpSkin, this, layout);
+        helpMenu = new OnlineMenuScreen(helpTranslator, helpSkin, this, layout);
         registerScreen(helpMenu);
 
         NewGameMenuFactory newGameScreenFactory = game.newGameMenuFactory;
-        LoggerFactory newGameLoggerFactory = (LoggerFactory) newGameScreenFactory.loggerFactoryProvider.get();
+        LoggerFactory newGameLoggerFactory = (LoggerFactory) newGameScreenFactory.firstDependency.get();
         NewGameMenuFactory.checkNotNull(1, newGameLoggerFactory);
-        Translator newGameTranslator = (Translator) newGameScreenFactory.translatorProvider.get();
+        Skin2 newGameTranslator = (Skin2) newGameScreenFactory.secondDependency.get();
         NewGameMenuFactory.checkNotNull(2, newGameTranslator);
-        UiSkin newGameSkin = (UiSkin) newGameScreenFactory.skinProvider.get();
+        UiFactory newGameSkin = (UiFactory) newGameScreenFactory.thirdDependency.get();
         NewGameMenuFactory.checkNotNull(3, newGameSkin);
-        PieceCatalog newGameCatalog = (PieceCatalog) newGameScreenFactory.pieceCatalogProvider.get();
+        SettingsHost newGameCatalog = (SettingsHost) newGameScreenFactory.fourthDependency.get();
         NewGameMenuFactory.checkNotNull(4, newGameCatalog);
-        PositionCodec newGameCodec = (PositionCodec) newGameScreenFactory.positionCodecProvider.get();
+        MenuStyle newGameCodec = (MenuStyle) newGameScreenFactory.fifthDependency.get();
         NewGameMenuFactory.checkNotNull(5, newGameCodec);
         newGameMenu = new NewGameMenu(newGameLoggerFactory, newGameTranslator, newGameSkin, newGameCatalog,
                 newGameCodec, this, layout);
@@ -1624,97 +1624,97 @@ public final class GameScreen extends ScreenStage
 
         game.settingsScreenConfig.getClass();
         SettingsScreenFactory settingsScreenFactory = game.settingsScreenModule.factory;
-        Translator settingsTranslator = (Translator) settingsScreenFactory.translatorProvider.get();
+        Skin2 settingsTranslator = (Skin2) settingsScreenFactory.firstDependency.get();
         SettingsScreenFactory.checkNotNull(1, settingsTranslator);
-        UiSkin settingsSkin = (UiSkin) settingsScreenFactory.skinProvider.get();
+        UiFactory settingsSkin = (UiFactory) settingsScreenFactory.secondDependency.get();
         SettingsScreenFactory.checkNotNull(2, settingsSkin);
-        EmptyMarker settingsMarker = (EmptyMarker) settingsScreenFactory.emptyMarkerProvider.get();
+        EmptyMarker settingsMarker = (EmptyMarker) settingsScreenFactory.thirdDependency.get();
         SettingsScreenFactory.checkNotNull(3, settingsMarker);
-        LicenseChecker settingsLicenseChecker = (LicenseChecker) settingsScreenFactory.licenseCheckerProvider.get();
+        GameVariant settingsLicenseChecker = (GameVariant) settingsScreenFactory.fourthDependency.get();
         SettingsScreenFactory.checkNotNull(4, settingsLicenseChecker);
-        PlayerMode settingsPlayerMode = (PlayerMode) settingsScreenFactory.playerModeProvider.get();
+        PlayerMode settingsPlayerMode = (PlayerMode) settingsScreenFactory.fifthDependency.get();
         SettingsScreenFactory.checkNotNull(5, settingsPlayerMode);
-        MatchService settingsMatchService = (MatchService) settingsScreenFactory.matchServiceProvider.get();
+        DataSource settingsMatchService = (DataSource) settingsScreenFactory.sixthDependency.get();
         SettingsScreenFactory.checkNotNull(6, settingsMatchService);
         AIDifficultyRenderingConfigurator configurator =
-                (AIDifficultyRenderingConfigurator) settingsScreenFactory.configuratorProvider.get();
+                (AIDifficultyRenderingConfigurator) settingsScreenFactory.seventhDependency.get();
         SettingsScreenFactory.checkNotNull(7, configurator);
-        settingsScreen = new SettingsScreen(settingsTranslator, settingsSkin, settingsMarker, settingsLicenseChecker,
+        settingsScreen = new OnePlayerSetupScreen(settingsTranslator, settingsSkin, settingsMarker, settingsLicenseChecker,
                 settingsPlayerMode, settingsMatchService, configurator, this, layout);
         registerScreen(settingsScreen);
 
         ModeScreenFactory modeScreenFactory = game.modeScreenFactory;
-        Translator modeTranslator = (Translator) modeScreenFactory.translatorProvider.get();
+        Skin2 modeTranslator = (Skin2) modeScreenFactory.first.get();
         ModeScreenFactory.checkNotNull(1, modeTranslator);
-        UiSkin modeSkin = (UiSkin) modeScreenFactory.skinProvider.get();
+        UiFactory modeSkin = (UiFactory) modeScreenFactory.second.get();
         ModeScreenFactory.checkNotNull(2, modeSkin);
-        EmptyMarker modeMarker = (EmptyMarker) modeScreenFactory.emptyMarkerProvider.get();
+        EmptyMarker modeMarker = (EmptyMarker) modeScreenFactory.third.get();
         ModeScreenFactory.checkNotNull(3, modeMarker);
-        LicenseChecker modeLicenseChecker = (LicenseChecker) modeScreenFactory.licenseCheckerProvider.get();
+        GameVariant modeLicenseChecker = (GameVariant) modeScreenFactory.fourth.get();
         ModeScreenFactory.checkNotNull(4, modeLicenseChecker);
-        PlayerMode modePlayerMode = (PlayerMode) modeScreenFactory.playerModeProvider.get();
+        PlayerMode modePlayerMode = (PlayerMode) modeScreenFactory.fifth.get();
         ModeScreenFactory.checkNotNull(5, modePlayerMode);
-        MatchService modeMatchService = (MatchService) modeScreenFactory.matchServiceProvider.get();
+        OverrideMode modeMatchService = (OverrideMode) modeScreenFactory.sixth.get();
         ModeScreenFactory.checkNotNull(6, modeMatchService);
         AIDifficultyRenderingConfigurator configurator1 =
-                (AIDifficultyRenderingConfigurator) modeScreenFactory.configuratorProvider.get();
+                (AIDifficultyRenderingConfigurator) modeScreenFactory.seventh.get();
         ModeScreenFactory.checkNotNull(7, configurator1);
-        modeScreen = new ModeScreen(modeTranslator, modeSkin, modeMarker, modeLicenseChecker, modePlayerMode,
+        modeScreen = new TwoPlayerGameScreen(modeTranslator, modeSkin, modeMarker, modeLicenseChecker, modePlayerMode,
                 modeMatchService, configurator1, this, layout);
         registerScreen(modeScreen);
 
         SaveLoadMenuFactory saveLoadScreenFactory = game.saveLoadMenuFactory;
-        SlotStorage slotStorage = (SlotStorage) saveLoadScreenFactory.slotStorageProvider.get();
+        SaveStore slotStorage = (SaveStore) saveLoadScreenFactory.provider1.get();
         SaveLoadMenuFactory.checkNotNull(1, slotStorage);
-        UiSkin saveLoadSkin = (UiSkin) saveLoadScreenFactory.skinProvider.get();
+        UiFactory saveLoadSkin = (UiFactory) saveLoadScreenFactory.provider2.get();
         SaveLoadMenuFactory.checkNotNull(2, saveLoadSkin);
-        Translator saveLoadTranslator = (Translator) saveLoadScreenFactory.translatorProvider.get();
+        Skin2 saveLoadTranslator = (Skin2) saveLoadScreenFactory.provider3.get();
         SaveLoadMenuFactory.checkNotNull(3, saveLoadTranslator);
-        LoggerFactory saveLoadLoggerFactory = (LoggerFactory) saveLoadScreenFactory.loggerFactoryProvider.get();
+        LoggerFactory saveLoadLoggerFactory = (LoggerFactory) saveLoadScreenFactory.provider4.get();
         SaveLoadMenuFactory.checkNotNull(4, saveLoadLoggerFactory);
-        Holder saveLoadHolder = (Holder) saveLoadScreenFactory.holderProvider.get();
+        LoaderB saveLoadHolder = (LoaderB) saveLoadScreenFactory.provider5.get();
         SaveLoadMenuFactory.checkNotNull(5, saveLoadHolder);
-        Platform saveLoadPlatform = (Platform) saveLoadScreenFactory.platformProvider.get();
+        Platform saveLoadPlatform = (Platform) saveLoadScreenFactory.provider6.get();
         SaveLoadMenuFactory.checkNotNull(6, saveLoadPlatform);
-        ActivityContext activityContext = (ActivityContext) saveLoadScreenFactory.activityContextProvider.get();
+        ActivityContext activityContext = (ActivityContext) saveLoadScreenFactory.provider7.get();
         SaveLoadMenuFactory.checkNotNull(7, activityContext);
-        EditorSettings editorSettings = (EditorSettings) saveLoadScreenFactory.editorSettingsProvider.get();
+        SfenContext editorSettings = (SfenContext) saveLoadScreenFactory.provider8.get();
         SaveLoadMenuFactory.checkNotNull(8, editorSettings);
-        saveLoadMenu = new SaveLoadMenu(slotStorage, saveLoadSkin, saveLoadTranslator, saveLoadLoggerFactory,
+        saveLoadMenu = new SaveLoadScreen(slotStorage, saveLoadSkin, saveLoadTranslator, saveLoadLoggerFactory,
                 saveLoadHolder, saveLoadPlatform, activityContext, editorSettings, this, layout);
         registerScreen(saveLoadMenu);
 
         ProfileScreenFactory profileScreenFactory = game.profileScreenFactory;
-        LoggerFactory profileLoggerFactory = (LoggerFactory) profileScreenFactory.loggerFactoryProvider.get();
+        LoggerFactory profileLoggerFactory = (LoggerFactory) profileScreenFactory.p1.get();
         ProfileScreenFactory.checkNotNull(1, profileLoggerFactory);
-        UiSkin profileSkin = (UiSkin) profileScreenFactory.skinProvider.get();
+        UiFactory profileSkin = (UiFactory) profileScreenFactory.p2.get();
         ProfileScreenFactory.checkNotNull(2, profileSkin);
-        GameService profileGameService = (GameService) profileScreenFactory.gameServiceProvider.get();
+        GameService profileGameService = (GameService) profileScreenFactory.p3.get();
         ProfileScreenFactory.checkNotNull(3, profileGameService);
-        EventTracker profileTracker = (EventTracker) profileScreenFactory.eventTrackerProvider.get();
+        DeviceDetector profileTracker = (DeviceDetector) profileScreenFactory.p4.get();
         ProfileScreenFactory.checkNotNull(4, profileTracker);
-        EventBus profileEventBus = (EventBus) profileScreenFactory.eventBusProvider.get();
+        EventBus profileEventBus = (EventBus) profileScreenFactory.p5.get();
         ProfileScreenFactory.checkNotNull(5, profileEventBus);
-        AppServices profileAppServices = (AppServices) profileScreenFactory.appServicesProvider.get();
+        RankFinder profileAppServices = (RankFinder) profileScreenFactory.p6.get();
         ProfileScreenFactory.checkNotNull(6, profileAppServices);
-        ScreenTransitions profileTransitions = (ScreenTransitions) profileScreenFactory.screenTransitionsProvider.get();
+        MainController profileTransitions = (MainController) profileScreenFactory.p7.get();
         ProfileScreenFactory.checkNotNull(7, profileTransitions);
-        Platform profilePlatform = (Platform) profileScreenFactory.platformProvider.get();
+        Platform profilePlatform = (Platform) profileScreenFactory.p8.get();
         ProfileScreenFactory.checkNotNull(8, profilePlatform);
-        PlayerMode profilePlayerMode = (PlayerMode) profileScreenFactory.playerModeProvider.get();
+        PlayerMode profilePlayerMode = (PlayerMode) profileScreenFactory.p9.get();
         ProfileScreenFactory.checkNotNull(9, profilePlayerMode);
-        RulesPresenter profileRules = (RulesPresenter) profileScreenFactory.rulesPresenterProvider.get();
+        ViewModelMap profileRules = (ViewModelMap) profileScreenFactory.p10.get();
         ProfileScreenFactory.checkNotNull(10, profileRules);
-        DialogFactory profileDialogFactory = (DialogFactory) profileScreenFactory.dialogFactoryProvider.get();
+        RunnableHolder profileDialogFactory = (RunnableHolder) profileScreenFactory.p11.get();
         ProfileScreenFactory.checkNotNull(11, profileDialogFactory);
-        AssetManager profileAssetManager = (AssetManager) profileScreenFactory.assetManagerProvider.get();
+        AssetManager profileAssetManager = (AssetManager) profileScreenFactory.p12.get();
         ProfileScreenFactory.checkNotNull(12, profileAssetManager);
-        MessageService profileMessages = (MessageService) profileScreenFactory.messageServiceProvider.get();
+        GamesByPlatform profileMessages = (GamesByPlatform) profileScreenFactory.p13.get();
         ProfileScreenFactory.checkNotNull(13, profileMessages);
-        PositionCodec profileCodec = (PositionCodec) profileScreenFactory.positionCodecProvider.get();
+        VersionInfo profileCodec = (VersionInfo) profileScreenFactory.p14.get();
         ProfileScreenFactory.checkNotNull(14, profileCodec);
-        x0_2.y(profileScreenFactory.auxiliaryProvider.get());
-        profileScreen = new ProfileScreen(profileLoggerFactory, profileSkin, profileGameService, profileTracker,
+        x0_2.y(profileScreenFactory.p15.get());
+        profileScreen = new ProfilePage(profileLoggerFactory, profileSkin, profileGameService, profileTracker,
                 profileEventBus, profileAppServices, profileTransitions, profilePlatform, profilePlayerMode,
                 profileRules, profileDialogFactory, profileAssetManager, profileMessages, profileCodec, this, layout);
         registerScreen(profileScreen);
@@ -1730,7 +1730,7 @@ public final class GameScreen extends ScreenStage
         BoardControllerFactory boardControllerFactory = game.boardControllerFactory;
         LoggerFactory editorLoggerFactory = (LoggerFactory) boardControllerFactory.loggerFactoryProvider.get();
         BoardControllerFactory.checkNotNull(1, editorLoggerFactory);
-        UiSkin editorSkin = (UiSkin) boardControllerFactory.skinProvider.get();
+        UiFactory editorSkin = (UiFactory) boardControllerFactory.skinProvider.get();
         BoardControllerFactory.checkNotNull(2, editorSkin);
         EventBus editorEventBus = (EventBus) boardControllerFactory.eventBusProvider.get();
         BoardControllerFactory.checkNotNull(3, editorEventBus);
@@ -1766,22 +1766,22 @@ public final class GameScreen extends ScreenStage
         PauseDialogConfig pauseDialogConfig = game.pauseDialogConfig;
         pauseDialogConfig.getClass();
         PauseDialogFactory pauseDialogFactory = game.pauseDialogFactory;
-        LoggerFactory pauseLoggerFactory = (LoggerFactory) pauseDialogFactory.loggerFactoryProvider.get();
+        LoggerFactory pauseLoggerFactory = (LoggerFactory) pauseDialogFactory.first.get();
         PauseDialogFactory.checkNotNull(1, pauseLoggerFactory);
-        AssetManager pauseAssetManager = (AssetManager) pauseDialogFactory.assetManagerProvider.get();
+        AssetManager pauseAssetManager = (AssetManager) pauseDialogFactory.second.get();
         PauseDialogFactory.checkNotNull(2, pauseAssetManager);
-        pauseDialog = new PauseDialog(pauseLoggerFactory, pauseAssetManager, layout, pauseDialogConfig);
+        pauseDialog = new SplashPage(pauseLoggerFactory, pauseAssetManager, layout, pauseDialogConfig);
         registerScreen(pauseDialog);
 
         // leaderboardPage is built only when the game service has leaderboards. Otherwise it stays
         // null.
         if (game.gameService.hasLeaderboards()) {
             LeaderboardPageFactory leaderboardScreenFactory = game.leaderboardPageFactory;
-            UiSkin leaderboardSkin = (UiSkin) leaderboardScreenFactory.skinProvider.get();
+            UiFactory leaderboardSkin = (UiFactory) leaderboardScreenFactory.p1.get();
             LeaderboardPageFactory.checkNotNull(1, leaderboardSkin);
-            LeaderboardPageFactory.checkNotNull(2, (Translator) leaderboardScreenFactory.translatorProvider.get());
-            LeaderboardPageFactory.checkNotNull(3, (Platform) leaderboardScreenFactory.platformProvider.get());
-            GameService leaderboardGameService = (GameService) leaderboardScreenFactory.gameServiceProvider.get();
+            LeaderboardPageFactory.checkNotNull(2, (Skin2) leaderboardScreenFactory.p2.get());
+            LeaderboardPageFactory.checkNotNull(3, (Platform) leaderboardScreenFactory.p3.get());
+            GameService leaderboardGameService = (GameService) leaderboardScreenFactory.p4.get();
             LeaderboardPageFactory.checkNotNull(4, leaderboardGameService);
             leaderboardPage = new LeaderboardPage(leaderboardSkin, leaderboardGameService, this, layout);
             registerScreen(leaderboardPage);
@@ -1790,9 +1790,9 @@ public final class GameScreen extends ScreenStage
         }
 
         ShopScreenFactory shopScreenFactory = game.shopScreenFactory;
-        UiSkin shopSkin = (UiSkin) shopScreenFactory.skinProvider.get();
+        UiFactory shopSkin = (UiFactory) shopScreenFactory.skinProvider.get();
         ShopScreenFactory.checkNotNull(1, shopSkin);
-        ShopScreenFactory.checkNotNull(2, (Translator) shopScreenFactory.translatorProvider.get());
+        ShopScreenFactory.checkNotNull(2, (Skin2) shopScreenFactory.translatorProvider.get());
         Platform shopPlatform = (Platform) shopScreenFactory.platformProvider.get();
         ShopScreenFactory.checkNotNull(3, shopPlatform);
         MessageService shopMessages = (MessageService) shopScreenFactory.messageServiceProvider.get();
@@ -1806,7 +1806,7 @@ public final class GameScreen extends ScreenStage
         ResultsScreenFactory resultsScreenFactory = game.resultsScreenFactory;
         LicenseState resultsLicenseState = (LicenseState) resultsScreenFactory.licenseStateProvider.get();
         ResultsScreenFactory.checkNotNull(1, resultsLicenseState);
-        UiSkin resultsSkin = (UiSkin) resultsScreenFactory.skinProvider.get();
+        UiFactory resultsSkin = (UiFactory) resultsScreenFactory.skinProvider.get();
         ResultsScreenFactory.checkNotNull(2, resultsSkin);
         EventBus resultsEventBus = (EventBus) resultsScreenFactory.eventBusProvider.get();
         ResultsScreenFactory.checkNotNull(3, resultsEventBus);
@@ -1835,62 +1835,62 @@ public final class GameScreen extends ScreenStage
         registerScreen(resultsScreen);
 
         PromotionScreenFactory promotionScreenFactory = game.promotionScreenFactory;
-        LicenseState promotionLicenseState = (LicenseState) promotionScreenFactory.licenseStateProvider.get();
+        LicenseType promotionLicenseState = (LicenseType) promotionScreenFactory.dependency1.get();
         PromotionScreenFactory.checkNotNull(1, promotionLicenseState);
-        UiSkin promotionSkin = (UiSkin) promotionScreenFactory.skinProvider.get();
+        UiFactory promotionSkin = (UiFactory) promotionScreenFactory.dependency2.get();
         PromotionScreenFactory.checkNotNull(2, promotionSkin);
-        EventBus promotionEventBus = (EventBus) promotionScreenFactory.eventBusProvider.get();
+        EventBus promotionEventBus = (EventBus) promotionScreenFactory.dependency3.get();
         PromotionScreenFactory.checkNotNull(3, promotionEventBus);
-        PromotionRules promotionRules = (PromotionRules) promotionScreenFactory.promotionRulesProvider.get();
+        BoardChooserModel promotionRules = (BoardChooserModel) promotionScreenFactory.dependency4.get();
         PromotionScreenFactory.checkNotNull(4, promotionRules);
-        ScreenTransitions promotionTransitions =
-                (ScreenTransitions) promotionScreenFactory.screenTransitionsProvider.get();
+        PlayerSettings promotionTransitions =
+                (PlayerSettings) promotionScreenFactory.dependency5.get();
         PromotionScreenFactory.checkNotNull(5, promotionTransitions);
-        EventTracker promotionTracker = (EventTracker) promotionScreenFactory.eventTrackerProvider.get();
+        DeviceDetector promotionTracker = (DeviceDetector) promotionScreenFactory.dependency6.get();
         PromotionScreenFactory.checkNotNull(6, promotionTracker);
-        ShareService promotionShare = (ShareService) promotionScreenFactory.shareServiceProvider.get();
+        GameState promotionShare = (GameState) promotionScreenFactory.dependency7.get();
         PromotionScreenFactory.checkNotNull(7, promotionShare);
-        PromotionScreen chooserScreen = new PromotionScreen(promotionLicenseState, promotionSkin, promotionEventBus,
+        BoardChooserScreen chooserScreen = new BoardChooserScreen(promotionLicenseState, promotionSkin, promotionEventBus,
                 promotionRules, promotionTransitions, promotionTracker, promotionShare, this, layout);
         this.promotionScreen = chooserScreen;
         registerScreen(chooserScreen);
 
         EndScreenFactory endScreenFactory = game.endScreenFactory;
-        LicenseState endLicenseState = (LicenseState) endScreenFactory.licenseStateProvider.get();
+        LicenseType endLicenseState = (LicenseType) endScreenFactory.first.get();
         EndScreenFactory.checkNotNull(1, endLicenseState);
-        UiSkin endSkin = (UiSkin) endScreenFactory.skinProvider.get();
+        UiFactory endSkin = (UiFactory) endScreenFactory.second.get();
         EndScreenFactory.checkNotNull(2, endSkin);
-        EventBus endEventBus = (EventBus) endScreenFactory.eventBusProvider.get();
+        EventBus endEventBus = (EventBus) endScreenFactory.third.get();
         EndScreenFactory.checkNotNull(3, endEventBus);
-        PieceChooser endPieceChooser = (PieceChooser) endScreenFactory.pieceChooserProvider.get();
+        PieceSetSetting endPieceChooser = (PieceSetSetting) endScreenFactory.fourth.get();
         EndScreenFactory.checkNotNull(4, endPieceChooser);
-        ScreenTransitions endTransitions = (ScreenTransitions) endScreenFactory.screenTransitionsProvider.get();
+        PlayerSettings endTransitions = (PlayerSettings) endScreenFactory.fifth.get();
         EndScreenFactory.checkNotNull(5, endTransitions);
-        EventTracker endTracker = (EventTracker) endScreenFactory.eventTrackerProvider.get();
+        DeviceDetector endTracker = (DeviceDetector) endScreenFactory.sixth.get();
         EndScreenFactory.checkNotNull(6, endTracker);
-        ShareService endShare = (ShareService) endScreenFactory.shareServiceProvider.get();
+        GameState endShare = (GameState) endScreenFactory.seventh.get();
         EndScreenFactory.checkNotNull(7, endShare);
-        EndScreen endScreen = new EndScreen(endLicenseState, endSkin, endEventBus, endPieceChooser, endTransitions,
+        PieceSetChooserScreen endScreen = new PieceSetChooserScreen(endLicenseState, endSkin, endEventBus, endPieceChooser, endTransitions,
                 endTracker, endShare, this, layout);
         this.endScreen = endScreen;
         registerScreen(endScreen);
 
         ResignScreenFactory resignScreenFactory = game.resignScreenFactory;
-        LicenseState resignLicenseState = (LicenseState) resignScreenFactory.licenseStateProvider.get();
+        LicenseType resignLicenseState = (LicenseType) resignScreenFactory.dependency1.get();
         ResignScreenFactory.checkNotNull(1, resignLicenseState);
-        UiSkin resignSkin = (UiSkin) resignScreenFactory.skinProvider.get();
+        UiFactory resignSkin = (UiFactory) resignScreenFactory.dependency2.get();
         ResignScreenFactory.checkNotNull(2, resignSkin);
-        EventBus resignEventBus = (EventBus) resignScreenFactory.eventBusProvider.get();
+        EventBus resignEventBus = (EventBus) resignScreenFactory.dependency3.get();
         ResignScreenFactory.checkNotNull(3, resignEventBus);
-        ResignRules resignRules = (ResignRules) resignScreenFactory.resignRulesProvider.get();
+        SoundSetChooserModel resignRules = (SoundSetChooserModel) resignScreenFactory.dependency4.get();
         ResignScreenFactory.checkNotNull(4, resignRules);
-        ScreenTransitions resignTransitions = (ScreenTransitions) resignScreenFactory.screenTransitionsProvider.get();
+        PlayerSettings resignTransitions = (PlayerSettings) resignScreenFactory.dependency5.get();
         ResignScreenFactory.checkNotNull(5, resignTransitions);
-        EventTracker resignTracker = (EventTracker) resignScreenFactory.eventTrackerProvider.get();
+        DeviceDetector resignTracker = (DeviceDetector) resignScreenFactory.dependency6.get();
         ResignScreenFactory.checkNotNull(6, resignTracker);
-        ShareService resignShare = (ShareService) resignScreenFactory.shareServiceProvider.get();
+        GameState resignShare = (GameState) resignScreenFactory.dependency7.get();
         ResignScreenFactory.checkNotNull(7, resignShare);
-        ResignScreen resignScreen = new ResignScreen(resignLicenseState, resignSkin, resignEventBus, resignRules,
+        SoundSetChooserScreen resignScreen = new SoundSetChooserScreen(resignLicenseState, resignSkin, resignEventBus, resignRules,
                 resignTransitions, resignTracker, resignShare, this, layout);
         this.resignScreen = resignScreen;
         registerScreen(resignScreen);
@@ -1899,21 +1899,21 @@ public final class GameScreen extends ScreenStage
         // drawScreen is built only in TWO_PLAYER mode. Otherwise it stays null.
         if (game.playerMode == mode) {
             DrawScreenFactory drawScreenFactory = game.drawScreenFactory;
-            LicenseState drawLicenseState = (LicenseState) drawScreenFactory.licenseStateProvider.get();
+            LicenseType drawLicenseState = (LicenseType) drawScreenFactory.firstDependency.get();
             DrawScreenFactory.checkNotNull(1, drawLicenseState);
-            UiSkin drawSkin = (UiSkin) drawScreenFactory.skinProvider.get();
+            UiFactory drawSkin = (UiFactory) drawScreenFactory.secondDependency.get();
             DrawScreenFactory.checkNotNull(2, drawSkin);
-            EventBus drawEventBus = (EventBus) drawScreenFactory.eventBusProvider.get();
+            EventBus drawEventBus = (EventBus) drawScreenFactory.thirdDependency.get();
             DrawScreenFactory.checkNotNull(3, drawEventBus);
-            RulesPresenter drawRules = (RulesPresenter) drawScreenFactory.rulesPresenterProvider.get();
+            ViewModelMap drawRules = (ViewModelMap) drawScreenFactory.fourthDependency.get();
             DrawScreenFactory.checkNotNull(4, drawRules);
-            ScreenTransitions drawTransitions = (ScreenTransitions) drawScreenFactory.screenTransitionsProvider.get();
+            PlayerSettings drawTransitions = (PlayerSettings) drawScreenFactory.fifthDependency.get();
             DrawScreenFactory.checkNotNull(5, drawTransitions);
-            EventTracker drawTracker = (EventTracker) drawScreenFactory.eventTrackerProvider.get();
+            DeviceDetector drawTracker = (DeviceDetector) drawScreenFactory.sixthDependency.get();
             DrawScreenFactory.checkNotNull(6, drawTracker);
-            ShareService drawShare = (ShareService) drawScreenFactory.shareServiceProvider.get();
+            GameState drawShare = (GameState) drawScreenFactory.seventhDependency.get();
             DrawScreenFactory.checkNotNull(7, drawShare);
-            final DrawScreen requestApprovingView = new DrawScreen(drawLicenseState, drawSkin, drawEventBus, drawRules,
+            final AvatarChooserScreen requestApprovingView = new AvatarChooserScreen(drawLicenseState, drawSkin, drawEventBus, drawRules,
                     drawTransitions, drawTracker, drawShare, this, layout);
             drawScreen = requestApprovingView;
             registerScreen(requestApprovingView);
@@ -1927,24 +1927,24 @@ public final class GameScreen extends ScreenStage
         ArrayList highlights = (ArrayList) rulesConfig.highlights;
         HighlightSpec highlightSpec = new HighlightSpec(3, highlights, color);
         InfoScreenFactory screenFactory1 = rulesConfig.screenFactory;
-        LoggerFactory infoLoggerFactory = (LoggerFactory) screenFactory1.loggerFactoryProvider.get();
+        LoggerFactory infoLoggerFactory = (LoggerFactory) screenFactory1.first.get();
         InfoScreenFactory.checkNotNull(1, infoLoggerFactory);
-        AssetManager infoAssetManager = (AssetManager) screenFactory1.assetManagerProvider.get();
+        AssetManager infoAssetManager = (AssetManager) screenFactory1.second.get();
         InfoScreenFactory.checkNotNull(2, infoAssetManager);
-        UiSkin infoSkin = (UiSkin) screenFactory1.skinProvider.get();
+        UiFactory infoSkin = (UiFactory) screenFactory1.third.get();
         InfoScreenFactory.checkNotNull(3, infoSkin);
-        EventTracker infoTracker = (EventTracker) screenFactory1.eventTrackerProvider.get();
+        DeviceDetector infoTracker = (DeviceDetector) screenFactory1.fourth.get();
         InfoScreenFactory.checkNotNull(4, infoTracker);
-        Locale infoLocale = (Locale) screenFactory1.localeProvider.get();
+        Locale infoLocale = (Locale) screenFactory1.fifth.get();
         InfoScreenFactory.checkNotNull(5, infoLocale);
-        InfoScreen screenController = new InfoScreen(infoLoggerFactory, infoAssetManager, infoSkin, infoTracker,
+        TutorialPage screenController = new TutorialPage(infoLoggerFactory, infoAssetManager, infoSkin, infoTracker,
                 infoLocale, this, layout, highlightSpec);
         twoPlayerScreen = screenController;
         registerScreen(screenController);
 
         game.inputConfig.getClass();
         // Set only after every screen is registered.
-        ready = true;
+        locked = true;
 
         // Listeners are added after all screens exist, so their callbacks can reach any screen.
         EventFilter eventFilter = new EventFilter(18);

@@ -9,20 +9,20 @@ import app.factory.AppNavigator;
 import app.factory.InstallPrompt;
 import app.game.Animator;
 import app.game.AdViewer;
-import app.game.ChooserDeps;
+import app.game.PromotionScreenFactory;
 import app.game.ColorHolder;
 import app.game.DialogFactory;
 import app.game.EmptyHolder;
 import app.game.Engine;
 import app.game.Leaderboard;
 import app.game.Localization;
-import app.game.MenuDeps;
+import app.game.ResignScreenFactory;
 import app.game.Navigator;
 import app.game.PieceCharMap;
-import app.game.ProviderPair;
+import app.game.PauseDialogFactory;
 import app.game.SoundEffects;
 import app.game.ThemeManager;
-import app.game.TwoInputBundle;
+import app.game.HelpMenuFactory;
 import app.game.ViewPool;
 import app.game3.GameCoordinator;
 import app.game3.GameManager;
@@ -122,11 +122,11 @@ public final class GameServices {
     public final Engine engine;
     public final ColorHolder colorHolder;
     public final PieceCharMap pieceCharMap;
-    public final ChooserDeps chooserDeps;
-    public final MenuDeps menuDeps;
-    public final ProviderPair providerPair;
+    public final PromotionScreenFactory chooserDeps;
+    public final ResignScreenFactory menuDeps;
+    public final PauseDialogFactory providerPair;
     public final GameStateHolder boardStateHolder;
-    public final TwoInputBundle inputBundle;
+    public final HelpMenuFactory inputBundle;
     public final StateHolder stateHolder;
     public final ScreenLayout screenLayout;
     public final EmptyHolder emptyHolder;
@@ -211,11 +211,11 @@ public final class GameServices {
             SoundSettings settingsStore,
             Engine engine,
             PieceCharMap pieceCharMap,
-            ChooserDeps chooserDeps,
-            MenuDeps menuDeps,
-            ProviderPair providerPair,
+            PromotionScreenFactory chooserDeps,
+            ResignScreenFactory menuDeps,
+            PauseDialogFactory providerPair,
             GameStateHolder boardStateHolder,
-            TwoInputBundle inputBundle,
+            HelpMenuFactory inputBundle,
             StateHolder stateHolder,
             ScreenLayout screenLayout,
             EmptyHolder emptyHolder,

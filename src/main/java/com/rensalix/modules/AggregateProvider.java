@@ -2,7 +2,7 @@ package com.rensalix.modules;
 
 import javax.inject.Provider;
 
-import app.game.ProviderSet5;
+import app.game.InfoScreenFactory;
 
 import collections.FixedMap;
 
@@ -106,7 +106,7 @@ public final class AggregateProvider implements Provider {
                 // reverse of the order the providers are read.
                 return new GameResources(deviceDetector, gameStateHolder);
             default:
-                ProviderSet5 providerSet5 = (ProviderSet5) firstProvider.get();
+                InfoScreenFactory providerSet5 = (InfoScreenFactory) firstProvider.get();
                 Region region = (Region) secondProvider.get();
                 factory.getClass();
                 ArrayList<String> slides = new ArrayList<>();

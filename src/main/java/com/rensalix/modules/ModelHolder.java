@@ -1,14 +1,14 @@
 package com.rensalix.modules;
 
-import app.game.SevenDependencyHolderB;
+import app.game.SettingsScreenFactory;
 
 /**
  * Holds one SevenDependencyHolderB fixed at construction; the field is final.
  */
 public final class ModelHolder {
-    public final SevenDependencyHolderB model;
+    public final SettingsScreenFactory model;
 
-    public ModelHolder(SevenDependencyHolderB model) {
+    public ModelHolder(SettingsScreenFactory model) {
         this.model = model;
     }
 }

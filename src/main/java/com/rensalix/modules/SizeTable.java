@@ -11,7 +11,7 @@ public final class SizeTable {
     /**
      * Gives 700 for index 0, 660 for index 1 and 540 for any other index.
      */
-    public final int getLimit() {
+    public final int buttonWidth() {
         switch (index) {
             case 0:
                 return 14 * 50;

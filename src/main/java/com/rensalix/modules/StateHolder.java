@@ -1,14 +1,14 @@
 package com.rensalix.modules;
 
-import app.ui2.FactoryArgs;
+import app.ui2.UiContextFactory;
 
 /**
  * Holds one FactoryArgs fixed at construction; the field is final.
  */
 public final class StateHolder {
-    public final FactoryArgs state;
+    public final UiContextFactory state;
 
-    public StateHolder(FactoryArgs state) {
+    public StateHolder(UiContextFactory state) {
         this.state = state;
     }
 }

@@ -7,7 +7,7 @@ import app.factory.DispatchRunnable;
 import app.factory.CallbackHub;
 import app.factory.MultiFunction;
 
-import app.game.SevenDependencyHolderB;
+import app.game.SettingsScreenFactory;
 import app.game.RunnableHolder;
 
 import app.game.screen.Selection;
@@ -18,7 +18,7 @@ import collections.ArrayFixedList;
 import collections.FixedList;
 import arrays.ArrayChecks;
 
-import app.ui2.FactoryArgs;
+import app.ui2.UiContextFactory;
 
 import com.rensalix.serializable.settings.AIDifficulty;
 
@@ -225,13 +225,13 @@ public final class UiProvider implements Provider {
                 DeferredTask task = new DeferredTask(instance10, 0);
                 return new RunnableHolder(task);
             case 11:
-                SevenDependencyHolderB instance11 = (SevenDependencyHolderB) provider.get();
+                SettingsScreenFactory instance11 = (SettingsScreenFactory) provider.get();
                 module.getClass();
                 // The null check runs before the binding is built, so a null holder fails here.
                 Objects.requireNonNull(instance11);
                 return new DependencyBinding(instance11);
             case 12:
-                FactoryArgs instance12 = (FactoryArgs) provider.get();
+                UiContextFactory instance12 = (UiContextFactory) provider.get();
                 module.getClass();
                 // A new binding is built on every call, with no null check of its own.
                 return new FactoryBinding(instance12);

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Holds fifteen providers without resolving them. ProviderSwitch case 0 builds it, and nothing is
  * fetched from the providers here.
  */
-public final class FifteenArgFactory {
+public final class ProfileScreenFactory {
   public final Provider p1;
   public final Provider p2;
   public final Provider p3;
@@ -24,7 +24,7 @@ public final class FifteenArgFactory {
   public final Provider p14;
   public final Provider p15;
 
-  public FifteenArgFactory(
+  public ProfileScreenFactory(
       Provider p1,
       Provider p2,
       Provider p3,
@@ -84,4 +84,9 @@ public final class FifteenArgFactory {
           androidx.fragment.app.x0_2.m(n, "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
     }
   }
+
+    /** The same check, under the name the screen host calls it by. */
+    public static void checkNotNull(int index, Object value) {
+        checkNotNullArgument(index, value);
+    }
 }

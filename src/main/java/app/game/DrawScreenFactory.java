@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Holds seven providers. The constructor checks them in argument order, so the first null argument
  * raises the exception.
  */
-public final class SevenDependencyHolderA {
+public final class DrawScreenFactory {
     public final Provider firstDependency;
     public final Provider secondDependency;
     public final Provider thirdDependency;
@@ -16,7 +16,7 @@ public final class SevenDependencyHolderA {
     public final Provider sixthDependency;
     public final Provider seventhDependency;
 
-    public SevenDependencyHolderA(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh) {
+    public DrawScreenFactory(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh) {
         requireNonNullArg(1, first);
         firstDependency = first;
 
@@ -47,5 +47,10 @@ public final class SevenDependencyHolderA {
         if (value == null) {
             throw new NullPointerException(androidx.fragment.app.x0_2.m(index, "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
         }
+    }
+
+    /** The same check, under the name the screen host calls it by. */
+    public static void checkNotNull(int index, Object value) {
+        requireNonNullArg(index, value);
     }
 }

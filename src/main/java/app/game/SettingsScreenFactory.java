@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Holds seven providers. The constructor checks them in argument order, so the first null argument
  * raises the exception.
  */
-public final class SevenDependencyHolderB {
+public final class SettingsScreenFactory {
     public final Provider firstDependency;
     public final Provider secondDependency;
     public final Provider thirdDependency;
@@ -17,7 +17,7 @@ public final class SevenDependencyHolderB {
     
     public final Provider seventhDependency;
 
-    public SevenDependencyHolderB(Provider first, Provider second, Provider third,
+    public SettingsScreenFactory(Provider first, Provider second, Provider third,
                                   Provider fourth, Provider fifth, Provider sixth, Provider seventh) {
         requireNonNullArg(1, first);
         firstDependency = first;
@@ -49,5 +49,10 @@ public final class SevenDependencyHolderB {
         if (value == null) {
             throw new NullPointerException(androidx.fragment.app.x0_2.m(index, "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
         }
+    }
+
+    /** The same check, under the name the screen host calls it by. */
+    public static void checkNotNull(int index, Object value) {
+        requireNonNullArg(index, value);
     }
 }

@@ -3,7 +3,7 @@ package app.game;
 /**
  * Bundles five providers into a single object; none of them may be null.
  */
-public final class ProviderSet5 {
+public final class InfoScreenFactory {
   public final javax.inject.Provider first;
   public final javax.inject.Provider second;
   public final javax.inject.Provider third;
@@ -14,7 +14,7 @@ public final class ProviderSet5 {
    * Checks run in argument order, so the reported index (1 to 5) is that of the first null
    * argument.
    */
-  public ProviderSet5(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth,
+  public InfoScreenFactory(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth,
       javax.inject.Provider fifth) {
     checkNotNull(1, first);
     this.first = first;

@@ -3,7 +3,7 @@ package app.game;
 import javax.inject.Provider;
 
 
-public final class TwoInputBundle {
+public final class HelpMenuFactory {
 
     public final Provider first;
 
@@ -12,7 +12,7 @@ public final class TwoInputBundle {
     /**
      * A null first provider throws with index 1, a null second one with index 2.
      */
-    public TwoInputBundle(Provider deps, Provider handle) {
+    public HelpMenuFactory(Provider deps, Provider handle) {
         requireNonNullArg(1, deps);
         first = deps;
         requireNonNullArg(2, handle);
@@ -24,5 +24,10 @@ public final class TwoInputBundle {
             throw new NullPointerException(androidx.fragment.app.x0_2.m(index,
                     "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
         }
+    }
+
+    /** The same check, under the name the screen host calls it by. */
+    public static void checkNotNull(int index, Object value) {
+        requireNonNullArg(index, value);
     }
 }

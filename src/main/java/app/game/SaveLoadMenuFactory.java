@@ -6,7 +6,7 @@ import androidx.fragment.app.x0_2;
  * Each of the eight providers is checked at construction, so a missing one fails here rather than
  * at first use.
  */
-public final class ServiceFactory8 {
+public final class SaveLoadMenuFactory {
 
 	public final javax.inject.Provider provider1;
 	public final javax.inject.Provider provider2;
@@ -18,7 +18,7 @@ public final class ServiceFactory8 {
 	public final javax.inject.Provider provider8;
 
 
-	public ServiceFactory8(javax.inject.Provider provider1, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8) {
+	public SaveLoadMenuFactory(javax.inject.Provider provider1, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8) {
 		requireNonNullArg(1, provider1);
 		this.provider1 = provider1;
 		requireNonNullArg(2, provider2);
@@ -45,4 +45,9 @@ public final class ServiceFactory8 {
 			throw new NullPointerException(x0_2.m(index, "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
 		}
 	}
+
+    /** The same check, under the name the screen host calls it by. */
+    public static void checkNotNull(int index, Object value) {
+        requireNonNullArg(index, value);
+    }
 }

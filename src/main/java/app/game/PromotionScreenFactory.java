@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Seven providers, all required. The constructor rejects any null.
  */
-public final class ChooserDeps {
+public final class PromotionScreenFactory {
     public final Provider dependency1;
     public final Provider dependency2;
     public final Provider dependency3;
@@ -15,23 +15,23 @@ public final class ChooserDeps {
     public final Provider dependency6;
     public final Provider dependency7;
 
-    public ChooserDeps(Provider dep1, Provider dep2, Provider dep3, Provider dep4, Provider dep5,
+    public PromotionScreenFactory(Provider dep1, Provider dep2, Provider dep3, Provider dep4, Provider dep5,
                 Provider dep6, Provider dep7) {
         // Each check runs before its assignment, so the first null argument throws. The number
         // passed is the 1-based argument position.
-        ChooserDeps.checkNotNull(1, dep1);
+        PromotionScreenFactory.checkNotNull(1, dep1);
         this.dependency1 = dep1;
-        ChooserDeps.checkNotNull(2, dep2);
+        PromotionScreenFactory.checkNotNull(2, dep2);
         this.dependency2 = dep2;
-        ChooserDeps.checkNotNull(3, dep3);
+        PromotionScreenFactory.checkNotNull(3, dep3);
         this.dependency3 = dep3;
-        ChooserDeps.checkNotNull(4, dep4);
+        PromotionScreenFactory.checkNotNull(4, dep4);
         this.dependency4 = dep4;
-        ChooserDeps.checkNotNull(5, dep5);
+        PromotionScreenFactory.checkNotNull(5, dep5);
         this.dependency5 = dep5;
-        ChooserDeps.checkNotNull(6, dep6);
+        PromotionScreenFactory.checkNotNull(6, dep6);
         this.dependency6 = dep6;
-        ChooserDeps.checkNotNull(7, dep7);
+        PromotionScreenFactory.checkNotNull(7, dep7);
         this.dependency7 = dep7;
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Holds five providers. The constructor checks them in argument order, so the first null argument
  * raises the exception.
  */
-public final class FiveDependencyHolder {
+public final class NewGameMenuFactory {
     public final Provider firstDependency;
     public final Provider secondDependency;
 
@@ -16,7 +16,7 @@ public final class FiveDependencyHolder {
 
     public final Provider fifthDependency;
 
-    public FiveDependencyHolder(Provider first, Provider second, Provider third,
+    public NewGameMenuFactory(Provider first, Provider second, Provider third,
                                 Provider fourth, Provider fifth) {
         requireNonNullArg(1, first);
         this.firstDependency = first;
@@ -44,5 +44,10 @@ public final class FiveDependencyHolder {
                 androidx.fragment.app.x0_2.m(
                     index, "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
         }
+    }
+
+    /** The same check, under the name the screen host calls it by. */
+    public static void checkNotNull(int index, Object value) {
+        requireNonNullArg(index, value);
     }
 }

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 /**
  * Keeps four providers and rejects any null one at construction.
  */
-public final class FourArgFactory {
+public final class LeaderboardPageFactory {
   public final Provider p1;
   public final Provider p2;
   public final Provider p3;
   public final Provider p4;
 
-  public FourArgFactory(
+  public LeaderboardPageFactory(
       Provider p1,
       Provider p2,
       Provider p3,
@@ -35,4 +35,9 @@ public final class FourArgFactory {
           androidx.fragment.app.x0_2.m(n, "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
     }
   }
+
+    /** The same check, under the name the screen host calls it by. */
+    public static void checkNotNull(int index, Object value) {
+        checkNotNullArgument(index, value);
+    }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Holds fourteen providers that all must be non-null.
  */
-public final class FactoryArgs {
+public final class UiContextFactory {
     public final Provider slot1;
     public final Provider slot2;
     public final Provider slot3;
@@ -21,7 +21,7 @@ public final class FactoryArgs {
     public final Provider slot12;
     public final Provider slot13;
     public final Provider slot14;
-    public FactoryArgs(Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14) {
+    public UiContextFactory(Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14) {
 
         // The arguments are checked in order, so a failure names the first null one by its 1-based
         // index.
@@ -64,5 +64,10 @@ public final class FactoryArgs {
         if (obj == null) {
             throw new NullPointerException("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + argNum);
         }
+    }
+
+    /** The same check, under the name the screen host calls it by. */
+    public static void checkNotNull(int index, Object value) {
+        checkArgNotNull(index, value);
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.x0_2;
 /**
  * Holds seventeen providers, each checked at construction.
  */
-public final class ScreenFactory2 {
+public final class MainScreenFactory {
 
 	public final javax.inject.Provider provider1;
 	public final javax.inject.Provider provider2;
@@ -26,7 +26,7 @@ public final class ScreenFactory2 {
 	public final javax.inject.Provider provider17;
 
 
-	public ScreenFactory2(javax.inject.Provider provider1, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14, javax.inject.Provider provider15, javax.inject.Provider provider16, javax.inject.Provider provider17) {
+	public MainScreenFactory(javax.inject.Provider provider1, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14, javax.inject.Provider provider15, javax.inject.Provider provider16, javax.inject.Provider provider17) {
 		// Checks run in parameter order, so the reported index is the lowest null argument, and a
 		// null throws before construction ends.
 		requireNonNullArg(1, provider1);
@@ -73,4 +73,9 @@ public final class ScreenFactory2 {
 			throw new NullPointerException(x0_2.m(index, "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
 		}
 	}
+
+    /** The same check, under the name the screen host calls it by. */
+    public static void checkNotNull(int index, Object value) {
+        requireNonNullArg(index, value);
+    }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Holds seven providers. Each is checked at construction, so no field is ever null.
  */
-public final class SevenInputBundle {
+public final class ModeScreenFactory {
 
     public final Provider first;
 
@@ -22,7 +22,7 @@ public final class SevenInputBundle {
 
     public final Provider seventh;
 
-    public SevenInputBundle(Provider firstDependency,
+    public ModeScreenFactory(Provider firstDependency,
                             Provider secondDependency,
                             Provider thirdDependency,
                             Provider fourthDependency,
@@ -56,5 +56,10 @@ public final class SevenInputBundle {
             throw new NullPointerException(androidx.fragment.app.x0_2.m(index,
                     "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
         }
+    }
+
+    /** The same check, under the name the screen host calls it by. */
+    public static void checkNotNull(int index, Object value) {
+        requireNonNullArg(index, value);
     }
 }
