@@ -1,6 +1,6 @@
 package app.settings;
 
-import sides.GameSide2;
+import com.rensalix.serializable.side.GameSide;
 
 public final class MutableSettings {
 
@@ -12,7 +12,7 @@ public final class MutableSettings {
 
     public int turnSeconds;
 
-    public GameSide2 side;
+    public GameSide side;
 
     public boolean soundEnabled;
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import sides.GameSide2;
+import com.rensalix.serializable.side.GameSide;
 
 /**
  * Encapsulate current game settings
@@ -22,7 +22,7 @@ public final class Settings {
     /**
      * Current side to play for the player
      */
-    public final GameSide2 side;
+    public final GameSide side;
     /**
      * Sound is enabled
      */

@@ -2,7 +2,7 @@ package game.board;
 
 import app.game3.GameStateHolder;
 import app.game3.TurnAdvancer;
-import app.model.BoardGame;
+import boardgame.BoardGame;
 
 import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -30,7 +30,7 @@ final public class CellFlipper {
         // flipped.
         boardView.getClass();
         if (shouldFlipBoard()) {
-            Dimension boardDim = ((BoardGame) gameState.boardRules.model).position.board.dimension;
+            Dimension boardDim = ((BoardGame) gameState.boardRules.model).board.pieces.dimension;
             return Cell.of(
                     boardDim.getNumberOfRows() - 1 - gameCell.getRow(),
                     boardDim.getNumberOfColumns() - 1 - gameCell.getColumn());

@@ -5,7 +5,7 @@ import com.rensalix.serializable.sittuyin.models.SittuyinPieceMove;
 import java.util.ArrayList;
 import java.util.Random;
 
-import game.BoardGame;
+import boardgame.BoardGame;
 import app.game.screen.GameScreen;
 
 /**
@@ -42,7 +42,7 @@ public final class DemoScript {
             screen.showSaveLoadMenu(null);
         }
 
-        setupStep = (setupStep + 1) % 5;
+        setupStep = (setupStep + 1) % 6;
     }
 
     /**
@@ -55,10 +55,10 @@ public final class DemoScript {
              ++tala) {
             final GameController gameSession = this.session;
             BoardGame udam = (BoardGame) gameSession.game;
-            if (!udam.getResult().isFinished()) {
-                ArrayList ta = ((BoardGame) gameSession.moveSource).getLegalMoves();
+            if (!udam.status().isOver()) {
+                ArrayList ta = ((BoardGame) gameSession.game).legalMoves();
                 int taa = random.nextInt(ta.size());
-                gameSession.playMove((SittuyinPieceMove) ta.get(taa));
+                gameSession.makeMove((SittuyinPieceMove) ta.get(taa));
             }
         }
         screen.reloadBoard();

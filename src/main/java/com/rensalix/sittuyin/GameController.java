@@ -19,10 +19,10 @@ import java.util.Set;
 import boardgame.BoardGame;
 import boardgame.Game;
 import boardgame.MoveRecord;
-import boardstate.PieceBoard;
-import diff.PieceDiff;
-import engine.ChessBoard;
-import grid.BitBoard;
+import board.PieceBoard;
+import app.analytics.bridge.AnalyticsBridge;
+import board.ChessBoard;
+import grid.IntGrid;
 import logging.Logger2;
 import logging.LoggerFactory;
 import piece.Piece;
@@ -30,7 +30,7 @@ import piece.PieceEntry;
 import result.ServiceConfig;
 import search.BoardTables;
 import search.Position;
-import search.SearchState2;
+import search.Engine;
 
 /**
  * Drives one SittuyinGame. game and model are the same object, typed as Game and as SittuyinGame.
@@ -58,8 +58,8 @@ public final class GameController {
     */
    public final boolean loadGame(TwoPlayerBoardGameSettings settings, DimensionType type, ArrayList list) {
       Game game = this.game;
-      if (!E6.o_2.b(type, ((BoardGame) game).board.grid.dimension)) {
-         Object[] args = {type.toString(), ((BoardGame) game).board.grid.dimension.toString()};
+      if (!E6.o_2.b(type, ((BoardGame) game).board.pieces.dimension)) {
+         Object[] args = {type.toString(), ((BoardGame) game).board.pieces.dimension.toString()};
          this.logger.log("Failed to load game due to dimension mismatch: other: %s vs current: %s", args);
          return false;
       }
@@ -92,10 +92,10 @@ public final class GameController {
       // move.
       PieceBoard before = boardGame.board.copy();
       ((SittuyinBoardState) model).applyMove(sittuyinMove);
-      BitBoard beforeGrid = before.grid;
+      IntGrid beforeGrid = before.pieces;
       Iterable cells = beforeGrid.dimension;
       PieceBoard after = boardGame.board;
-      s4.l_2.m(E6.o_2.b(cells, after.grid.dimension));
+      s4.l_2.m(E6.o_2.b(cells, after.pieces.dimension));
 
       // Remember where every piece id stood, and its value, before the move.
       HashMap previousCoordinates = new HashMap<>();
@@ -103,7 +103,7 @@ public final class GameController {
       for (Coordinate coordinate : (Iterable<Coordinate>) cells) {
          Cell cell = (Cell) coordinate;
          // -1 means no piece id stands on this cell.
-         int id = before.ids.indexOf(cell);
+         int id = before.flags.valueAt(cell);
          if (id != -1) {
             previousCoordinates.put(id, coordinate);
             previousValues.put(id, beforeGrid.valueAt(cell));
@@ -127,9 +127,9 @@ public final class GameController {
       int movedCount = 0;
       for (Coordinate coordinate : (Iterable<Coordinate>) cells) {
          Cell cell = (Cell) coordinate;
-         int id = after.ids.indexOf(cell);
+         int id = after.flags.valueAt(cell);
          if (id != -1) {
-            Piece piece = after.pieceAt(cell);
+            Piece piece = after.get(cell);
             PieceEntry entry = new PieceEntry(coordinate, piece, id);
             seen.add(id);
             Coordinate previous = (Coordinate) previousCoordinates.get(id);
@@ -159,7 +159,7 @@ public final class GameController {
                }
                // previousValues has an entry for every id in previousCoordinates, so this unboxing
                // never sees null.
-               if (((Integer) previousValues.get(Integer.valueOf(id))).intValue() != after.grid.valueAt(cell)) {
+               if (((Integer) previousValues.get(Integer.valueOf(id))).intValue() != after.pieces.valueAt(cell)) {
                   int needed = changedCount + 1;
                   if (changed.length < needed) {
                      changed = Arrays.copyOf(changed, S2.m_2.d(changed.length, needed));
@@ -192,7 +192,7 @@ public final class GameController {
          }
       }
 
-      PieceDiff diff = new PieceDiff(S2.o_2.k(addedCount, added), S2.o_2.k(movedCount, moved),
+      AnalyticsBridge diff = new AnalyticsBridge(S2.o_2.k(addedCount, added), S2.o_2.k(movedCount, moved),
             S2.o_2.k(removedCount, removed), S2.o_2.k(changedCount, changed), 2);
       return new ServiceConfig(diff);
    }
@@ -240,13 +240,13 @@ public final class GameController {
          moves.remove(moves.size() - 1);
          history.remove(history.size() - 1);
          board.restore(((MoveRecord) J0.b_2.j(history)).snapshot);
-         PieceDiff tracker = boardGame.tracker;
-         Position position = (Position) tracker.third;
-         SearchState2 searchState = (SearchState2) tracker.second;
+         AnalyticsBridge tracker = boardGame.rules;
+         Position position = (Position) tracker.secondary;
+         Engine searchState = (Engine) tracker.primary;
          BoardTables tables = (BoardTables) searchState.tables;
          // The top of the stack is passed to undoMove, then popped. The tracker is then
          // reinitialised.
-         ArrayList stack = (ArrayList) tracker.fourth;
+         ArrayList stack = (ArrayList) tracker.tertiary;
          int last = (Integer) stack.get(stack.size() - 1);
          position.undoMove(tables, (ChessBoard) searchState.board, last);
          stack.remove(stack.size() - 1);

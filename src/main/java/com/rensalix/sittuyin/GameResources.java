@@ -1,7 +1,7 @@
 package com.rensalix.sittuyin;
 
 import app.promo.DeviceDetector;
-import settings.Settings;
+import app.settings.Settings;
 
 /**
  * Holds the device detector and settings for the game.

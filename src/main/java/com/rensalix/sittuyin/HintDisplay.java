@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import assets.AssetLoader;
 import boardgame.BoardGame;
 import boardgame.Game;
-import boardstate.PieceBoard;
+import board.PieceBoard;
 import callback.Callback;
 import game.board.CellFlipper;
 import events.EventBus;
@@ -94,11 +94,11 @@ public final class HintDisplay {
             if (cell != null) {
                Cell from = this.coordinateMapper.toDisplayCell(cell);
                SittuyinGame sittuyinGame = (SittuyinGame) game;
-               for (Cell target : board.grid.dimension) {
+               for (Cell target : board.pieces.dimension) {
                   SittuyinPieceMove move = SittuyinPieceMove.of(from, target);
                   // An arrange target gets only the arrange image and is not also tested as a
                   // normal move.
-                  if (((SittuyinBoardState) sittuyinGame).isArrangeMove(move)) {
+                  if (((SittuyinBoardState) sittuyinGame).isPlacementMove(move)) {
                      addHint(target, "PieceArrange.png");
                      continue;
                   }
@@ -108,8 +108,8 @@ public final class HintDisplay {
                   }
                }
             } else {
-               for (Cell target : board.grid.dimension) {
-                  if (((SittuyinBoardState) game).canMoveFrom(target)) {
+               for (Cell target : board.pieces.dimension) {
+                  if (((SittuyinBoardState) game).isSelectable(target)) {
                      addHint(target, "PieceHint.png");
                   }
                }

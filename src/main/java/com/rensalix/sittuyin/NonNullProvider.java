@@ -137,8 +137,8 @@ public final class NonNullProvider implements javax.inject.Provider {
          // read only for that check and is not kept.
          SittuyinProviders providers = (SittuyinProviders) this.source.get();
          this.owner.getClass();
-         SittuyinProviders.requireNonNullArg(1, (GameVariant) providers.first.get());
-         GameController controller = (GameController) providers.second.get();
+         SittuyinProviders.requireNonNullArg(1, (GameVariant) providers.firstProvider.get());
+         GameController controller = (GameController) providers.secondProvider.get();
          SittuyinProviders.requireNonNullArg(2, controller);
          return new DemoScript(controller);
       }

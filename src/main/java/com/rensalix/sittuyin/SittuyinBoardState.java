@@ -11,24 +11,22 @@ import com.rensalix.serializable.tile.Dimension;
 import java.util.ArrayList;
 import java.util.List;
 
-import bitboard.Bitboards;
+import board.ChessBoard;
 import board.PieceBoard;
 import cells.CellMath;
 import app.util2.AppUtils;
-import engine.MoveMaker;
+import search.Engine;
 import search.Position;
-import engine.PositionData;
-import engine.SearchState;
-import engine.StateInfo;
-import game.BoardGame;
+import search.BoardTables;
+import search.Accumulator;
+import search.PositionState;
+import boardgame.BoardGame;
 import grid.IntGrid;
-import lists.ListUtils;
 import logging.LoggerFactory;
 import moves.BitOps;
 import piece.Piece;
-import piecetype.PieceType;
-import rules.GameRules;
-import squares.CellIndexer;
+import app.analytics.bridge.AnalyticsBridge;
+import grid.CellIndexer;
 
 /**
  * Holds the piece board and move list, and keeps the rules engine in step with both.
@@ -104,9 +102,9 @@ public final class SittuyinBoardState extends BoardGame
                                     ? (paaa.getRow () <= 1)
                                     : (paaa.getRow () <= 2);
                     if (panw) {
-                        return (pam != SittuyinPieceType.WHITE_ROOK)
-                                    ? true
-                                    : gam.getToCell ().getRow () == 0;
+                        return (pam != SittuyinPieceType.WHITE_ROOK || gam.getToCell ().getRow () == 0)
+                                    && (board.get (gam.getToCell ()) != SittuyinPieceType.WHITE_ROOK
+                                        || gam.getFromCell ().getRow () == 0);
                     }
                 }
             }
@@ -122,9 +120,9 @@ public final class SittuyinBoardState extends BoardGame
                                     ? (paaa.getRow () >= 5)
                                     : (paaa.getRow () >= 6);
                     if (panw) {
-                        return (pam != SittuyinPieceType.BLACK_ROOK)
-                                    ? true
-                                    : gam.getToCell ().getRow () == 7;
+                        return (pam != SittuyinPieceType.BLACK_ROOK || gam.getToCell ().getRow () == 7)
+                                    && (board.get (gam.getToCell ()) != SittuyinPieceType.BLACK_ROOK
+                                        || gam.getFromCell ().getRow () == 7);
                     }
                 }
             }
@@ -151,7 +149,7 @@ public final class SittuyinBoardState extends BoardGame
                 gam.getToCell ().getColumn (),
                 gam.getToCell ().getRow ());
         int res = (from << 7) + to;
-        return ListUtils.contains (res, (List) ((R2.u_2) rules.legalMoves).get ())
+        return engineMoves ().contains (res)
                     ? res
                     : BitOps.encode ((3 << 14), from, to, 6);
     }
@@ -171,7 +169,7 @@ public final class SittuyinBoardState extends BoardGame
             {
                 // The engine takes the raw string before the board is rebuilt from it.
                 String param = gam.getInitialState();
-                rules.setPosition (param);
+                rules.parseInput (param);
 
                 PieceCharMap paa = initialSetup.pieceMap;
                 String[] paaa = param.split ("/");
@@ -222,7 +220,7 @@ public final class SittuyinBoardState extends BoardGame
             {
                 Cell nao = gam.getFromCell();
                 Cell nat = gam.getToCell();
-                AppUtils.checkState (board.isEmpty (nat));
+                AppUtils.requireState (board.isEmpty (nat));
                 board.move (nao, nat);
             }
             else
@@ -230,8 +228,8 @@ public final class SittuyinBoardState extends BoardGame
                 Cell nao = gam.getFromCell();
                 Cell nat = gam.getToCell();
 
-                AppUtils.checkState (!board.isEmpty (nao));
-                AppUtils.checkState (!board.isEmpty (nat));
+                AppUtils.requireState (!board.isEmpty (nao));
+                AppUtils.requireState (!board.isEmpty (nat));
 
                 // Swap both grids' values between the two occupied cells.
                 IntGrid naw = this.board.pieces;
@@ -244,7 +242,7 @@ public final class SittuyinBoardState extends BoardGame
                 nawf.set (nao, naar);
             }
             // The engine's position is rebuilt from the board after every placement.
-            rules.setPosition (toFen());
+            rules.parseInput (toFen());
         }
         else
         {
@@ -277,21 +275,21 @@ public final class SittuyinBoardState extends BoardGame
                 // before doMove so it sees the position prior to the move.
                 Integer naaat = this.encodeMove (gam);
 
-                GameRules gameRules = this.rules;
+                AnalyticsBridge gameRules = this.rules;
                 int moveValue = naaat;
-                MoveMaker moveMaker = (MoveMaker) gameRules.moveMaker;
-                Position rulesPosition = (Position) gameRules.position;
-                PositionData positionData = (PositionData) rulesPosition.data;
-                StateInfo stateInfo = new StateInfo ();
+                Position moveMaker = (Position) gameRules.secondary;
+                Engine rulesPosition = (Engine) gameRules.primary;
+                BoardTables positionData = (BoardTables) rulesPosition.tables;
+                PositionState stateInfo = new PositionState ();
                 boolean givesCheck = moveMaker.givesCheck (positionData, moveValue);
                 moveMaker.doMove (positionData,
-                                  (Bitboards) rulesPosition.bitboards,
-                                  (SearchState) rulesPosition.state,
+                                  (ChessBoard) rulesPosition.board,
+                                  (Accumulator) rulesPosition.accumulator,
                                   moveValue,
                                   stateInfo,
                                   givesCheck);
-                ((ArrayList) gameRules.history).add (naaat);
-                gameRules.update ();
+                ((ArrayList) gameRules.tertiary).add (naaat);
+                gameRules.initialize ();
 
                 Cell naw = gam.getToCell();
                 // Move flags live in bits 14 to 17 of the encoded move.
@@ -310,7 +308,7 @@ public final class SittuyinBoardState extends BoardGame
                 // to the side that moved.
                 if (naaaw == (3 << 14))
                 {
-                    PieceType naan =
+                    Piece naan =
                         (currentSide() == GameSide.FIRST)
                             ? SittuyinPieceType.WHITE_QUEEN
                             : SittuyinPieceType.BLACK_QUEEN;
@@ -322,7 +320,7 @@ public final class SittuyinBoardState extends BoardGame
                                 + ", piece = "
                                 + board.get (naw));
                     }
-                    AppUtils.checkState (!board.isEmpty (naw));
+                    AppUtils.requireState (!board.isEmpty (naw));
 
                     board.pieces.set (
                         naw,
@@ -337,7 +335,7 @@ public final class SittuyinBoardState extends BoardGame
                             gam.getToCell().getColumn()
                         );
 
-                    AppUtils.checkState (!board.isEmpty (nan));
+                    AppUtils.requireState (!board.isEmpty (nan));
 
                     board.pieces.set (nan, -1);
                     this.board.flags.set (nan, -1);
@@ -357,7 +355,7 @@ public final class SittuyinBoardState extends BoardGame
      * Placements are always accepted; any other move must be in the engine's legal list.
      */
     @Override
-    public final boolean isLegalMove (PieceMove move)
+    public final boolean isValidMove (PieceMove move)
     {
         SittuyinPieceMove gam = (SittuyinPieceMove) move;
         if (isPlacementMove (gam))
@@ -377,7 +375,7 @@ public final class SittuyinBoardState extends BoardGame
 
         Integer quilt = encodeMove (gam);
 
-        return ListUtils.contains (quilt, (List) ((R2.u_2) rules.legalMoves).get ());
+        return engineMoves ().contains (quilt);
     }
 
     /**
@@ -411,7 +409,7 @@ public final class SittuyinBoardState extends BoardGame
 
                 for (Cell cmmm : BOARD_DIMENSION)
                 {
-                    if (isLegalMove (SittuyinPieceMove.of (csz, cmmm)))
+                    if (isValidMove (SittuyinPieceMove.of (csz, cmmm)))
                     {
                         return true;
                     }
@@ -489,7 +487,16 @@ public final class SittuyinBoardState extends BoardGame
         this.registry = other.registry;
         this.initialSetup = other.initialSetup;
         listeners.addAll (other.listeners);
-        position = (Position) (rules = new GameRules (other.rules)).position;
+        rules = new AnalyticsBridge (other.rules);
+    }
+
+    /**
+     * reset puts the default layout on the board before the arrangement phase.
+     */
+    @Override
+    protected final void setupStartPosition ()
+    {
+        initialSetup.setupStartPosition (board);
     }
 
 }

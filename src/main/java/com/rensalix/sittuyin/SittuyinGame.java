@@ -1,6 +1,6 @@
 package com.rensalix.sittuyin;
 
-import game.Game;
+import boardgame.Game;
 
 /**
  * Sittuyin-specific game type; it adds no members to Game.

@@ -63,7 +63,7 @@ public final class StartPosition {
         board.clear ();
         c.flags.clear ();
         // Indices were computed with size, so the board must have that same dimension.
-        AppUtils.checkState (size.equals (board.dimension));
+        AppUtils.requireState (size.equals (board.dimension));
         for (Cell cell : board.dimension)
         {
             Piece piece = pieces.get (CellMath.indexOf (cell, size));

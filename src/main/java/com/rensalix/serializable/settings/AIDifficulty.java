@@ -1,6 +1,6 @@
 package com.rensalix.serializable.settings;
 
-import math.MathUtil;
+import com.google.common.base.Strings;
 
 public enum AIDifficulty {
     VERY_EASY(1),
@@ -61,12 +61,12 @@ public enum AIDifficulty {
     }
 
     /**
-     * Levels 1 to 4 go through MathUtil.repeat with the level as count. From EXPERT up, the level
+     * Levels 1 to 4 give that many stars. From EXPERT up, the level
      * is written as a number before one star, so GRANDMASTER gives "6★".
      */
     public String getStarDescription() {
         return (difficultyLevel >= EXPERT.difficultyLevel)
                 ? (difficultyLevel + "★")
-                : MathUtil.repeat(difficultyLevel, "★");
+                : Strings.repeat("★", difficultyLevel);
     }
 }

@@ -4,9 +4,7 @@ import com.rensalix.serializable.side.GameSide;
 
 import piece.PieceTypeFactory;
 
-import model.Piece;
-
-import piece.PieceType;
+import piece.Piece;
 
 public enum SittuyinPieceType implements Piece {
   WHITE_ROOK, WHITE_KNIGHT, WHITE_BISHOP, WHITE_QUEEN, WHITE_KING, WHITE_PAWN, WHITE_PROMOTED_PAWN,
@@ -34,7 +32,7 @@ public enum SittuyinPieceType implements Piece {
 
   public static final class Factory implements PieceTypeFactory {
 
-    public PieceType[] values() {
+    public Piece[] values() {
       return cachedValues();
     }
 

@@ -1,0 +1,7 @@
+package boardgame;
+
+/**
+ * A game that a controller drives; BoardGame is the one implementation.
+ */
+public interface Game {
+}
