@@ -1,10 +1,9 @@
 package app.protobuf;
 
-import com.google.protobuf.w_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoMessage extends w_2 {
-    public ProtoMessage(y_2 builder) {
+public final class ProtoMessage extends GeneratedMessageLite.Builder {
+    public ProtoMessage(GeneratedMessageLite builder) {
         super(builder);
     }
 }

@@ -1,12 +1,12 @@
 package app.protobuf2;
 
-import com.google.protobuf.p;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public abstract class ParserHolder {
     /**
      * volatile, so a replaced value is visible to every thread.
      */
-    public static volatile p parser = p.a();
+    public static volatile ExtensionRegistryLite parser = ExtensionRegistryLite.getEmptyRegistry();
 
     public ParserHolder() {
     }

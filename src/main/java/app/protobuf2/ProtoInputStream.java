@@ -1,13 +1,11 @@
 package app.protobuf2;
 
-import app.rpc.KnownSizeStream;
+import io.grpc.KnownLength;
 
-import app.util2.MessagePayload;
+import com.google.protobuf.MessageLite;
 
-import com.google.protobuf.a0_2;
-import com.google.protobuf.k_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -18,12 +16,12 @@ import java.util.logging.Logger;
  * The message is kept in pending until the first read. After that the bytes are served from
  * buffer, and pending is never restored.
  */
-public final class ProtoInputStream extends InputStream implements KnownSizeStream {
-    public com.google.protobuf.a_2 pending;
-    public final a0_2 messageType;
+public final class ProtoInputStream extends InputStream implements KnownLength {
+    public MessageLite pending;
+    public final Parser messageType;
     public ByteArrayInputStream buffer;
 
-    public ProtoInputStream(MessagePayload message, a0_2 messageType) {
+    public ProtoInputStream(MessageLite message, Parser messageType) {
 
         this.pending = message;
         this.messageType = messageType;
@@ -31,9 +29,9 @@ public final class ProtoInputStream extends InputStream implements KnownSizeStre
 
     @Override
     public int available() {
-        com.google.protobuf.a_2 message = pending;
+        MessageLite message = pending;
         if (message != null) {
-            return ((y_2) message).b(null);
+            return message.getSerializedSize();
         } else {
             ByteArrayInputStream stream = buffer;
             return stream != null ? stream.available() : 0;
@@ -44,7 +42,7 @@ public final class ProtoInputStream extends InputStream implements KnownSizeStre
     public int read() {
         // The first single-byte read turns the whole message into a byte array.
         if (pending != null) {
-            byte[] bytes = pending.c();
+            byte[] bytes = pending.toByteArray();
             buffer = new ByteArrayInputStream(bytes);
             pending = null;
         }
@@ -56,9 +54,9 @@ public final class ProtoInputStream extends InputStream implements KnownSizeStre
     @Override
     public int read(byte[] target, int offset, int length) throws IOException {
 
-        com.google.protobuf.a_2 message = pending;
+        MessageLite message = pending;
         if (message != null) {
-            int size = ((y_2) message).b(null);
+            int size = message.getSerializedSize();
             // A zero value from b(null) ends the stream at once and drops the message.
             if (size == 0) {
                 pending = null;
@@ -68,11 +66,11 @@ public final class ProtoInputStream extends InputStream implements KnownSizeStre
 
             // The whole message fits: serialize it straight into the caller's buffer
             if (length >= size) {
-                Logger logger = m_2.d;
-                k_2 output = new k_2(target, offset, size);
-                pending.d(output);
+                Logger logger = Logger.getLogger(CodedOutputStream.class.getName());
+                CodedOutputStream output = CodedOutputStream.newInstance(target, offset, size);
+                pending.writeTo(output);
                 // A nonzero Y() after writing is treated as a short write.
-                if (output.Y() != 0) {
+                if (output.spaceLeft() != 0) {
                     throw new IllegalStateException("Did not write as much data as expected.");
                 }
 
@@ -83,7 +81,7 @@ public final class ProtoInputStream extends InputStream implements KnownSizeStre
 
             // A smaller request falls back to the byte array so the rest can be read in later
             // calls.
-            byte[] bytes = pending.c();
+            byte[] bytes = pending.toByteArray();
             buffer = new ByteArrayInputStream(bytes);
             pending = null;
         }

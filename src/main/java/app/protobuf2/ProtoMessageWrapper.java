@@ -4,23 +4,23 @@ import app.rpc.MessageMarshaller;
 
 import app.util2.AppUtils;
 
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class ProtoMessageWrapper implements MessageMarshaller {
 
     public static final ThreadLocal current = new ThreadLocal();
     public final int memoizedSize;
-    public final com.google.protobuf.a_2 defaultInstance;
-    public final com.google.protobuf.a0_2 parser;
+    public final com.google.protobuf.MessageLite defaultInstance;
+    public final com.google.protobuf.Parser parser;
 
     /**
      * Rejects a null instance. The parser is taken from h(7), and memoizedSize is fixed at -1.
      */
-    public ProtoMessageWrapper(y_2 instance) {
+    public ProtoMessageWrapper(GeneratedMessageLite instance) {
 
         AppUtils.requireNonNullWithMessage(instance, "defaultInstance cannot be null");
         this.defaultInstance = instance;
-        this.parser = (com.google.protobuf.a0_2) instance.h(7);
+        this.parser = instance.getParserForType();
         this.memoizedSize = -1;
     }
 }

@@ -1,10 +1,10 @@
 package app.reactive;
 
-import app.filter.Function;
+import io.reactivex.functions.Function;
 
 import flow.Observable;
 import flow.Observer;
-import flow.ObservableSource;
+import io.reactivex.ObservableSource;
 
 import handlers.DelayedObserver;
 

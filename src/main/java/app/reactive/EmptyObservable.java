@@ -3,7 +3,7 @@ package app.reactive;
 import flow.Observable;
 import flow.Observer;
 
-import helpers.EmptyDisposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 public final class EmptyObservable extends Observable {
 

@@ -1,14 +1,14 @@
 package app.reactive;
 
-import app.filter.Function;
+import io.reactivex.functions.Function;
 
 import flow.Observer;
 import flow.Receiver;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import helpers.DisposableHelper;
-import helpers.EmptyDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import operators.ObserverWrapper;
 
@@ -18,7 +18,7 @@ import util.BitMask;
 
 import app.util2.AppUtils;
 
-import errors.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 
 public final class OperatorObserver implements Observer, Disposable, Receiver {
     public final Object downstream;

@@ -1,6 +1,6 @@
 package app.reactive;
 
-import app.filter.Action;
+import io.reactivex.functions.Action;
 
 import flow.Observable;
 import flow.Observer;

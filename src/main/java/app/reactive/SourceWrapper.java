@@ -1,7 +1,7 @@
 package app.reactive;
 
-import app.filter.Action;
-import app.filter.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import flow.Observable;
 import flow.Observer;

@@ -1,7 +1,7 @@
 package app.rpc;
 
-import app.math.MathUtil;
-import app.text.Charsets;
+import com.google.common.base.Strings;
+import com.google.common.base.Charsets;
 import app.util2.AppUtils;
 
 public final class AsciiMetadataKey extends HeaderKeys {
@@ -13,7 +13,7 @@ public final class AsciiMetadataKey extends HeaderKeys {
       // is rejected at construction.
       if (!!name.endsWith("-bin")) {
         throw new IllegalArgumentException(
-                MathUtil.format("ASCII header is named %s.  Only binary headers may end with %s", name, "-bin"));
+                Strings.lenientFormat("ASCII header is named %s.  Only binary headers may end with %s", name, "-bin"));
       }
       AppUtils.requireNonNullWithMessage(marshaller, "marshaller");
       this.marshaller = marshaller;
@@ -21,7 +21,7 @@ public final class AsciiMetadataKey extends HeaderKeys {
 
     @Override
     public final Object parseBytes(byte[] value) {
-      String ascii = new String(value, Charsets.ASCII);
+      String ascii = new String(value, Charsets.US_ASCII);
       return marshaller.parseAsciiString(ascii);
     }
 
@@ -30,6 +30,6 @@ public final class AsciiMetadataKey extends HeaderKeys {
       String ascii = marshaller.toAsciiString(value);
       // A null string from the marshaller is rejected instead of being encoded.
       AppUtils.requireNonNullWithMessage(ascii, "null marshaller.toAsciiString()");
-      return ascii.getBytes(Charsets.ASCII);
+      return ascii.getBytes(Charsets.US_ASCII);
     }
 }

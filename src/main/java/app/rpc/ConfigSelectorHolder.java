@@ -1,17 +1,18 @@
 package app.rpc;
 
-import app.config.ServiceConfig;
+import io.grpc.Attributes;
+import io.grpc.InternalConfigSelector;
 
 public abstract class ConfigSelectorHolder {
 
   /**
    * The split literal joins to a single attribute name, "internal:io.grpc.config-selector".
    */
-  public static final AttributeKey CONFIG_SELECTOR_KEY = new AttributeKey("internal:io" +
+  public static final Attributes.Key CONFIG_SELECTOR_KEY = Attributes.Key.create("internal:io" +
           ".grpc.config-selector");
 
   /**
    * Returns the maintained config selector.
    */
-  public abstract ServiceConfig getConfigSelector();
+  public abstract InternalConfigSelector getConfigSelector();
 }

@@ -2,13 +2,16 @@ package app.rpc;
 
 import java.util.List;
 
+import io.grpc.Attributes;
+import io.grpc.Status;
+
 /**
  * Base class of load balancers.
  */
 public abstract class LoadBalancer {
 
-  public static final AttributeKey HEALTH_CHECKING_CONFIG_KEY =
-      new AttributeKey("internal:health-checking-config");
+  public static final Attributes.Key HEALTH_CHECKING_CONFIG_KEY =
+      Attributes.Key.create("internal:health-checking-config");
 
   // Guards the mutual calls between acceptResolvedAddresses and handleResolvedAddresses.
   public int acceptDepth;
@@ -26,7 +29,7 @@ public abstract class LoadBalancer {
     // An empty list becomes an UNAVAILABLE error with the addresses and attributes in its
     // description, and false is returned.
     if (dest.isEmpty() && !canHandleEmptyAddressList()) {
-      handleNameResolutionError(Status2.UNAVAILABLE.withDescription(
+      handleNameResolutionError(Status.UNAVAILABLE.withDescription(
           "NameResolver returned no usable address. addrs=" + dest + ", attrs=" + addresses.attributes));
       return false;
     } else {
@@ -48,7 +51,7 @@ public abstract class LoadBalancer {
     acceptDepth = 0;
   }
 
-  public abstract void handleNameResolutionError(Status2 error);
+  public abstract void handleNameResolutionError(Status error);
 
   public abstract void shutdown();
 

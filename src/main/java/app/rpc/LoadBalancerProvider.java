@@ -2,6 +2,8 @@ package app.rpc;
 
 import java.util.Map;
 
+import io.grpc.NameResolver;
+
 import app.cell.CellMath;
 import game.base.ToStringBuilder;
 
@@ -23,7 +25,7 @@ public abstract class LoadBalancerProvider {
     /**
      * Creates a new load-balancer instance.
      */
-    public abstract LoadBalancer newLoadBalancer(ChannelHelper helper);
+    public abstract LoadBalancer newLoadBalancer(io.grpc.LoadBalancer.Helper helper);
 
     /**
      * Returns the policy name.
@@ -33,7 +35,7 @@ public abstract class LoadBalancerProvider {
     /**
      * Parses the raw load-balancing policy config.
      */
-    public abstract SubchannelPicker parseLoadBalancingPolicyConfig(Map<String, ?> rawLoadBalancingPolicyConfig);
+    public abstract NameResolver.ConfigOrError parseLoadBalancingPolicyConfig(Map<String, ?> rawLoadBalancingPolicyConfig);
 
     @Override
     public final boolean equals(Object other) {

@@ -3,7 +3,8 @@ package app.rpc;
 import java.util.Arrays;
 
 import app.cell.CellMath;
-import app.stream.StreamTracer;
+import io.grpc.ClientStreamTracer;
+import io.grpc.Status;
 import app.util.BitUtil;
 import app.util2.AppUtils;
 import game.base.ToStringBuilder;
@@ -17,14 +18,14 @@ public final class PickResult {
    * No result.
    */
   public static final PickResult NO_RESULT =
-      new PickResult(null, /* streamTracerFactory= */ null, Status2.OK, /* drop= */ false);
+      new PickResult(null, /* streamTracerFactory= */ null, Status.OK, /* drop= */ false);
 
   /**
    * Null for NO_RESULT and error results, and set only by withSubchannel.
    */
   public final Subchannel subchannel;
-  public final StreamTracerFactory streamTracerFactory;
-  public final Status2 status;
+  public final ClientStreamTracer.Factory streamTracerFactory;
+  public final Status status;
 
   // Whether the RPC is dropped.
   public final boolean dropped;
@@ -33,8 +34,8 @@ public final class PickResult {
    * status is required. subchannel and streamTracerFactory may be null.
    */
   public PickResult(
-      Subchannel subchannel, StreamTracer streamTracerFactory,
-      Status2 status, boolean dropped) {
+      Subchannel subchannel, ClientStreamTracer.Factory streamTracerFactory,
+      Status status, boolean dropped) {
     this.subchannel = subchannel;
     this.streamTracerFactory = streamTracerFactory;
     AppUtils.requireNonNullWithMessage(status, "status");
@@ -45,7 +46,7 @@ public final class PickResult {
   /**
    * A result that the client call will fail with a given status.
    */
-  public static PickResult error(Status2 error) {
+  public static PickResult error(Status error) {
     // An OK status is rejected here, so an OK result with a null subchannel only comes from
     // NO_RESULT.
     AppUtils.requireArg("error status shouldn't be OK", !error.isOk());
@@ -57,11 +58,11 @@ public final class PickResult {
    * {@code streamTracerFactory} can be null.
    */
   public static PickResult withSubchannel(
-      Subchannel subchannel, StreamTracer streamTracerFactory) {
+      Subchannel subchannel, ClientStreamTracer.Factory streamTracerFactory) {
     // The subchannel is required here. The tracer factory may be null.
     AppUtils.requireNonNullWithMessage(subchannel, "subchannel");
     return new PickResult(
-        subchannel, streamTracerFactory, Status2.OK, /* drop= */ false);
+        subchannel, streamTracerFactory, Status.OK, /* drop= */ false);
   }
 
   @Override

@@ -6,6 +6,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import io.grpc.Attributes;
+
 import app.cell.CellMath;
 import app.util.BitUtil;
 import app.util2.AppUtils;

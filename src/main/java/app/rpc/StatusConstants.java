@@ -1,5 +1,8 @@
 package app.rpc;
 
+import io.grpc.InternalStatus;
+import io.grpc.Metadata.Key;
+
 /**
  * Shared status metadata keys.
  */
@@ -9,8 +12,8 @@ public abstract class StatusConstants {
    * These reuse the Status2 code and message keys rather than defining new ones.
    */
   public static final Key SUCCESS =
-      Status2.CODE_KEY;
+      InternalStatus.CODE_KEY;
 
   public static final Key FAILURE =
-      Status2.MESSAGE_KEY;
+      InternalStatus.MESSAGE_KEY;
 }

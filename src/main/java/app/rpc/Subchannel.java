@@ -2,6 +2,10 @@ package app.rpc;
 
 import java.util.List;
 
+import io.grpc.Attributes;
+import io.grpc.ChannelLogger;
+import io.grpc.EquivalentAddressGroup;
+
 import app.util2.AppUtils;
 
 /**
@@ -12,19 +16,19 @@ public abstract class Subchannel {
     /**
      * Returns the address groups this subchannel connects to.
      */
-    public abstract List<SubchannelGroup> getGroups();
+    public abstract List<EquivalentAddressGroup> getGroups();
 
     /**
      * Returns the single address group of this subchannel.
      *
      * @throws IllegalStateException if this subchannel does not have exactly one address group
      */
-    public final SubchannelGroup getSingleGroup() {
-        List<SubchannelGroup> routes = getGroups();
+    public final EquivalentAddressGroup getSingleGroup() {
+        List<EquivalentAddressGroup> routes = getGroups();
         // Throws IllegalStateException for an empty list or for two or more groups. The message
         // lists the groups.
         AppUtils.requireStateFormatted(routes.size() == 1, "%s does not have exactly one group", routes);
-        return (SubchannelGroup) routes.get(0);
+        return (EquivalentAddressGroup) routes.get(0);
     }
 
     /**
@@ -40,14 +44,14 @@ public abstract class Subchannel {
     /**
      * Replaces the address groups used for connections.
      */
-    public abstract void updateAddresses(List<SubchannelGroup> addresses);
+    public abstract void updateAddresses(List<EquivalentAddressGroup> addresses);
 
     /**
      * Shuts down the subchannel.
      */
     public abstract void shutdown();
 
-    public abstract ChannelHelper getChannelLogger();
+    public abstract ChannelLogger getChannelLogger();
 
     public abstract Object getInternalData();
 

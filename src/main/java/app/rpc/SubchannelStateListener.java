@@ -1,5 +1,7 @@
 package app.rpc;
 
+import io.grpc.ConnectivityStateInfo;
+
 /**
  * Listener of subchannel state.
  */
@@ -8,5 +10,5 @@ public interface SubchannelStateListener {
   /**
    * Called when the state of the subchannel changes.
    */
-  void onSubchannelState(SubchannelState newState);
+  void onSubchannelState(ConnectivityStateInfo newState);
 }

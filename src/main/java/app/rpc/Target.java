@@ -1,7 +1,9 @@
 package app.rpc;
 
+import io.grpc.InternalMetadata;
+
 /**
  * Adds nothing to TargetType.
  */
-public interface Target extends TargetType {
+public interface Target extends InternalMetadata.TrustedAsciiMarshaller {
 }

@@ -3,12 +3,15 @@ package app.rpc;
 import java.nio.charset.Charset;
 import java.util.BitSet;
 
-import codec.TextEncoding;
+import com.google.common.io.BaseEncoding;
+
+import io.grpc.InternalMetadata;
+import io.grpc.Metadata.Key;
 
 public abstract class TargetFactory {
     public static final Charset ASCII = Charset.forName("US-ASCII");
 
-    public static final TextEncoding defaultKey = ResolverDefaults.DEFAULT_ENCODING;
+    public static final BaseEncoding defaultKey = InternalMetadata.BASE64_ENCODING_OMIT_PADDING;
 
     /**
      * Creates a key; names starting with ':' are marked as pseudo-headers.
@@ -18,7 +21,7 @@ public abstract class TargetFactory {
         // throwing.
         boolean pseudoHeader = !string.isEmpty() && string.charAt(0) == ':';
         BitSet allowedChars = HeaderKeys.ALLOWED_CHARS;
-        return new Key(string, pseudoHeader, target);
+        return InternalMetadata.keyOf(string, target);
     }
 
 }

@@ -20,22 +20,21 @@ import app.flags.EmptyFlag;
 import app.flags.Flag;
 import app.flags.FlagCombiner;
 
-import app.text.MathUtil;
+import com.google.common.base.Strings;
 
-import app.failures.RuntimeWrapper;
+import io.reactivex.exceptions.UndeliverableException;
 
 import app.intrinsics.Intrinsics;
 
-import app.reactive.Observable;
-import app.reactive.Single;
+import io.reactivex.Scheduler;
 
-import app.exceptions.BackpressureException;
-import app.exceptions.CancelException;
-import app.exceptions.SignalException;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
 
-import app.checks.Checks;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import app.errors.ExceptionUtils;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -88,13 +87,13 @@ public abstract class AppUtils {
     public static String outOfBoundsMessage(int index, int size, String desc) {
       String message;
       if (index < 0) {
-         message = MathUtil.format("%s (%s) must not be negative", desc, index);
+         message = Strings.lenientFormat("%s (%s) must not be negative", desc, index);
       } else {
          if (size < 0) {
             throw new IllegalArgumentException(x0_2.m(size, "negative size: "));
          }
 
-         message = MathUtil.format("%s (%s) must not be greater than size (%s)", desc, index, size);
+         message = Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
       }
 
       return message;
@@ -104,13 +103,13 @@ public abstract class AppUtils {
     * A null result, a result that is not a Single, or anything the callable throws all end up
     * passed through ExceptionUtils.wrap and rethrown.
     */
-   public static Single callAndRequireResult(Callable callable) {
+   public static Scheduler callAndRequireResult(Callable callable) {
       try {
          Object result = callable.call();
-         Checks.requireNonNull(result, "Scheduler Callable result can't be null");
-         return (Single) result;
+         ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null");
+         return (Scheduler) result;
       } catch (Throwable error) {
-         throw ExceptionUtils.wrap(error);
+         throw ExceptionHelper.wrapOrThrow(error);
       }
    }
 
@@ -119,7 +118,7 @@ public abstract class AppUtils {
     */
    public static void requireArgFormatted(int value, String template, boolean expression) {
       if (!expression) {
-         String message = MathUtil.format(template, value);
+         String message = Strings.lenientFormat(template, value);
          throw new IllegalArgumentException(message);
       }
    }
@@ -138,7 +137,7 @@ public abstract class AppUtils {
 
    public static void requireArgLong(boolean expression, String template, long value) {
       if (!expression) {
-         String message = MathUtil.format(template, value);
+         String message = Strings.lenientFormat(template, value);
          throw new IllegalArgumentException(message);
       }
    }
@@ -149,7 +148,7 @@ public abstract class AppUtils {
     */
    public static void requireArgObject(boolean expression, String template, Object value) {
       if (!expression) {
-         String message = MathUtil.format(template, new Object[]{value});
+         String message = Strings.lenientFormat(template, new Object[]{value});
          throw new IllegalArgumentException(message);
       }
    }
@@ -163,14 +162,14 @@ public abstract class AppUtils {
       if (index < 0 || index >= size) {
          String message;
          if (index < 0) {
-            message = MathUtil.format("%s (%s) must not be negative", "index", index);
+            message = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
          } else {
             if (size < 0) {
                String sizeMessage = x0_2.m(size, "negative size: ");
                throw new IllegalArgumentException(sizeMessage);
             }
 
-            message = MathUtil.format("%s (%s) must be less than size (%s)", "index", index, size);
+            message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
          }
 
          throw new IndexOutOfBoundsException(message);
@@ -210,7 +209,7 @@ public abstract class AppUtils {
          } else if (end < 0 || end > size) {
             message = outOfBoundsMessage(end, size, "end index");
          } else {
-            message = MathUtil.format("end index (%s) must not be less than start index (%s)", end, start);
+            message = Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start);
          }
 
          throw new IndexOutOfBoundsException(message);
@@ -234,7 +233,7 @@ public abstract class AppUtils {
 
    public static void requireStateFormatted(boolean expression, String template, Object value) {
       if (!expression) {
-         throw new IllegalStateException(MathUtil.format(template, new Object[]{value}));
+         throw new IllegalStateException(Strings.lenientFormat(template, new Object[]{value}));
       }
    }
 
@@ -377,7 +376,7 @@ public abstract class AppUtils {
       return AppUtils.instantAppCache;
    }
 
-    public static Observable identityObservable(Observable obj) {
+    public static Scheduler identityObservable(Scheduler obj) {
         return obj;
     }
 
@@ -389,13 +388,13 @@ public abstract class AppUtils {
    public static void reportUnhandledError(Throwable error) {
       if (error == null) {
          error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-      } else if (!(error instanceof BackpressureException)
-         && !(error instanceof SignalException)
+      } else if (!(error instanceof MissingBackpressureException)
+         && !(error instanceof OnErrorNotImplementedException)
          && !(error instanceof IllegalStateException)
          && !(error instanceof NullPointerException)
          && !(error instanceof IllegalArgumentException)
-         && !(error instanceof CancelException)) {
-         error = new RuntimeWrapper(error);
+         && !(error instanceof CompositeException)) {
+         error = new UndeliverableException(error);
       }
 
       error.printStackTrace();
