@@ -2,14 +2,14 @@ package app.auth;
 
 import game.base.EntryFactory;
 
-import parcel.BaseParcelable;
+import internal.SafeParcelableBase;
 
-import serialize.CellIndexer;
+import parcel.CellIndexer;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class TokenParcel extends BaseParcelable {
+public final class TokenParcel extends SafeParcelableBase {
     public static final Parcelable.Creator<TokenParcel> CREATOR;
     public final String firstValue;
     public final String secondValue;

@@ -2,9 +2,9 @@ package app.queue;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import queues.OfferQueue;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
-public abstract class RejectingQueue extends AtomicInteger implements OfferQueue {
+public abstract class RejectingQueue extends AtomicInteger implements QueueDisposable {
 
 	/**
 	 * Offering always throws, and because the method is final, subclasses cannot change this.

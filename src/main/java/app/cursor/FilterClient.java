@@ -1,0 +1,7 @@
+package app.cursor;
+
+/**
+ * The adapter a SuggestionFilter filters for.
+ */
+public interface FilterClient {
+}

@@ -1,0 +1,7 @@
+package collections;
+
+/**
+ * A PackedMap that other maps extend.
+ */
+public class PackedHashMap extends PackedMap {
+}
