@@ -8,7 +8,7 @@ import tasks.SuccessHandler;
 import adclient.AdManagerCreator;
 import adclient.OutOfContextTesterCreator;
 
-import scheme.ColorScheme;
+import search.ColorScheme;
 
 import state.StateFactory;
 
@@ -54,7 +54,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
 import taskutil.BitOps;
 
 import construct.ErrorSupplier;
-import construct.ListHolder;
+import com.google.gson.internal.LinkedTreeMap;
 
 import retriever.Fetcher;
 
@@ -174,7 +174,7 @@ public final class ImageFactory implements ThemeIds,
         return switch (this.variant) {
             case 26 -> new TreeSet();
             case 27 -> new ConcurrentSkipListMap();
-            default -> new ListHolder(true);
+            default -> new LinkedTreeMap(true);
         };
     }
 
@@ -217,14 +217,14 @@ public final class ImageFactory implements ThemeIds,
     @Override
     public ColorScheme selectModule(Context context, String str, VersionProvider versionProvider) {
         ColorScheme colorScheme = new ColorScheme();
-        colorScheme.first = versionProvider.getLocalVersion(context, str);
+        colorScheme.localVersion = versionProvider.getLocalVersion(context, str);
         int remoteVersion = versionProvider.getRemoteVersion(context, str, true);
-        colorScheme.second = remoteVersion;
-        int localVersion = colorScheme.first;
+        colorScheme.remoteVersion = remoteVersion;
+        int localVersion = colorScheme.localVersion;
         // third is 0 only when both versions are 0. It is 1 when local is lower than remote and -1
         // otherwise. For example, local 3 and remote 5 give 1, while local 5 and remote 5 give -1.
         // Unlike ProfileHandler, this always queries both versions.
-        colorScheme.third = (localVersion == 0 && remoteVersion == 0) ? 0 : localVersion < remoteVersion ? 1 : -1;
+        colorScheme.selection = (localVersion == 0 && remoteVersion == 0) ? 0 : localVersion < remoteVersion ? 1 : -1;
         return colorScheme;
     }
 

@@ -6,7 +6,7 @@ import messages.ButtonSpec;
 import messages.ModelSpec;
 import messages.TextSpec;
 
-import game.base.ToStringBuilder;
+import openhelper.Configuration;
 
 import adclient.SettingManagerCreator;
 
@@ -16,7 +16,7 @@ import models.ButtonModel;
 import models.ButtonStyle;
 import models.TextModel;
 
-import scheme.ColorScheme;
+import search.ColorScheme;
 
 import codec.Codec;
 import codec.GameId;
@@ -57,7 +57,7 @@ import gif.GifState;
 import gif.Resource;
 
 import tasks.Listener;
-import tasks.Task;
+import tasks.SnapshotTask;
 
 import handlers.Handler;
 
@@ -140,7 +140,7 @@ public final class ProfileHandler implements ThemeIds,
     }
 
     @Override
-    public final ResourceEncoder createEncoder(ToStringBuilder toStringBuilder) {
+    public final ResourceEncoder createEncoder(Configuration toStringBuilder) {
         // Each builder field is cast to the type OpenHelper expects. A field holding another type
         // throws ClassCastException here.
         return new OpenHelper((Context) toStringBuilder.context, (String) toStringBuilder.name, (MapBuilder) toStringBuilder.callback, toStringBuilder.flag);
@@ -286,7 +286,7 @@ public final class ProfileHandler implements ThemeIds,
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object then(SnapshotTask task) {
         return null;
     }
 
@@ -398,14 +398,14 @@ public final class ProfileHandler implements ThemeIds,
     public final ColorScheme selectModule(Context context, String str, VersionProvider versionProvider) {
         ColorScheme colorScheme = new ColorScheme();
         int remoteVersion = versionProvider.getRemoteVersion(context, str, true);
-        colorScheme.second = remoteVersion;
+        colorScheme.remoteVersion = remoteVersion;
         if (remoteVersion != 0) {
-            colorScheme.third = 1;
+            colorScheme.selection = 1;
         } else {
             int localVersion = versionProvider.getLocalVersion(context, str);
-            colorScheme.first = localVersion;
+            colorScheme.localVersion = localVersion;
             if (localVersion != 0) {
-                colorScheme.third = -1;
+                colorScheme.selection = -1;
             }
         }
         return colorScheme;

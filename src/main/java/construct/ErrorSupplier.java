@@ -1,0 +1,8 @@
+package construct;
+
+/**
+ * Makes a new empty collection or map.
+ */
+public interface ErrorSupplier {
+    Object createCollection();
+}

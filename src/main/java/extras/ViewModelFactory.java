@@ -1,0 +1,11 @@
+package extras;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Extra values handed to a view-model factory.
+ */
+public final class ViewModelFactory {
+    public final Map values = new HashMap();
+}

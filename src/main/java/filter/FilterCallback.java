@@ -1,0 +1,8 @@
+package filter;
+
+/**
+ * Gives a tag.
+ */
+public interface FilterCallback {
+    String getTag();
+}

@@ -1,0 +1,8 @@
+package helpers;
+
+/**
+ * Accepts a value.
+ */
+public interface Callback {
+    void accept(Object value);
+}

@@ -1,0 +1,7 @@
+package helpers;
+
+/**
+ * An open database helper.
+ */
+public interface ResourceEncoder {
+}

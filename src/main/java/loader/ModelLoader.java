@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * Loads data of one kind for a model.
+ */
+public interface ModelLoader {
+}

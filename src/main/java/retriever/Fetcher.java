@@ -1,0 +1,8 @@
+package retriever;
+
+/**
+ * Makes a new instance.
+ */
+public interface Fetcher {
+    Object create();
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Told when a task completes, successfully or not.
+ */
+public interface CompleteListener {
+    void onComplete(SnapshotTask task);
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Continues a completed task.
+ */
+public interface Listener {
+    Object then(SnapshotTask task);
+}
