@@ -4,10 +4,8 @@ import app.core.ArrayUtil;
 import app.core.BaseUtils;
 import app.factory.DispatchHolder;
 import app.util2.AppUtils;
-import arrays.ElementChecks;
-import collect.ArrayRange;
-import collect.IndexIterator;
-import collect.Ranges;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.gms.internal.play_billing.s0_2;
 
@@ -81,10 +79,8 @@ public final class Position {
                     }
                     mask.orAssign(pos.getOccupancyMask(side, pieceType));
                 }
-                ArrayRange emptyRange = Ranges.EMPTY;
                 Object[] majorTypes = {4, 5, 12, 13, 9, 22, 35, 36};
-                ElementChecks.checkNotNull(8, majorTypes);
-                IndexIterator majorIt = Ranges.ofArray(8, majorTypes).listIterator(0);
+                UnmodifiableListIterator majorIt = ImmutableList.copyOf(majorTypes).listIterator(0);
                 while (majorIt.hasNext()) {
                     Integer type = (Integer) majorIt.next();
                     // Any listed piece type outside mask, or a pawn that may promote to a listed
@@ -96,8 +92,7 @@ public final class Position {
                 }
                 Bitboard minors = BoardTables.empty();
                 Object[] minorTypes = {3, 6, 8, 7, 31};
-                ElementChecks.checkNotNull(5, minorTypes);
-                IndexIterator minorIt = Ranges.ofArray(5, minorTypes).listIterator(0);
+                UnmodifiableListIterator minorIt = ImmutableList.copyOf(minorTypes).listIterator(0);
                 Bitboard[] byType;
                 while (true) {
                     boolean hasNext = minorIt.hasNext();
@@ -139,7 +134,7 @@ public final class Position {
         // part of the key layout, so reordering any loop changes every key and invalidates stored
         // hashes.
         rng.seed = 1070372L;
-        IndexIterator colors = Ranges.of(0, 1).listIterator(0);
+        UnmodifiableListIterator colors = ImmutableList.of(0, 1).listIterator(0);
         while (colors.hasNext()) {
             int color = (Integer) colors.next();
             for (int type = 1; type <= 63; type++) {
@@ -163,14 +158,14 @@ public final class Position {
         // hashMask is xored in on every move and null move, so it acts as the side-to-move key.
         zobrist.hashMask = rng.nextLong();
         zobrist.hashSize = rng.nextLong();
-        IndexIterator checkColors = Ranges.of(0, 1).listIterator(0);
+        UnmodifiableListIterator checkColors = ImmutableList.of(0, 1).listIterator(0);
         while (checkColors.hasNext()) {
             int color = (Integer) checkColors.next();
             for (int i = 0; i < 11; i++) {
                 zobrist.biasB[color][i] = rng.nextLong();
             }
         }
-        IndexIterator handColors = Ranges.of(0, 1).listIterator(0);
+        UnmodifiableListIterator handColors = ImmutableList.of(0, 1).listIterator(0);
         while (handColors.hasNext()) {
             int color = (Integer) handColors.next();
             for (int type = 1; type <= 63; type++) {
@@ -188,7 +183,7 @@ public final class Position {
         Arrays.fill(keys, 0L);
         int[] moves = (int[]) cuckoo.secondary;
         Arrays.fill(moves, 0);
-        IndexIterator cuckooColors = Ranges.of(0, 1).listIterator(0);
+        UnmodifiableListIterator cuckooColors = ImmutableList.of(0, 1).listIterator(0);
         while (cuckooColors.hasNext()) {
             int color = (Integer) cuckooColors.next();
             int type = 2;
@@ -862,7 +857,7 @@ public final class Position {
     public final ProbeResult gameResult(int ply) {
         if (getScore(0) != 32002) {
             settings.getClass();
-            IndexIterator colors = Ranges.of(this.sideToMove ^ 1, this.sideToMove).listIterator(0);
+            UnmodifiableListIterator colors = ImmutableList.of(this.sideToMove ^ 1, this.sideToMove).listIterator(0);
             while (colors.hasNext()) {
                 int color = (Integer) colors.next();
                 for (Integer type : (HashSet<Integer>) settings.extinctionPieceTypes) {

@@ -6,8 +6,8 @@ import app.core.ArrayUtil;
 
 import bits.Bits;
 
-import collect.ImmutableInts;
-import collect.IntListIterator;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import geometry.CellIndexer;
 
@@ -334,7 +334,7 @@ public abstract class PositionEvaluator {
         }
         if (ctx.settings.mobilityEnabled) {
             if ("" == "-") {
-                IntListIterator colors = ImmutableInts.of(0, 1).listIterator(0);
+                UnmodifiableListIterator colors = ImmutableList.of(0, 1).listIterator(0);
                 while (colors.hasNext()) {
                     int color = (Integer) colors.next();
                     for (int count = 63; count >= 1; count--) {

@@ -4,9 +4,8 @@ import analytics.AnalyticsTracker;
 import bits.BitOps;
 import board.ChessBoard;
 import games.client.LoggingCall;
-import collect.BaseListIterator;
-import collect.ReadOnlyList;
-import collect.ReadOnlyListIterator;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import app.core.ArrayUtil;
 import app.core.BaseUtils;
 import frames.SearchStack;
@@ -1472,13 +1471,11 @@ public abstract class Search {
     public static void updateContinuation(SearchStack stack, int ply, int piece, int to, int bonus) {
         StackEntry[] entries = (StackEntry[]) stack.entries;
         StackEntry entry = entries[ply];
-        BaseListIterator emptyIterator = ReadOnlyList.EMPTY_ITERATOR;
         // Offsets 1, 2, 4 and 6 match the continuation slots 0, 1, 3 and 5 read in the search.
         // entries[ply - 6] must exist, so the stack needs six entries below the first searched
         // ply.
         Object[] offsets = {1, 2, 4, 6};
-        AnalyticsTracker.checkElements(4, offsets);
-        ReadOnlyListIterator iterator = ReadOnlyList.fromArray(4, offsets).listIterator(0);
+        UnmodifiableListIterator iterator = ImmutableList.copyOf(offsets).listIterator(0);
         while (iterator.hasNext()) {
             int offset = (Integer) iterator.next();
             // Only the two nearest tables are updated while in check

@@ -1,8 +1,8 @@
 package search;
 
 import cache.SizedCache;
-import collect.ListCursor;
-import collect.Lists;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import counters.IntMatrix;
 import factory.EntryFactory;
 import history.ShortTable;
@@ -96,12 +96,12 @@ public final class SearchState {
         }
 
         // false maps to side 0 and true to side 1.
-        ListCursor flags = Lists.of(Boolean.valueOf(false), Boolean.valueOf(true)).listIterator(0);
+        UnmodifiableListIterator flags = ImmutableList.of(Boolean.valueOf(false), Boolean.valueOf(true)).listIterator(0);
         while (flags.hasNext()) {
             int side = ((Boolean) flags.next()).booleanValue() ? 1 : 0;
             // `ordinal()` indexes a dimension of size 2, so these constants must keep ordinals 0
             // and 1.
-            ListCursor modes = Lists.of(CaptureMode.NoCaptures, CaptureMode.Captures).listIterator(0);
+            UnmodifiableListIterator modes = ImmutableList.of(CaptureMode.NoCaptures, CaptureMode.Captures).listIterator(0);
             while (modes.hasNext()) {
                 CaptureMode mode = (CaptureMode) modes.next();
                 for (HistoryTable[] histories : boardSquares[side][mode.ordinal()].pieces) {

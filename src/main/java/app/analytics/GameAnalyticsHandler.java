@@ -23,9 +23,8 @@ import events.ShowLeaderboardEvent;
 import events.TwoPlayerGameEndedEvent;
 import events.TypedEvent;
 
-import collect.GamesEvent;
-import collect.ImmutableSet;
-import collect.ImmutableSetBuilder;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import com.google.android.gms.internal.measurement.i0_2;
 import com.google.android.gms.internal.measurement.r0_2;
@@ -51,7 +50,7 @@ public final class GameAnalyticsHandler implements EventListener2 {
 
   static {
     GAME_EVENT_TYPES =
-        new ImmutableSetBuilder()
+        new ImmutableSet.Builder()
             .add(EventType.NEW_GAME)
             .add(EventType.REPLAY_GAME_TRIGGERED)
             .add(EventType.GAME_SAVED)
@@ -72,7 +71,7 @@ public final class GameAnalyticsHandler implements EventListener2 {
             .add(EventType.LOAD_GAME_ERROR)
             .build();
     UI_EVENT_TYPES =
-        new ImmutableSetBuilder()
+        new ImmutableSet.Builder()
             .add(EventType.RESTART_IN_LANDSCAPE)
             .add(EventType.RESTART_IN_PORTRAIT)
             .add(EventType.QUICK_MATCH_CLICK)
@@ -232,14 +231,11 @@ public final class GameAnalyticsHandler implements EventListener2 {
           // The level sent is the rank of totalScore.
           if (RankFinder.forRating(progressScoreEvent.totalScore)
               != RankFinder.forRating(progressScoreEvent.score)) {
-            GamesEvent levelParams =
-                GamesEvent.create(
-                    1,
-                    new Object[] {
+            ImmutableMap levelParams =
+                ImmutableMap.of(
                       "level",
                       RankFinder.forRating(progressScoreEvent.totalScore).name
-                    },
-                    null);
+                    );
             analytics.logger.log(
                 "Log category = %s, event = %s, params = %s",
                 "game_events",

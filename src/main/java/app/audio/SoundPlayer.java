@@ -1,6 +1,6 @@
 package app.audio;
 
-import mapping.MapBuilder;
+import com.google.common.collect.ImmutableMap;
 
 import app.factory.DispatchRunnable;
 import app.factory.MultiFunction;
@@ -18,7 +18,6 @@ import events.EventType;
 import events.TwoPlayerGameEndedEvent;
 import events.TypedEvent;
 
-import collections.GamesEvent;
 
 import androidx.fragment.app.x0_2;
 
@@ -62,7 +61,7 @@ public final class SoundPlayer implements EventListener2 {
         EventType type = typedEvent.getType();
         // Mapped events take precedence over the switch below. Mapping a type that also has a
         // switch case would skip that case.
-        GamesEvent<EventType, SoundEffect> eventSoundMap = EVENT_SOUNDS;
+        ImmutableMap<EventType, SoundEffect> eventSoundMap = EVENT_SOUNDS;
         if (eventSoundMap.containsKey(type)) {
             SoundSetItem soundSet = (SoundSetItem) this.soundRegistry.selectedItem;
             // If no sound set is selected, mapped events play nothing.
@@ -111,12 +110,12 @@ public final class SoundPlayer implements EventListener2 {
         }
     }
 
-    public static final GamesEvent<EventType, SoundEffect> EVENT_SOUNDS;
+    public static final ImmutableMap<EventType, SoundEffect> EVENT_SOUNDS;
 
     static {
         // Several events share one sound. For example, INVALID_CELL_SELECTED, INVALID_MOVE and
         // NULL_MOVE_MADE all play NO_MOVE.
-        MapBuilder builder = new MapBuilder(4, 5);
+        ImmutableMap.Builder<EventType, SoundEffect> builder = ImmutableMap.builderWithExpectedSize(4);
         builder.put(EventType.CELL_SELECTED, SoundEffect.ITEM_SELECTED);
         builder.put(EventType.INVALID_CELL_SELECTED, SoundEffect.NO_MOVE);
         builder.put(EventType.INVALID_MOVE, SoundEffect.NO_MOVE);

@@ -1,8 +1,7 @@
 package app.build;
 
-import collections.IndexIterator;
-import collections.IterableSource;
-import collections.Ranges;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import app.util2.AppUtils;
 import platform.Platform;
 
@@ -15,7 +14,7 @@ import java.util.Iterator;
  */
 public abstract class GameCatalog {
     public static final ArrayList entries;
-    public static final IterableSource games;
+    public static final ImmutableList games;
 
     /**
      * Each apply*Flag checks the entry's game with AppUtils.requireState and then adds one board
@@ -436,11 +435,11 @@ public abstract class GameCatalog {
         GameEntry card171 = PackConfig.createOsx(GameVariant.BUBBLE, "Bubble");
         GameVariant game26 = GameVariant.FREECELL;
         // The FREECELL cards are created inline as the last five arguments, after card171.
-        games = Ranges.of(card, card2, card3, card4, card5, card6, card7, card8, card9, card10, card11, card12, card13, card14, card15, card16, card17, card18, card19, card20, card21, card22, card23, card24, card25, card26, card27, card28, card29, card30, card31, card32, card33, card34, card35, card36, card37, card38, card39, card40, card41, card42, card43, card44, card45, card46, card47, card48, card49, card50, card51, card52, card53, card54, card55, card56, card57, card58, card59, card60, card61, card62, card63, card64, card65, card66, card67, card68, card69, card70, card71, card72, card73, card74, card75, card76, card77, card78, card79, card80, card81, card82, card83, card84, card85, card86, card87, card88, card89, card90, card91, card92, card93, card94, card95, card96, card97, card98, card99, card100, card101, card102, card103, card104, card105, card106, card107, card108, card109, card110, card111, card112, card113, card114, card115, card116, card117, card118, card119, card120, card121, card122, card123, card124, card125, card126, card127, card128, card129, card130, card131, card132, card133, card134, card135, card136, card137, card138, card139, card140, card141, card142, card143, card144, card145, card146, card147, card148, card149, card150, card151, card152, card153, card154, card155, card156, card157, card158, card159, card160, card161, card162, card163, card164, card165, card166, card167, card168, card169, card170, card171, PackConfig.createGoogleAmerican(game26, null), PackConfig.createOsx(game26, "FreeCell™"), PackConfig.createHtml(game26), PackConfig.createAmazon(game26), PackConfig.createIosAmerican(game26, null));
+        games = ImmutableList.of(card, card2, card3, card4, card5, card6, card7, card8, card9, card10, card11, card12, card13, card14, card15, card16, card17, card18, card19, card20, card21, card22, card23, card24, card25, card26, card27, card28, card29, card30, card31, card32, card33, card34, card35, card36, card37, card38, card39, card40, card41, card42, card43, card44, card45, card46, card47, card48, card49, card50, card51, card52, card53, card54, card55, card56, card57, card58, card59, card60, card61, card62, card63, card64, card65, card66, card67, card68, card69, card70, card71, card72, card73, card74, card75, card76, card77, card78, card79, card80, card81, card82, card83, card84, card85, card86, card87, card88, card89, card90, card91, card92, card93, card94, card95, card96, card97, card98, card99, card100, card101, card102, card103, card104, card105, card106, card107, card108, card109, card110, card111, card112, card113, card114, card115, card116, card117, card118, card119, card120, card121, card122, card123, card124, card125, card126, card127, card128, card129, card130, card131, card132, card133, card134, card135, card136, card137, card138, card139, card140, card141, card142, card143, card144, card145, card146, card147, card148, card149, card150, card151, card152, card153, card154, card155, card156, card157, card158, card159, card160, card161, card162, card163, card164, card165, card166, card167, card168, card169, card170, card171, PackConfig.createGoogleAmerican(game26, null), PackConfig.createOsx(game26, "FreeCell™"), PackConfig.createHtml(game26), PackConfig.createAmazon(game26), PackConfig.createIosAmerican(game26, null));
         // entries is built only after games exists, with one PackConfig wrapping each GameEntry in
         // iteration order.
         ArrayList packs = new ArrayList();
-        IndexIterator listIterator = games.listIterator(0);
+        UnmodifiableListIterator listIterator = games.listIterator(0);
         while (listIterator.hasNext()) {
             GameEntry gameEntry = (GameEntry) listIterator.next();
             packs.add(new PackConfig(gameEntry));

@@ -1,8 +1,6 @@
 package app.build;
 
-import arrays.ArrayChecks;
-import collections.IterableSource;
-import collections.Ranges;
+import com.google.common.collect.ImmutableList;
 import platform.Platform;
 import util.ProtoMapUtils;
 
@@ -15,7 +13,7 @@ import java.util.HashMap;
  */
 public final class GameEntry {
     public String badge;
-    public Ranges extras;
+    public ImmutableList extras;
     public final GameVariant game;
     public final ArrayList actions = new ArrayList();
     public final HashMap localizedNames = new HashMap();
@@ -26,17 +24,16 @@ public final class GameEntry {
 
     public final void addActions(String... actions) {
         ArrayList target = this.actions;
-        IterableSource copy;
+        ImmutableList copy;
         // With no arguments nothing is added, and the shared EMPTY source is used instead of a
         // copy.
         if (actions.length == 0) {
-            copy = IterableSource.EMPTY;
+            copy = ImmutableList.of();
         } else {
             // The array is cloned first, so later changes to the caller's varargs array cannot
             // alter the stored actions.
             Object[] elements = (Object[]) actions.clone();
-            ArrayChecks.checkNotNull(elements.length, elements);
-            copy = Ranges.fromArray(elements.length, elements);
+            copy = ImmutableList.copyOf(elements);
         }
         // Actions are appended in argument order after any earlier ones. Duplicates are kept.
         target.addAll(copy);
@@ -56,7 +53,7 @@ public final class GameEntry {
         // badge starts empty, extras starts EMPTY and label starts null. Callers overwrite them
         // after creation.
         this.badge = "";
-        this.extras = IterableSource.EMPTY;
+        this.extras = ImmutableList.of();
         this.game = game;
         this.region = region;
         this.platform = platform;

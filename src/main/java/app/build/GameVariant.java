@@ -2,7 +2,7 @@ package app.build;
 
 import app.analytics.bridge.AnalyticsBridge;
 
-import collections.IterableSource;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class GameVariant {
         this.id = (String) spec.tertiary;
         this.type = (GameType) spec.secondary;
         // Asset folders for this variant, plus the shared ones it depends on
-        ArrayList<String> assetsFolderList = new ArrayList<String>((IterableSource) spec.extra);
+        ArrayList<String> assetsFolderList = new ArrayList<String>((ImmutableList) spec.extra);
         // The id must be non-null, since equals is called on it. The checks are exact and
         // case-sensitive.
         if (id.equals("antichess") || id.equals("fischerchess")) {

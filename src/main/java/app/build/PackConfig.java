@@ -1,7 +1,6 @@
 package app.build;
 
-import S2.o_2;
-import X2.b_2;
+import com.google.common.collect.ImmutableList;
 import platform.Platform;
 
 import java.util.ArrayList;
@@ -142,8 +141,7 @@ public final class PackConfig implements Comparable {
 
 		Object[] elements = extras.toArray();
 		// rejects null elements before the array is wrapped as an immutable list
-		b_2.b(elements.length, elements);
-		entry.extras = o_2.k(elements.length, elements);
+		entry.extras = ImmutableList.copyOf(elements);
 		entry.addActions(LanguageRegion.fonts);
 	}
 

@@ -10,10 +10,9 @@ import board.ChessBoard;
 
 import callback.ListenableFutureCallback;
 
-import collect.CombinedIterable;
-import collect.IterableSource;
-import collect.Ranges;
-import collect.ReadOnlyListIterator;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import config.Constants;
 
@@ -96,15 +95,15 @@ public abstract class BaseUtils implements Evaluator {
      * The getClass() calls dereference each argument, so a null argument throws
      * NullPointerException here rather than later during iteration.
      */
-    public static CombinedIterable concat(
-            IterableSource first,
-            IterableSource second,
-            IterableSource third) {
+    public static FluentIterable concat(
+            ImmutableList first,
+            ImmutableList second,
+            ImmutableList third) {
         Iterable[] iterables = {first, second, third};
         for (int index = 0; index < 3; index++) {
             iterables[index].getClass();
         }
-        return new CombinedIterable(iterables);
+        return FluentIterable.concat(iterables);
     }
 
     public abstract boolean evaluateNodes(
@@ -674,8 +673,8 @@ public abstract class BaseUtils implements Evaluator {
                     && genType != 1
                     && position.hasFlag(BitMask.forSide(sideToMove, 15))) {
                 int castlingFrom = position.state.pieceTypes[sideToMove];
-                ReadOnlyListIterator listIterator =
-                        Ranges.of(
+                UnmodifiableListIterator listIterator =
+                        ImmutableList.of(
                                 BitMask.forSide(sideToMove, 5),
                                 BitMask.forSide(sideToMove, 10))
                                 .listIterator(0);
@@ -703,8 +702,8 @@ public abstract class BaseUtils implements Evaluator {
             }
             // The flagged moves from the type 63 square are added only for genTypes 2 and 5.
             if ((genType == 2 || genType == 5) && position.hasFlag(BitMask.forSide(sideToMove, 15))) {
-                ReadOnlyListIterator listIterator2 =
-                        Ranges.of(
+                UnmodifiableListIterator listIterator2 =
+                        ImmutableList.of(
                                 BitMask.forSide(sideToMove, 5),
                                 BitMask.forSide(sideToMove, 10))
                                 .listIterator(0);

@@ -2,16 +2,16 @@ package app.game;
 
 import java.util.List;
 
-import collect.IterableSource;
+import com.google.common.collect.ImmutableList;
 
 public final class AvatarLists {
     public final List playerAvatars;
     public final List computerAvatars;
 
     /**
-     * IterableSource must be a List for these assignments to compile.
+     * ImmutableList is a List, so these assignments compile.
      */
-    public AvatarLists(IterableSource playerAvatars, IterableSource computerAvatars) {
+    public AvatarLists(ImmutableList playerAvatars, ImmutableList computerAvatars) {
         this.playerAvatars = playerAvatars;
         this.computerAvatars = computerAvatars;
     }

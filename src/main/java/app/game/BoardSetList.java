@@ -1,6 +1,6 @@
 package app.game;
 
-import collect.IterableSource;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class BoardSetList {
     /**
      * The board chooser model and screen both read this sets field directly.
      */
-    public BoardSetList(IterableSource sets) {
+    public BoardSetList(ImmutableList sets) {
         this.sets = sets;
     }
 }

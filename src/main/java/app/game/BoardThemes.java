@@ -2,6 +2,8 @@ package app.game;
 
 import app.theme.Palette;
 import app.theme.ThemeKey;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Background option lists, one per board theme. ThemeSetting.getOptions picks one by theme key and
@@ -77,14 +79,14 @@ public abstract class BoardThemes {
       ThemeItem greatWall2 = new ThemeItem("gwall2", lightKey, 0);
       greatWall2.tvVariant = true;
       // Backgrounds offered with every board theme
-      S2.u_2 sharedThemes = S2.o_2.p(twoPandas, twoPolarBears, medieval, goldenTemple, thaiTemple, angkor, bagan,
+      ImmutableList sharedThemes = ImmutableList.of(twoPandas, twoPolarBears, medieval, goldenTemple, thaiTemple, angkor, bagan,
             koreanTemple, xmas, beach, school, w98,
             new ThemeItem[]{transport, transport2, oceanSky, plain1, plain2, plain3, plain4, plain5, plain6, plain7,
             plain8, plain9, plain10, plain11, nightSky, oldMap, l81, greatWall2});
       // Every list is assembled from three parts in this order: an item with an empty name keyed
       // to that list's own theme key, the shared items, then the list's extras.
-      S2.d_2 standard = J0.b_2.e(S2.o_2.m(new ThemeItem("", highKey, 0)), sharedThemes,
-            S2.o_2.p(new ThemeItem("dark", fullKey, 0), new ThemeItem("kids", highKey, 0),
+      FluentIterable standard = FluentIterable.concat(ImmutableList.of(new ThemeItem("", highKey, 0)), sharedThemes,
+            ImmutableList.of(new ThemeItem("dark", fullKey, 0), new ThemeItem("kids", highKey, 0),
             new ThemeItem("totoro", highKey, 20), new ThemeItem("mountain", highKey, 20),
             new ThemeItem("galaxy", defaultKey, 30), new ThemeItem("panda", highKey, 40),
             new ThemeItem("gbeach", highKey, 40), new ThemeItem("great_wall", lightKey, 50),
@@ -95,8 +97,8 @@ public abstract class BoardThemes {
       ThemeKey contrastKey = Palette.contrastThemeKey;
       // The classic list repeats the standard extras exactly, and only its leading item's key
       // differs. Keep the two in step when editing either.
-      S2.d_2 classic = J0.b_2.e(S2.o_2.m(new ThemeItem("", contrastKey, 0)), sharedThemes,
-            S2.o_2.p(new ThemeItem("dark", fullKey, 0), new ThemeItem("kids", highKey, 0),
+      FluentIterable classic = FluentIterable.concat(ImmutableList.of(new ThemeItem("", contrastKey, 0)), sharedThemes,
+            ImmutableList.of(new ThemeItem("dark", fullKey, 0), new ThemeItem("kids", highKey, 0),
             new ThemeItem("totoro", highKey, 20), new ThemeItem("mountain", highKey, 20),
             new ThemeItem("galaxy", defaultKey, 30), new ThemeItem("panda", highKey, 40),
             new ThemeItem("gbeach", highKey, 40), new ThemeItem("great_wall", lightKey, 50),
@@ -106,8 +108,8 @@ public abstract class BoardThemes {
       classicSets = new ProviderRegistry(classic);
       // Most kids extras use defaultKey. "kids" keeps highKey, and great_wall, art_china and
       // painting keep lightKey, as in the other lists.
-      S2.d_2 kids = J0.b_2.e(S2.o_2.m(new ThemeItem("", defaultKey, 0)), sharedThemes,
-            S2.o_2.p(new ThemeItem("kids", highKey, 0), new ThemeItem("chess", defaultKey, 0),
+      FluentIterable kids = FluentIterable.concat(ImmutableList.of(new ThemeItem("", defaultKey, 0)), sharedThemes,
+            ImmutableList.of(new ThemeItem("kids", highKey, 0), new ThemeItem("chess", defaultKey, 0),
             new ThemeItem("flowers", defaultKey, 0), new ThemeItem("totoro", defaultKey, 20),
             new ThemeItem("house", defaultKey, 30), new ThemeItem("cute", defaultKey, 40),
             new ThemeItem("gpink", defaultKey, 40), new ThemeItem("great_wall", lightKey, 50),
@@ -115,27 +117,23 @@ public abstract class BoardThemes {
             new ThemeItem("goku", defaultKey, 100), new ThemeItem("art_china", lightKey, 150),
             new ThemeItem[]{new ThemeItem("painting", lightKey, 1050)}));
       kidsSets = new ProviderRegistry(kids);
-      S2.u_2 fantasyDefault = S2.o_2.m(new ThemeItem("", plainKey, 0));
-      // The count 10 passed with this array equals its length. Update both calls when items are
-      // added or removed.
+      ImmutableList fantasyDefault = ImmutableList.of(new ThemeItem("", plainKey, 0));
       Object[] fantasyItems = {new ThemeItem("totoro", plainKey, 20), new ThemeItem("galaxy", plainKey, 20),
             new ThemeItem("city", plainKey, 30), new ThemeItem("painting", plainKey, 40),
             new ThemeItem("ronaldo", plainKey, 40), new ThemeItem("great_wall", lightKey, 50),
             new ThemeItem("g", plainKey, 80), new ThemeItem("g2", plainKey, 90),
             new ThemeItem("lee", plainKey, 100), new ThemeItem("art_china", lightKey, 150)};
-      X2.b_2.b(10, fantasyItems);
-      S2.d_2 fantasy = J0.b_2.e(fantasyDefault, sharedThemes, S2.o_2.k(10, fantasyItems));
+      FluentIterable fantasy = FluentIterable.concat(fantasyDefault, sharedThemes, ImmutableList.copyOf(fantasyItems));
       fantasySets = new ProviderRegistry(fantasy);
-      S2.u_2 cuteDefault = S2.o_2.m(new ThemeItem("", accentKey, 0));
-      // The count 9 below equals this array's length. Unlike fantasy, cute has no great_wall or
+      ImmutableList cuteDefault = ImmutableList.of(new ThemeItem("", accentKey, 0));
+      // Unlike fantasy, cute has no great_wall or
       // art_china item.
       Object[] cuteItems = {new ThemeItem("kids", highKey, 0), new ThemeItem("totoro", accentKey, 20),
             new ThemeItem("galaxy", accentKey, 20), new ThemeItem("city", accentKey, 30),
             new ThemeItem("painting", accentKey, 40), new ThemeItem("ronaldo", accentKey, 40),
             new ThemeItem("g", accentKey, 80), new ThemeItem("g2", accentKey, 90),
             new ThemeItem("lee", accentKey, 100)};
-      X2.b_2.b(9, cuteItems);
-      S2.d_2 cute = J0.b_2.e(cuteDefault, sharedThemes, S2.o_2.k(9, cuteItems));
+      FluentIterable cute = FluentIterable.concat(cuteDefault, sharedThemes, ImmutableList.copyOf(cuteItems));
       cuteSets = new ProviderRegistry(cute);
    }
 }

@@ -1,6 +1,7 @@
 package app.game;
 
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Holds the option list that PieceSetSetting returns from getOptions.
@@ -8,7 +9,7 @@ import java.util.List;
 public final class ItemList {
    public final List items;
 
-   public ItemList(S2.u_2 items) {
+   public ItemList(ImmutableList items) {
       this.items = items;
    }
 }

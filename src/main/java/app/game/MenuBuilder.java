@@ -1,7 +1,7 @@
 package app.game;
 
 import app.GameHost;
-import collect.Ranges;
+import com.google.common.collect.ImmutableList;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -85,8 +85,8 @@ import java.util.List;
             }
 
             // Connect the header's buttons to the first item and the last item to the footer's buttons.
-            AnalyticsTracker.link(tableActors, Ranges.of(allButtons.get(0)));
-            AnalyticsTracker.link(Ranges.of(allButtons.get(allButtons.size() - 1)), footerActors);
+            AnalyticsTracker.link(tableActors, ImmutableList.of(allButtons.get(0)));
+            AnalyticsTracker.link(ImmutableList.of(allButtons.get(allButtons.size() - 1)), footerActors);
         }
     }
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.bindings.IntFactory;
 import app.bindings.NetworkModule;
 import app.bundle.ResourceBundleSet;
-import app.collect.Ranges;
+import com.google.common.collect.ImmutableList;
 import app.dispatch.EventDispatcher;
 import app.i18n.LanguageSource;
 import app.i18n.Localizer;
@@ -120,7 +120,7 @@ implements Provider {
                 Locale loc = (Locale)resolver;
 
                 // The localizer uses the "board_common" bundle in the resolved locale.
-                ResourceBundleSet componentKit = new ResourceBundleSet(Ranges.listOf("board_common"), 12);
+                ResourceBundleSet componentKit = new ResourceBundleSet(ImmutableList.of("board_common"), 12);
                 return new Localizer(componentKit, mc, loc);
             }
         }

@@ -10,7 +10,7 @@ import settings.SettingsHost;
 import menu.MenuStyle;
 import layout.LayoutSize;
 import logging.LoggerFactory;
-import collect.Ranges;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class NewGameMenu extends BaseScreen implements ScreenContent {
         String twoPlayer = localizer.localize("Two Player");
         MenuEntry twoPlayerEntry = new MenuEntry(twoPlayer, new ButtonAction(this, 1), false);
 
-        list.addAll(Ranges.of(onePlayerEntry, twoPlayerEntry));
+        list.addAll(ImmutableList.of(onePlayerEntry, twoPlayerEntry));
 
         boolean stateSaved = this.stateSaved;
         if (!stateSaved) {

@@ -1,7 +1,6 @@
 package app.game;
 
-import app.arrays.ArrayChecks;
-import app.collect.FixedList;
+import com.google.common.collect.ImmutableList;
 import app.factory.DispatchRunnable;
 import app.host.GameHost;
 import app.layout.LayoutSize;
@@ -64,9 +63,7 @@ public final class OnlineMenuScreen extends BaseScreen implements ScreenContent 
         MenuEntry m3 = new MenuEntry(strings.translate("Current Games"), new ScreenAction(session, 11), false);
 
         Object[] entries = {m1, m2, m3};
-        // The count passed here must equal the array's length of three entries.
-        ArrayChecks.checkNotNull(3, entries);
-        return FixedList.fromArray(3, entries);
+        return ImmutableList.copyOf(entries);
     }
 
     public OnlineMenuScreen(Skin2 localizer, UiFactory factory, GameHost protocol, LayoutSize size) {

@@ -60,7 +60,7 @@ public abstract class PreferenceSetting {
          this.preferences.putString(this.getPrefKey(), resultEntry.getText());
          this.preferences.flush();
          // Announce the change only when the stored value actually differs
-         if (this.currentValue == null || !E6.o_2.b(this.currentValue.getText(), resultEntry.getText())) {
+         if (this.currentValue == null || !com.google.common.base.Objects.equal(this.currentValue.getText(), resultEntry.getText())) {
             TypedEvent action = this.createAction();
             // A setting whose createAction returns null still has its value saved and recorded,
             // but announces nothing.

@@ -1,7 +1,7 @@
 package app.game;
 
-import app.collect.CollectionIterator;
-import app.collect.CombinedIterable;
+import java.util.Iterator;
+import com.google.common.collect.FluentIterable;
 import app.handler.TypeHandler;
 import app.registry.HandlerEntry;
 
@@ -34,10 +34,10 @@ public final class ProviderRegistry {
     /**
      * Uses mode 0, so toString falls back to Object's form.
      */
-    public ProviderRegistry(CombinedIterable themes) {
+    public ProviderRegistry(FluentIterable themes) {
         this(0);
 
-        CollectionIterator iterator = (CollectionIterator) themes.iterator();
+        Iterator iterator = themes.iterator();
         while (iterator.hasNext()) {
             entries.add((ThemeItem) iterator.next());
         }

@@ -13,7 +13,7 @@ import game.base.ToStringBuilder;
 import game.ui.FadingTextButton;
 import host.GameHost;
 import layout.LayoutSize;
-import lists.Ranges;
+import com.google.common.collect.ImmutableList;
 import loader.LoaderB;
 import logging.LoggerFactory;
 import metrics.Scale;
@@ -122,7 +122,7 @@ public final class SaveLoadScreen extends BaseScreen {
 	@Override
 	public final void resize(LayoutSize layoutSize) {
 		this.validate();
-		List<FadingTextButton> buttonList = Ranges.listOf(this.saveButton, this.loadButton);
+		List<FadingTextButton> buttonList = ImmutableList.of(this.saveButton, this.loadButton);
 		this.uiFactory.getClass();
 		float width = layoutSize.width;
 		Table topBar = android.support.v4.media.session.a_2.e(width, 140, buttonList);

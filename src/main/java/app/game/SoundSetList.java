@@ -1,6 +1,6 @@
 package app.game;
 
-import collect.IterableSource;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class SoundSetList {
     /**
      * The chooser model and screen both read this sets field directly.
      */
-    public SoundSetList(IterableSource sets) {
+    public SoundSetList(ImmutableList sets) {
         this.sets = sets;
     }
 }

@@ -73,7 +73,7 @@ public final class ThemeSetting extends PreferenceSetting {
       ThemeKey newKey = theme.themeKey;
       // ThemeChangedEvent fires only when the item's key differs from the holder's current key.
       // Switching between two backgrounds that share a key only swaps the texture.
-      if (!E6.o_2.b(newKey, prevKey)) {
+      if (!com.google.common.base.Objects.equal(newKey, prevKey)) {
          holder.currentKey = newKey;
          ThemeChangedEvent changed = new ThemeChangedEvent();
          holder.events.dispatch(changed);

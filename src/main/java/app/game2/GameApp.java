@@ -23,11 +23,9 @@ import events.PassiveEvent;
 import events.ScreenResizedEvent;
 import events.SilentEvent;
 
-import lists.FixedList;
-import lists.FixedListIterator;
-import lists.SharedLists;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
-import checks.ArrayChecks;
 
 import analytics.AnalyticsHolder;
 
@@ -347,14 +345,12 @@ public final class GameApp extends ApplicationAdapter {
         List<Object> keywordEntries = new ArrayList<>();
         Object[] keywords = {"sittuyin", "chess", "myanmar", "burma",
                 "\u1005\u1005\u103a\u1010\u102f\u101b\u1004\u103a", "burmese"};
-        // The count 6 passed here and to FixedList.wrap must match the keyword array length.
-        ArrayChecks.requireNoNullElements(6, keywords);
-        FixedListIterator keywordIterator = FixedList.wrap(6, keywords).listIterator(0);
+        UnmodifiableListIterator keywordIterator = ImmutableList.copyOf(keywords).listIterator(0);
         while (keywordIterator.hasNext()) {
             String keyword = (String) keywordIterator.next();
             keywordEntries.add(new IndexEntry(22));
         }
-        keywordEntries.addAll(SharedLists.ITEMS);
+        keywordEntries.addAll(ImmutableList.of());
 
         indexEntries.addAll(keywordEntries);
     }

@@ -10,8 +10,12 @@ import java.io.StringWriter;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
-import l4.Gson;
-import l4.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 public final class JsonCodec implements StateCodec {
 
@@ -31,17 +35,17 @@ public final class JsonCodec implements StateCodec {
 
     public final Object fromBytes(byte[] bArr) {
         String str = new String(bArr, UTF8);
-        Type type = typeToken.runtimeType;
+        Type type = typeToken.getType();
         Gson gson = this.gson;
         gson.getClass();
-        com.google.gson.reflect.TypeToken typeToken = new com.google.gson.reflect.TypeToken(type);
+        com.google.gson.reflect.TypeToken typeToken = com.google.gson.reflect.TypeToken.get(type);
         StringReader stringReader = new StringReader(str);
-        q4.JsonReader reader = new q4.JsonReader(stringReader);
+        JsonReader reader = new JsonReader(stringReader);
         // stays 1 while no token has been read, so empty input yields null
         int i = 1;
         // Lenient parsing lasts only during the read. The finally block restores strict mode
         // before the check for trailing content.
-        reader.lenient = true;
+        reader.setLenient(true);
         Object obj;
         try {
             reader.peek();
@@ -51,30 +55,30 @@ public final class JsonCodec implements StateCodec {
             // Running out of input after the first token means truncated JSON, which is an error
             // rather than an empty result.
             if (i == 0) {
-                throw new n_2(e, 14);
+                throw new JsonSyntaxException(e);
             }
             obj = null;
         } catch (IllegalStateException e) {
-            throw new n_2(e, 14);
+            throw new JsonSyntaxException(e);
         } catch (IOException e) {
-            throw new n_2(e, 14);
+            throw new JsonSyntaxException(e);
         } catch (AssertionError e) {
             // The original error is kept as the cause.
             throw new AssertionError("AssertionError (GSON 2.10.1): " + e.getMessage(), e);
         } finally {
-            reader.lenient = false;
+            reader.setLenient(false);
         }
         // A null result, from empty input or a JSON null, skips the trailing-content check.
         if (obj != null) {
             try {
                 // 10 is the end-of-document token
-                if (reader.peek() != 10) {
-                    throw new n_2("JSON document was not fully consumed.", 14);
+                if (reader.peek() != JsonToken.END_DOCUMENT) {
+                    throw new JsonSyntaxException("JSON document was not fully consumed.");
                 }
-            } catch (q4.MalformedJsonException e2) {
-                throw new n_2(e2, 14);
+            } catch (MalformedJsonException e2) {
+                throw new JsonSyntaxException(e2);
             } catch (IOException e3) {
-                throw new n_2(e3, 14);
+                throw new JsonIOException(e3);
             }
         }
         return obj;
@@ -90,7 +94,7 @@ public final class JsonCodec implements StateCodec {
         try {
             gson.toJson(state, cls, gson.newJsonWriter(stringWriter));
         } catch (IOException e) {
-            throw new n_2(e, 14);
+            throw new JsonIOException(e);
         }
         return stringWriter.toString().getBytes(UTF8);
     }

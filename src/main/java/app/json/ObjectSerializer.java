@@ -2,7 +2,7 @@ package app.json;
 
 import R2.CallbackResult;
 
-import S2.IterableSource;
+import com.google.common.collect.ImmutableList;
 
 import Z3.Callback;
 
@@ -20,7 +20,7 @@ public abstract class ObjectSerializer implements Serializer {
 
     private final CallbackResult constructor;
 
-    public ObjectSerializer(IterableSource settings, Callback constructor) {
+    public ObjectSerializer(ImmutableList settings, Callback constructor) {
         this.settings = settings;
         this.constructor = constructor;
     }

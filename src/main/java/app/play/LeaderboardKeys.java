@@ -1,7 +1,6 @@
 package app.play;
 
-import checks.MapChecks;
-import collect.GamesEvent;
+import com.google.common.collect.ImmutableMap;
 import leaderboard.LeaderboardCategory;
 import leaderboard.LeaderboardEntry;
 
@@ -22,11 +21,8 @@ public final class LeaderboardKeys {
     /**
      * Builds the map from category to leaderboard entry
      */
-    public final GamesEvent toEvent() {
-        MapChecks.checkEntry(LeaderboardCategory.SCORE, scoreKey);
-        MapChecks.checkEntry(LeaderboardCategory.TIME, timeKey);
-        MapChecks.checkEntry(LeaderboardCategory.ROUND, roundKey);
-        return GamesEvent.create(3, new Object[]{LeaderboardCategory.SCORE, scoreKey,
-                LeaderboardCategory.TIME, timeKey, LeaderboardCategory.ROUND, roundKey}, null);
+    public final ImmutableMap toEvent() {
+        return ImmutableMap.of(LeaderboardCategory.SCORE, scoreKey,
+                LeaderboardCategory.TIME, timeKey, LeaderboardCategory.ROUND, roundKey);
     }
 }

@@ -7,9 +7,8 @@ import app.game.screen.GameScreen;
 import app.game3.GameCoordinator;
 import app.ui.UiFactory;
 import bits.BitOps;
-import collect.IterableSource;
-import collect.ListFactory;
-import collect.SourceIterator;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import common.MatchConfig;
 import events.NewOnlineGameEvent;
 import game.base.ToStringBuilder;
@@ -84,7 +83,7 @@ public final class OnlineGameController implements GameService {
         log.debug("Show leaderboard for category %s", category);
         final LeaderboardEntry entry = (LeaderboardEntry) leaderboards.toEvent().get(category);
         Objects.requireNonNull(entry);
-        IterableSource sortedList = ListFactory.singleton(new GameInfo(
+        ImmutableList sortedList = ImmutableList.of(new GameInfo(
                 playerId,
                 String.valueOf(getHighScore(category)),
                 playerId));
@@ -99,7 +98,7 @@ public final class OnlineGameController implements GameService {
             page.leaderboardTitle.setText(title);
             final Table table = page.contentTable;
             table.clearChildren();
-            SourceIterator iterator = sortedList.listIterator(0);
+            UnmodifiableListIterator iterator = sortedList.listIterator(0);
             int i = 0;
             while (iterator.hasNext()) {
                 GameInfo info = (GameInfo) iterator.next();
@@ -157,7 +156,7 @@ public final class OnlineGameController implements GameService {
         final NameHolder myself = new NameHolder(myId, "Myself");
         final NameHolder others = new NameHolder(otherId, "SimulatedNetwork");
         final MatchConfig config = new MatchConfig(matchId, myself
-                , ListFactory.listOf(new NameHolder(myId, "Myself"), others)
+                , ImmutableList.of(new NameHolder(myId, "Myself"), others)
                 , null, 0, true);
         GameScreen screen = (GameScreen) gameProvider.get();
         GameCoordinator coordinator = screen.gameSession.coordinator;

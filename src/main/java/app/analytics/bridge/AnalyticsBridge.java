@@ -26,10 +26,8 @@ import search.BoardConfig;
 import search.Engine;
 import search.ExtMove;
 
-import collect.ArrayHelper;
-import collect.IndexIterator;
-import collect.IterableSource;
-import collect.Ranges;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import types.GameType;
 
@@ -140,8 +138,8 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
 
     public AnalyticsBridge(String str, EventSource eventSource, String str2) {
         this.kind = 3;
-        IterableSource defaultSource = Ranges.defaultSource;
-        this.extra = ArrayHelper.shared;
+        ImmutableList defaultSource = ImmutableList.of();
+        this.extra = ImmutableList.of();
         this.primary = str;
         // Locale.ENGLISH keeps the lower-casing independent of the device locale.
         this.tertiary = str.toLowerCase(Locale.ENGLISH);
@@ -567,7 +565,7 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
         // castlingRights indexes castlingKeys directly, so each combination of rights has its own
         // key.
         state.key ^= accumulator.castlingKeys[state.castlingRights];
-        IndexIterator listIterator = Ranges.listOf(0, 1).listIterator(0);
+        UnmodifiableListIterator listIterator = ImmutableList.of(0, 1).listIterator(0);
         while (listIterator.hasNext()) {
             int color = (Integer) listIterator.next();
             for (int pieceType = 1; pieceType <= 63; pieceType++) {

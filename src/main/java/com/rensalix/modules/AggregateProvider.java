@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.game.ProviderSet5;
 
-import collections.FixedMap;
+import com.google.common.collect.ImmutableMap;
 
 import app.promo.DeviceDetector;
 import app.promo.GameInfo;
@@ -94,7 +94,7 @@ public final class AggregateProvider implements Provider {
                         break;
                     default:
                         gameSelector.getClass();
-                        games = new GamesByPlatform(FixedMap.EMPTY);
+                        games = new GamesByPlatform(ImmutableMap.of());
                         break;
                 }
                 return games;

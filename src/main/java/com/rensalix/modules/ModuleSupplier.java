@@ -2,11 +2,9 @@ package com.rensalix.modules;
 
 import javax.inject.Provider;
 
-import S2.A_2;
-import S2.B_2;
-import S2.o_2;
-import S2.q_2;
-import X2.b_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
+import java.util.Arrays;
 import factory.IntFactory;
 import app.game.AvatarEntry;
 import app.game.AvatarLists;
@@ -40,21 +38,20 @@ public final class ModuleSupplier implements Provider {
             // Eleven entries, each pairing a code with its sound set; "Vi" is the only one listing
             // three effects rather than CHECK alone.
             Object[] items = {
-                    new SoundSetItem("", A_2.x),
-                    new SoundSetItem("En", new B_2(check)),
-                    new SoundSetItem("Vi", q_2.l(3, check, SoundEffect.CAPTURED, SoundEffect.NO_MOVE)),
-                    new SoundSetItem("Ja", new B_2(check)),
-                    new SoundSetItem("Zh", new B_2(check)),
-                    new SoundSetItem("Ko", new B_2(check)),
-                    new SoundSetItem("Fr", new B_2(check)),
-                    new SoundSetItem("Es", new B_2(check)),
-                    new SoundSetItem("Pt", new B_2(check)),
-                    new SoundSetItem("Ru", new B_2(check)),
-                    new SoundSetItem("De", new B_2(check))};
-            // The 11 passed here and to o_2.k equals the length of items, so change both counts
+                    new SoundSetItem("", ImmutableSet.of()),
+                    new SoundSetItem("En", ImmutableSet.of(check)),
+                    new SoundSetItem("Vi", ImmutableSet.of(check, SoundEffect.CAPTURED, SoundEffect.NO_MOVE)),
+                    new SoundSetItem("Ja", ImmutableSet.of(check)),
+                    new SoundSetItem("Zh", ImmutableSet.of(check)),
+                    new SoundSetItem("Ko", ImmutableSet.of(check)),
+                    new SoundSetItem("Fr", ImmutableSet.of(check)),
+                    new SoundSetItem("Es", ImmutableSet.of(check)),
+                    new SoundSetItem("Pt", ImmutableSet.of(check)),
+                    new SoundSetItem("Ru", ImmutableSet.of(check)),
+                    new SoundSetItem("De", ImmutableSet.of(check))};
+            // The 11 passed to Arrays.copyOf equals the length of items, so change the count
             // together with the entries.
-            b_2.b(11, items);
-            return new SoundSetList(o_2.k(11, items));
+            return new SoundSetList(ImmutableList.copyOf(Arrays.copyOf(items, 11)));
           }
           case 1:
             return new LoaderB();
@@ -65,7 +62,7 @@ public final class ModuleSupplier implements Provider {
           case 4:
             return new LoaderB();
           case 5: {
-            Object humanAvatars = o_2.p(new AvatarEntry("humanAvatar", 0), new AvatarEntry("humanAvatar2", 0),
+            Object humanAvatars = ImmutableList.of(new AvatarEntry("humanAvatar", 0), new AvatarEntry("humanAvatar2", 0),
                     new AvatarEntry("playerAvatarRobot", 0), new AvatarEntry("playerAvatarPanda", 0),
                     new AvatarEntry("playerAvatarPolar", 0), new AvatarEntry("playerAvatarPandaBamboo", 0),
                     new AvatarEntry("playerAvatarRedGeneral", 0), new AvatarEntry("playerAvatarBlackGeneral", 0),
@@ -74,14 +71,13 @@ public final class ModuleSupplier implements Provider {
                     new AvatarEntry[]{new AvatarEntry("playerAvatarFace2", 5), new AvatarEntry("playerAvatarFace3", 5),
                             new AvatarEntry("playerAvatarFace4", 5), new AvatarEntry("playerAvatarFace5", 5),
                             new AvatarEntry("playerAvatarFace6", 5), new AvatarEntry("playerAvatarFace7", 5)});
-            // Three AI avatar entries; the 3 passed to b_2.b and o_2.k matches this length and
+            // Three AI avatar entries; the 3 passed to Arrays.copyOf matches this length and
             // must change with it.
             Object[] aiAvatars = {new AvatarEntry("AIAvatar", 0), new AvatarEntry("AIAvatarKnight", 0),
                     new AvatarEntry("AIAvatarZodiac", 0)};
-            b_2.b(3, aiAvatars);
             // Human avatars go first and AI avatars second, and both lists are built fresh on each
             // call.
-            return new AvatarLists(o_2.p(new AvatarEntry("humanAvatar", 0), new AvatarEntry("humanAvatar2", 0),
+            return new AvatarLists(ImmutableList.of(new AvatarEntry("humanAvatar", 0), new AvatarEntry("humanAvatar2", 0),
                     new AvatarEntry("playerAvatarRobot", 0), new AvatarEntry("playerAvatarPanda", 0),
                     new AvatarEntry("playerAvatarPolar", 0), new AvatarEntry("playerAvatarPandaBamboo", 0),
                     new AvatarEntry("playerAvatarRedGeneral", 0), new AvatarEntry("playerAvatarBlackGeneral", 0),
@@ -90,7 +86,7 @@ public final class ModuleSupplier implements Provider {
                     new AvatarEntry[]{new AvatarEntry("playerAvatarFace2", 5), new AvatarEntry("playerAvatarFace3", 5),
                             new AvatarEntry("playerAvatarFace4", 5), new AvatarEntry("playerAvatarFace5", 5),
                             new AvatarEntry("playerAvatarFace6", 5), new AvatarEntry("playerAvatarFace7", 5)}),
-                    o_2.k(3, aiAvatars));
+                    ImmutableList.copyOf(Arrays.copyOf(aiAvatars, 3)));
           }
           case 6:
             return new LoaderB();

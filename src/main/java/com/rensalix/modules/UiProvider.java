@@ -14,9 +14,7 @@ import app.game.screen.Selection;
 
 import menu.DifficultyOptions;
 
-import collections.ArrayFixedList;
-import collections.FixedList;
-import arrays.ArrayChecks;
+import com.google.common.collect.ImmutableList;
 
 import app.ui2.FactoryArgs;
 
@@ -134,7 +132,7 @@ public final class UiProvider implements Provider {
                 secondItems.add(instance5.shortcutItem(Character.valueOf('Z'), new MultiFunction(26)));
                 secondItems.add(instance5.shortcutItem(Character.valueOf('F'), new CallbackHub(instance5, 15)));
                 instance5.extras.getClass();
-                AbstractCollection extraItems = ArrayFixedList.EMPTY;
+                AbstractCollection extraItems = ImmutableList.of();
                 if (!extraItems.isEmpty()) {
                     secondItems.add(new MenuItem(null, null));
                     secondItems.addAll(extraItems);
@@ -175,8 +173,7 @@ public final class UiProvider implements Provider {
                 }
                 // MenuScreen receives the menus in this order: first, second, third.
                 Object[] menus = {firstMenu, secondMenu, new MenuList(thirdItems)};
-                ArrayChecks.requireNonNullElements(3, menus);
-                ArrayFixedList menuLists = FixedList.fromArray(3, menus);
+                ImmutableList menuLists = ImmutableList.copyOf(menus);
                 return new MenuScreen(menuLists);
             case 6:
                 ClientHolder instance6 = (ClientHolder) provider.get();

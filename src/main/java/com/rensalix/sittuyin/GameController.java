@@ -31,6 +31,10 @@ import result.ServiceConfig;
 import search.BoardTables;
 import search.Position;
 import search.SearchState2;
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 
 /**
  * Drives one SittuyinGame. game and model are the same object, typed as Game and as SittuyinGame.
@@ -58,7 +62,7 @@ public final class GameController {
     */
    public final boolean loadGame(TwoPlayerBoardGameSettings settings, DimensionType type, ArrayList list) {
       Game game = this.game;
-      if (!E6.o_2.b(type, ((BoardGame) game).board.grid.dimension)) {
+      if (!Objects.equal(type, ((BoardGame) game).board.grid.dimension)) {
          Object[] args = {type.toString(), ((BoardGame) game).board.grid.dimension.toString()};
          this.logger.log("Failed to load game due to dimension mismatch: other: %s vs current: %s", args);
          return false;
@@ -95,7 +99,7 @@ public final class GameController {
       BitBoard beforeGrid = before.grid;
       Iterable cells = beforeGrid.dimension;
       PieceBoard after = boardGame.board;
-      s4.l_2.m(E6.o_2.b(cells, after.grid.dimension));
+      Preconditions.checkState(Objects.equal(cells, after.grid.dimension));
 
       // Remember where every piece id stood, and its value, before the move.
       HashMap previousCoordinates = new HashMap<>();
@@ -110,16 +114,11 @@ public final class GameController {
          }
       }
 
-      S2.c_2 empty = S2.o_2.b;
       // Each of the four lists starts with room for 4 entries. Only the first count entries of
       // each array go into the diff.
-      I0.a_2.c(4, "initialCapacity");
       Object[] added = new Object[4];
-      I0.a_2.c(4, "initialCapacity");
       Object[] moved = new Object[4];
-      I0.a_2.c(4, "initialCapacity");
       Object[] removed = new Object[4];
-      I0.a_2.c(4, "initialCapacity");
       Object[] changed = new Object[4];
       HashSet seen = new HashSet<>();
       int changedCount = 0;
@@ -138,7 +137,7 @@ public final class GameController {
             if (previous == null) {
                int needed = addedCount + 1;
                if (added.length < needed) {
-                  added = Arrays.copyOf(added, S2.m_2.d(added.length, needed));
+                  added = Arrays.copyOf(added, Math.max(needed, added.length * 2));
                } else if (0 != 0) {
                   added = (Object[]) added.clone();
                }
@@ -146,10 +145,10 @@ public final class GameController {
                added[addedCount] = entry;
                addedCount = next;
             } else {
-               if (!E6.o_2.b(previous, coordinate)) {
+               if (!Objects.equal(previous, coordinate)) {
                   int needed = movedCount + 1;
                   if (moved.length < needed) {
-                     moved = Arrays.copyOf(moved, S2.m_2.d(moved.length, needed));
+                     moved = Arrays.copyOf(moved, Math.max(needed, moved.length * 2));
                   } else if (0 != 0) {
                      moved = (Object[]) moved.clone();
                   }
@@ -162,7 +161,7 @@ public final class GameController {
                if (((Integer) previousValues.get(Integer.valueOf(id))).intValue() != after.grid.valueAt(cell)) {
                   int needed = changedCount + 1;
                   if (changed.length < needed) {
-                     changed = Arrays.copyOf(changed, S2.m_2.d(changed.length, needed));
+                     changed = Arrays.copyOf(changed, Math.max(needed, changed.length * 2));
                   } else if (0 != 0) {
                      changed = (Object[]) changed.clone();
                   }
@@ -182,7 +181,7 @@ public final class GameController {
          if (!seen.contains(id)) {
             int needed = removedCount + 1;
             if (removed.length < needed) {
-               removed = Arrays.copyOf(removed, S2.m_2.d(removed.length, needed));
+               removed = Arrays.copyOf(removed, Math.max(needed, removed.length * 2));
             } else if (0 != 0) {
                removed = (Object[]) removed.clone();
             }
@@ -192,8 +191,8 @@ public final class GameController {
          }
       }
 
-      PieceDiff diff = new PieceDiff(S2.o_2.k(addedCount, added), S2.o_2.k(movedCount, moved),
-            S2.o_2.k(removedCount, removed), S2.o_2.k(changedCount, changed), 2);
+      PieceDiff diff = new PieceDiff(ImmutableList.copyOf(Arrays.copyOf(added, addedCount)), ImmutableList.copyOf(Arrays.copyOf(moved, movedCount)),
+            ImmutableList.copyOf(Arrays.copyOf(removed, removedCount)), ImmutableList.copyOf(Arrays.copyOf(changed, changedCount)), 2);
       return new ServiceConfig(diff);
    }
 
@@ -235,11 +234,11 @@ public final class GameController {
       if (size == 1) {
          moves.remove(moves.size() - 1);
          history.remove(history.size() - 1);
-         board.restore(((MoveRecord) J0.b_2.j(history)).snapshot);
+         board.restore(((MoveRecord) Iterables.getLast(history)).snapshot);
       } else if (!moves.isEmpty()) {
          moves.remove(moves.size() - 1);
          history.remove(history.size() - 1);
-         board.restore(((MoveRecord) J0.b_2.j(history)).snapshot);
+         board.restore(((MoveRecord) Iterables.getLast(history)).snapshot);
          PieceDiff tracker = boardGame.tracker;
          Position position = (Position) tracker.third;
          SearchState2 searchState = (SearchState2) tracker.second;

@@ -25,6 +25,7 @@ import loader.LoaderB;
 import logging.LoggerFactory;
 import app.ui2.BoardActor;
 import util.BitMask;
+import com.google.common.base.Preconditions;
 
 /**
  * Draws hint images over board cells. hintCells and hintActors are parallel lists and must keep
@@ -85,7 +86,7 @@ public final class HintDisplay {
     */
    public final void showHints(Coordinate coordinate) {
       Cell cell = (Cell) coordinate;
-      s4.l_2.m(this.hintsShown);
+      Preconditions.checkState(this.hintsShown);
       if (this.hintCells.isEmpty() && this.rules.isActive()) {
          Game game = this.game;
          BoardGame boardGame = (BoardGame) game;
@@ -124,8 +125,8 @@ public final class HintDisplay {
     * the same length here.
     */
    public final void layoutHints() {
-      s4.l_2.m(this.hintsShown);
-      s4.l_2.m(this.hintCells.size() == this.hintActors.size());
+      Preconditions.checkState(this.hintsShown);
+      Preconditions.checkState(this.hintCells.size() == this.hintActors.size());
 
       for (int i = 0; i < this.hintCells.size(); ++i) {
          Image actor = this.hintActors.get(i);

@@ -1,16 +1,18 @@
 package com.rensalix.sittuyin;
 
 import com.rensalix.serializable.sittuyin.models.SittuyinPieceType;
+import com.google.common.collect.BiMap;
+import com.google.common.collect.HashBiMap;
 
 /**
  * Uppercase letters map to white pieces and lowercase to black. Bishop is S and queen is F, not B
  * and Q; only these twelve characters are mapped.
  */
 public final class PieceCharMap {
-    public final S2.b_2 pieceMap;
+    public final BiMap pieceMap;
 
     public PieceCharMap() {
-        S2.k_2 map = S2.k_2.c();
+        HashBiMap map = HashBiMap.create();
         map.put('K', SittuyinPieceType.WHITE_KING);
         map.put('S', SittuyinPieceType.WHITE_BISHOP);
         map.put('N', SittuyinPieceType.WHITE_KNIGHT);

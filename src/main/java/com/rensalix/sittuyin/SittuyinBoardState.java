@@ -22,13 +22,13 @@ import engine.SearchState;
 import engine.StateInfo;
 import game.BoardGame;
 import grid.IntGrid;
-import lists.ListUtils;
 import logging.LoggerFactory;
 import moves.BitOps;
 import piece.Piece;
 import piecetype.PieceType;
 import rules.GameRules;
 import squares.CellIndexer;
+import com.google.common.base.Supplier;
 
 /**
  * Holds the piece board and move list, and keeps the rules engine in step with both.
@@ -151,7 +151,7 @@ public final class SittuyinBoardState extends BoardGame
                 gam.getToCell ().getColumn (),
                 gam.getToCell ().getRow ());
         int res = (from << 7) + to;
-        return ListUtils.contains (res, (List) ((R2.u_2) rules.legalMoves).get ())
+        return ((List) ((Supplier) rules.legalMoves).get ()).contains (res)
                     ? res
                     : BitOps.encode ((3 << 14), from, to, 6);
     }
@@ -377,7 +377,7 @@ public final class SittuyinBoardState extends BoardGame
 
         Integer quilt = encodeMove (gam);
 
-        return ListUtils.contains (quilt, (List) ((R2.u_2) rules.legalMoves).get ());
+        return ((List) ((Supplier) rules.legalMoves).get ()).contains (quilt);
     }
 
     /**

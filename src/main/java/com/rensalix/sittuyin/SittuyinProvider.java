@@ -40,6 +40,7 @@ import com.rensalix.serializable.tile.Dimension;
 
 import java.util.Arrays;
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Returns one value per caseId. Values in cases 0, 2, 16 and 17 are null-checked before return.
@@ -78,7 +79,7 @@ public final class SittuyinProvider implements javax.inject.Provider {
       }
       case 3: {
          owner.getClass();
-         S2.u_2 book = S2.o_2.m("SittuyinBook.dat");
+         ImmutableList book = ImmutableList.of("SittuyinBook.dat");
          return new AssetList(book);
       }
       case 4: {
@@ -106,10 +107,8 @@ public final class SittuyinProvider implements javax.inject.Provider {
          ImageVariant pixel = ImageFactory.createBlackKingImage(20, "_pixel");
          ImageVariant threeD = ImageFactory.createBlackKingImage(20, "3D");
          ImageVariant second = ImageFactory.createBlackKingImage(30, "2");
-         S2.c_2 empty = S2.o_2.b;
          Object[] items = {sittuyin, sittuyinBr, sittuyinGr, plain, ada, staunty, pixel, threeD, second};
-         X2.b_2.b(9, items);
-         S2.u_2 list = S2.o_2.k(9, items);
+         ImmutableList list = ImmutableList.copyOf(Arrays.copyOf(items, 9));
          return new ItemList(list);
       }
       case 8: {
@@ -120,10 +119,8 @@ public final class SittuyinProvider implements javax.inject.Provider {
          BoardItem second = new BoardItem("sittuyin2.png", 0);
          BoardItem third = new BoardItem("sittuyin3.png", 0);
          BoardItem chess = new BoardItem("sittuyinChess1.png", 20);
-         S2.c_2 empty = S2.o_2.b;
          Object[] items = {wood, first, second, third, chess};
-         X2.b_2.b(5, items);
-         S2.u_2 list = S2.o_2.k(5, items);
+         ImmutableList list = ImmutableList.copyOf(Arrays.copyOf(items, 5));
          return new BoardSetList(list);
       }
       case 9: {

@@ -1,6 +1,6 @@
 package com.rensalix.serializable.settings;
 
-import E6.o_2;
+import com.google.common.base.Objects;
 
 import com.rensalix.serializable.tile.Dimension;
 
@@ -53,7 +53,7 @@ public class GomokuDimensionConfig {
             return false;
         }
         GomokuDimensionConfig that = (GomokuDimensionConfig) o;
-        return o_2.b(dimension, that.dimension) &&
+        return Objects.equal(dimension, that.dimension) &&
                 ruleConfig == that.ruleConfig;
     }
 

@@ -1,6 +1,6 @@
 package com.rensalix.serializable.settings;
 
-import E6.o_2;
+import com.google.common.base.Objects;
 
 import app.player.PlayerType;
 import app.util2.AppUtils;
@@ -78,8 +78,8 @@ public final class TwoPlayerBoardGameSettings {
                 humanSide == that.humanSide &&
                 difficulty == that.difficulty &&
                 timeConstraints == that.timeConstraints &&
-                o_2.b(customSettings, that.customSettings) &&
-                o_2.b(state, that.state);
+                Objects.equal(customSettings, that.customSettings) &&
+                Objects.equal(state, that.state);
     }
 
     public String getCustomSettings() {

@@ -1,7 +1,6 @@
 package com.rensalix.serializable.state;
 
-import collect.ArrayHelper;
-import collect.IterableSource;
+import com.google.common.collect.ImmutableList;
 
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -9,7 +8,7 @@ import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.DimensionType;
 import com.rensalix.serializable.timecontrol.TwoPlayerImmutableTimeProfile;
 
-import base.AnalyticsTracker;
+import java.util.Arrays;
 
 import app.json.FieldBinding;
 import app.json.ObjectSerializer;
@@ -44,7 +43,7 @@ public final class TwoPlayerBoardGameStateJsonTranslator
   }
 
   // Field bindings in the order their values are passed to createState.
-  private static IterableSource createSource(
+  private static ImmutableList createSource(
       Class<?> dimensionClass,
       Serializer movesJsonTranslator
   ) {
@@ -92,8 +91,7 @@ public final class TwoPlayerBoardGameStateJsonTranslator
       extraMovesInfoBinding
     };
     // The count 6 must equal both the number of bindings and the number of createState parameters.
-    AnalyticsTracker.checkElementsNotNull(6, bindings);
-    return ArrayHelper.asImmutableList(6, bindings);
+    return ImmutableList.copyOf(Arrays.copyOf(bindings, 6));
   }
 
   private static TwoPlayerBoardGameState createState(
