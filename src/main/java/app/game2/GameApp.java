@@ -37,7 +37,7 @@ import layout.Margins;
 
 import text.NotificationStrings;
 
-import loading.LoaderB;
+import app.loader.LoaderB;
 
 import logging.Logger2;
 import logging.LoggerFactory;
