@@ -19,10 +19,10 @@ import java.util.Set;
 import boardgame.BoardGame;
 import boardgame.Game;
 import boardgame.MoveRecord;
-import boardstate.PieceBoard;
-import diff.PieceDiff;
-import engine.ChessBoard;
-import grid.BitBoard;
+import board.PieceBoard;
+import app.analytics.bridge.AnalyticsBridge;
+import board.ChessBoard;
+import grid.IntGrid;
 import logging.Logger2;
 import logging.LoggerFactory;
 import piece.Piece;
@@ -30,7 +30,7 @@ import piece.PieceEntry;
 import result.ServiceConfig;
 import search.BoardTables;
 import search.Position;
-import search.SearchState2;
+import search.Engine;
 import com.google.common.base.Objects;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
@@ -62,8 +62,8 @@ public final class GameController {
     */
    public final boolean loadGame(TwoPlayerBoardGameSettings settings, DimensionType type, ArrayList list) {
       Game game = this.game;
-      if (!Objects.equal(type, ((BoardGame) game).board.grid.dimension)) {
-         Object[] args = {type.toString(), ((BoardGame) game).board.grid.dimension.toString()};
+      if (!Objects.equal(type, ((BoardGame) game).board.pieces.dimension)) {
+         Object[] args = {type.toString(), ((BoardGame) game).board.pieces.dimension.toString()};
          this.logger.log("Failed to load game due to dimension mismatch: other: %s vs current: %s", args);
          return false;
       }
@@ -96,10 +96,10 @@ public final class GameController {
       // move.
       PieceBoard before = boardGame.board.copy();
       ((SittuyinBoardState) model).applyMove(sittuyinMove);
-      BitBoard beforeGrid = before.grid;
+      IntGrid beforeGrid = before.pieces;
       Iterable cells = beforeGrid.dimension;
       PieceBoard after = boardGame.board;
-      Preconditions.checkState(Objects.equal(cells, after.grid.dimension));
+      Preconditions.checkState(Objects.equal(cells, after.pieces.dimension));
 
       // Remember where every piece id stood, and its value, before the move.
       HashMap previousCoordinates = new HashMap<>();
@@ -107,7 +107,7 @@ public final class GameController {
       for (Coordinate coordinate : (Iterable<Coordinate>) cells) {
          Cell cell = (Cell) coordinate;
          // -1 means no piece id stands on this cell.
-         int id = before.ids.indexOf(cell);
+         int id = before.flags.valueAt(cell);
          if (id != -1) {
             previousCoordinates.put(id, coordinate);
             previousValues.put(id, beforeGrid.valueAt(cell));
@@ -126,9 +126,9 @@ public final class GameController {
       int movedCount = 0;
       for (Coordinate coordinate : (Iterable<Coordinate>) cells) {
          Cell cell = (Cell) coordinate;
-         int id = after.ids.indexOf(cell);
+         int id = after.flags.valueAt(cell);
          if (id != -1) {
-            Piece piece = after.pieceAt(cell);
+            Piece piece = after.get(cell);
             PieceEntry entry = new PieceEntry(coordinate, piece, id);
             seen.add(id);
             Coordinate previous = (Coordinate) previousCoordinates.get(id);
@@ -158,7 +158,7 @@ public final class GameController {
                }
                // previousValues has an entry for every id in previousCoordinates, so this unboxing
                // never sees null.
-               if (((Integer) previousValues.get(Integer.valueOf(id))).intValue() != after.grid.valueAt(cell)) {
+               if (((Integer) previousValues.get(Integer.valueOf(id))).intValue() != after.pieces.valueAt(cell)) {
                   int needed = changedCount + 1;
                   if (changed.length < needed) {
                      changed = Arrays.copyOf(changed, Math.max(needed, changed.length * 2));
@@ -191,7 +191,7 @@ public final class GameController {
          }
       }
 
-      PieceDiff diff = new PieceDiff(ImmutableList.copyOf(Arrays.copyOf(added, addedCount)), ImmutableList.copyOf(Arrays.copyOf(moved, movedCount)),
+      AnalyticsBridge diff = new AnalyticsBridge(ImmutableList.copyOf(Arrays.copyOf(added, addedCount)), ImmutableList.copyOf(Arrays.copyOf(moved, movedCount)),
             ImmutableList.copyOf(Arrays.copyOf(removed, removedCount)), ImmutableList.copyOf(Arrays.copyOf(changed, changedCount)), 2);
       return new ServiceConfig(diff);
    }
@@ -239,13 +239,13 @@ public final class GameController {
          moves.remove(moves.size() - 1);
          history.remove(history.size() - 1);
          board.restore(((MoveRecord) Iterables.getLast(history)).snapshot);
-         PieceDiff tracker = boardGame.tracker;
-         Position position = (Position) tracker.third;
-         SearchState2 searchState = (SearchState2) tracker.second;
+         AnalyticsBridge tracker = boardGame.rules;
+         Position position = (Position) tracker.secondary;
+         Engine searchState = (Engine) tracker.primary;
          BoardTables tables = (BoardTables) searchState.tables;
          // The top of the stack is passed to undoMove, then popped. The tracker is then
          // reinitialised.
-         ArrayList stack = (ArrayList) tracker.fourth;
+         ArrayList stack = (ArrayList) tracker.tertiary;
          int last = (Integer) stack.get(stack.size() - 1);
          position.undoMove(tables, (ChessBoard) searchState.board, last);
          stack.remove(stack.size() - 1);
