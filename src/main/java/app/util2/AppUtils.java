@@ -8,7 +8,6 @@ import app.rpc.RpcChannel;
 
 import app.wiring.ProviderFactory;
 
-import app.ui.MiscProvider;
 
 import app.instant.AppInfo;
 import app.instant.SearchStack;
@@ -300,7 +299,7 @@ public abstract class AppUtils {
     /**
      * Unlike createLoggerComponent, this declares Context as a required dependency of the factory.
      */
-    public static Component provideContextComponent(String str, MiscProvider miscProvider) {
+    public static Component provideContextComponent(String str, Object miscProvider) {
         ComponentBuilder builder = Component.builder(AppInfo.class);
         builder.type = 1;
         builder.dependsOn(Dependency.required(Context.class));
