@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import com.badlogic.gdx.pay.PurchaseManager;
 import com.badlogic.gdx.utils.SharedLibraryLoadRuntimeException;
 
@@ -27,7 +27,7 @@ import app.play.SnapshotResultTask;
  * Activity hosting the game fragment. Every lifecycle hook checks setup for null first, since it
  * is assigned only after super.onCreate returns.
  */
-public class AndroidLauncher extends FragmentActivity implements AndroidFragmentApplication2.Callbacks {
+public class AndroidLauncher extends FragmentActivity implements AndroidFragmentApplication.Callbacks {
     public LauncherSetup setup;
 
     @Override
@@ -46,7 +46,7 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
 
         GamesManager gamesManager = setup.eventBus;
         SnapshotResultTask task = new SnapshotResultTask(gamesManager, requestCode, resultCode, intent);
-        gamesManager.runner.run(task, "onActivityResult");
+        gamesManager.taskDispatcher.runSafely(task, "onActivityResult");
     }
 
     @Override
@@ -96,6 +96,14 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
         }
     }
 
+    /**
+     * libGDX's Gdx.app.exit() asks the hosting activity to close.
+     */
+    @Override
+    public void exit() {
+        finish();
+    }
+
     @Override
     public final void onStart() {
         super.onStart();
@@ -114,7 +122,7 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
         }
     }
 
-    public static class LauncherFragment extends AndroidFragmentApplication2 {
+    public static class LauncherFragment extends AndroidFragmentApplication {
         public LauncherSetup owner;
         public boolean attached;
 
