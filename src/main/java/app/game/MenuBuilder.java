@@ -1,12 +1,12 @@
 package app.game;
 
-import app.GameHost;
-import collect.Ranges;
+import app.host.GameHost;
+import com.google.common.collect.ImmutableList;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import focus.AnalyticsTracker;
-import i18n.Skin2;
+import skin.Skin2;
 import text.KeyFormatter;
 import ui.UiAction;
 import app.ui.UiFactory;
@@ -85,8 +85,8 @@ import java.util.List;
             }
 
             // Connect the header's buttons to the first item and the last item to the footer's buttons.
-            AnalyticsTracker.link(tableActors, Ranges.of(allButtons.get(0)));
-            AnalyticsTracker.link(Ranges.of(allButtons.get(allButtons.size() - 1)), footerActors);
+            AnalyticsTracker.link(tableActors, ImmutableList.of(allButtons.get(0)));
+            AnalyticsTracker.link(ImmutableList.of(allButtons.get(allButtons.size() - 1)), footerActors);
         }
     }
 }

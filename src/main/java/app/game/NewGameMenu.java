@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import skin.Skin2;
 import java.util.Objects;
 import app.ui.UiFactory;
-import host.GameHost;
+import app.host.GameHost;
 import settings.SettingsHost;
 import menu.MenuStyle;
 import layout.LayoutSize;
 import logging.LoggerFactory;
-import collect.Ranges;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class NewGameMenu extends BaseScreen implements ScreenContent {
         String twoPlayer = localizer.localize("Two Player");
         MenuEntry twoPlayerEntry = new MenuEntry(twoPlayer, new ButtonAction(this, 1), false);
 
-        list.addAll(Ranges.of(onePlayerEntry, twoPlayerEntry));
+        list.addAll(ImmutableList.of(onePlayerEntry, twoPlayerEntry));
 
         boolean stateSaved = this.stateSaved;
         if (!stateSaved) {

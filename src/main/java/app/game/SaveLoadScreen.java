@@ -11,10 +11,10 @@ import app.ui.UiFactory;
 import app.ui.UiValueProvider;
 import game.base.ToStringBuilder;
 import game.ui.FadingTextButton;
-import host.GameHost;
+import app.host.GameHost;
 import layout.LayoutSize;
-import lists.Ranges;
-import loader.LoaderB;
+import com.google.common.collect.ImmutableList;
+import app.loader.LoaderB;
 import logging.LoggerFactory;
 import metrics.Scale;
 import platform.Platform;
@@ -22,7 +22,7 @@ import sfen.SfenContext;
 import skin.Skin2;
 import storage.SaveStore;
 import text.KeyFormatter;
-import tracking.AnalyticsTracker;
+import focus.AnalyticsTracker;
 
 import java.util.Objects;
 
@@ -122,7 +122,7 @@ public final class SaveLoadScreen extends BaseScreen {
 	@Override
 	public final void resize(LayoutSize layoutSize) {
 		this.validate();
-		List<FadingTextButton> buttonList = Ranges.listOf(this.saveButton, this.loadButton);
+		List<FadingTextButton> buttonList = ImmutableList.of(this.saveButton, this.loadButton);
 		this.uiFactory.getClass();
 		float width = layoutSize.width;
 		Table topBar = android.support.v4.media.session.a_2.e(width, 140, buttonList);

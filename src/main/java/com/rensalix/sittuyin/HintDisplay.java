@@ -10,10 +10,10 @@ import com.rensalix.serializable.tile.Coordinate;
 
 import java.util.ArrayList;
 
-import assets.AssetLoader;
+import app.assets.AssetLoader;
 import boardgame.BoardGame;
 import boardgame.Game;
-import boardstate.PieceBoard;
+import board.PieceBoard;
 import callback.Callback;
 import game.board.CellFlipper;
 import events.EventBus;
@@ -21,10 +21,11 @@ import app.game3.GameFlow;
 import layout.CellPosition;
 import layout.LayoutSize;
 import listener.Listener;
-import loader.LoaderB;
+import app.loader.LoaderB;
 import logging.LoggerFactory;
 import app.ui2.BoardActor;
 import util.BitMask;
+import com.google.common.base.Preconditions;
 
 /**
  * Draws hint images over board cells. hintCells and hintActors are parallel lists and must keep
@@ -85,7 +86,7 @@ public final class HintDisplay {
     */
    public final void showHints(Coordinate coordinate) {
       Cell cell = (Cell) coordinate;
-      s4.l_2.m(this.hintsShown);
+      Preconditions.checkState(this.hintsShown);
       if (this.hintCells.isEmpty() && this.rules.isActive()) {
          Game game = this.game;
          BoardGame boardGame = (BoardGame) game;
@@ -94,11 +95,11 @@ public final class HintDisplay {
             if (cell != null) {
                Cell from = this.coordinateMapper.toDisplayCell(cell);
                SittuyinGame sittuyinGame = (SittuyinGame) game;
-               for (Cell target : board.grid.dimension) {
+               for (Cell target : board.pieces.dimension) {
                   SittuyinPieceMove move = SittuyinPieceMove.of(from, target);
                   // An arrange target gets only the arrange image and is not also tested as a
                   // normal move.
-                  if (((SittuyinBoardState) sittuyinGame).isArrangeMove(move)) {
+                  if (((SittuyinBoardState) sittuyinGame).isPlacementMove(move)) {
                      addHint(target, "PieceArrange.png");
                      continue;
                   }
@@ -108,8 +109,8 @@ public final class HintDisplay {
                   }
                }
             } else {
-               for (Cell target : board.grid.dimension) {
-                  if (((SittuyinBoardState) game).canMoveFrom(target)) {
+               for (Cell target : board.pieces.dimension) {
+                  if (((SittuyinBoardState) game).isSelectable(target)) {
                      addHint(target, "PieceHint.png");
                   }
                }
@@ -124,8 +125,8 @@ public final class HintDisplay {
     * the same length here.
     */
    public final void layoutHints() {
-      s4.l_2.m(this.hintsShown);
-      s4.l_2.m(this.hintCells.size() == this.hintActors.size());
+      Preconditions.checkState(this.hintsShown);
+      Preconditions.checkState(this.hintCells.size() == this.hintActors.size());
 
       for (int i = 0; i < this.hintCells.size(); ++i) {
          Image actor = this.hintActors.get(i);
