@@ -21,12 +21,12 @@ import sync.ProviderE;
 import timing.Clocks;
 import timing.ProviderF;
 
-import app.game.Engine;
+import app.game.ShopScreenFactory;
 import app.game.NewGameMenuFactory;
 import app.game.NullCheckUtil;
 import app.game.InfoScreenFactory;
 
-import components.ComponentHolder;
+import app.editor.EditorPalette;
 
 import app.game3.GameContext;
 import app.game3.GameStateHolder;
@@ -170,7 +170,7 @@ public final class SwitchingProvider implements Provider {
                     Provider callHandler = secondDelegate;
                     Provider errorMapper = thirdDelegate;
                     return
-                            new Engine(requestBuilder, callHandler, errorMapper, pipeline, diagnostics);
+                            new ShopScreenFactory(requestBuilder, callHandler, errorMapper, pipeline, diagnostics);
                 }
 
             case 3:
@@ -220,7 +220,7 @@ public final class SwitchingProvider implements Provider {
                     Provider gamma = firstDelegate;
                     Provider delta = secondDelegate;
                     Provider epsilon = thirdDelegate;
-                    return new ComponentHolder(gamma, delta, epsilon, alpha, beta);
+                    return new EditorPalette(gamma, delta, epsilon, alpha, beta);
                 }
 
             case 7:

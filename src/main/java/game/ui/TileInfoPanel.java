@@ -1,6 +1,6 @@
 package game.ui;
 
-import search.ColorScheme;
+import scheme.ColorScheme;
 
 import callbacks.Callback;
 

@@ -7,12 +7,12 @@ import app.audio.SoundPlayer;
 import app.billing.LicenseChecker;
 import app.billing.LicenseState;
 import app.board.BoardTheme;
-import app.board.BoardView;
+import app.ui2.BoardActor;
 import app.board.LayoutAware;
 import app.board.MoveHighlighter;
 import app.board.PieceAnimator;
 import app.board.PieceTextures;
-import app.board.UiContext;
+import app.ui2.GameInfoPanel;
 import app.ui2.UiContextFactory;
 import app.clock.ClockFormat;
 import app.clock.ClockFormats;
@@ -91,7 +91,7 @@ import app.game.ShopScreen;
 import app.game.ShopScreenFactory;
 import app.game.TimerView;
 import app.play.GameService;
-import app.gameservice.HighlightSpec;
+import app.tutorial.TutorialContent;
 import app.play.SnapshotContents;
 import app.geometry.CellPosition;
 import layout.Margins;
@@ -135,7 +135,7 @@ import app.ui.DialogButton;
 import app.ui.UiFactory;
 import app.stats.StatsRecorder;
 import app.storage.SlotStorage;
-import app.style.BoardStyle;
+import boardconfig.BoardSettings;
 import skin.Skin2;
 import app.theme.ThemeManager;
 import app.touch.TouchAction;
@@ -183,7 +183,7 @@ import com.rensalix.serializable.tile.DimensionType;
 import com.rensalix.sittuyin.DemoScript;
 import com.rensalix.sittuyin.EmptyMarker;
 import com.rensalix.sittuyin.GameController;
-import com.rensalix.sittuyin.RulesConfig;
+import com.rensalix.sittuyin.TutorialSlides;
 import com.rensalix.sittuyin.SelectionOverlay;
 
 import game.ui.FadingTextButton;
@@ -220,10 +220,10 @@ public final class GameScreen extends ScreenManager
      * Null unless the player mode is TWO_PLAYER.
      */
     public final AvatarChooserScreen drawScreen; // optional
-    public final BoardView boardView;
+    public final BoardActor boardView;
     public final ShopScreen boardSearchLimits;
-    public final BoardView boardViewSecond;
-    public final BoardView boardViewThird;
+    public final BoardActor boardViewSecond;
+    public final BoardActor boardViewThird;
     public final BoardController board2Holder;
     public final ResultsScreen resultsScreen;
     public final BoardChooserScreen promotionScreen;
@@ -547,7 +547,7 @@ public final class GameScreen extends ScreenManager
         // Screens receive the same LayoutSize that is stored in layoutHolder, so every screen lays
         // out against one measurement.
         for (BaseScreen screen : (HashSet<BaseScreen>) registered)
-            screen.applyLayout(layout);
+            screen.resize(layout);
 
         // All three boards are resized before reloadBoard re-applies the dimension and state.
         boardView.sizeChanged();
@@ -1148,7 +1148,7 @@ public final class GameScreen extends ScreenManager
 
         float x = localCoordinates.x;
         float y = localCoordinates.y;
-        BoardView board = this.boardView;
+        BoardActor board = this.boardView;
         // Left and bottom edges of the hit box, converted back into the board's local space. The x
         // edge is widened by one side padding.
         Vector2 actorCoordinates = new Vector2(board.getX() - board.sidePadding(), board.getY() - 0);
@@ -1256,7 +1256,7 @@ public final class GameScreen extends ScreenManager
 
         // The grid size comes from modelRef, while the pieces come from currentModel further down.
         Dimension gridSize = ((GameModel) game.modelRef.ref.value).position.grid.dimension;
-        BoardView board = boardView;
+        BoardActor board = boardView;
         board.setDimension(gridSize);
         boardViewSecond.setDimension(gridSize);
         boardViewThird.setDimension(gridSize);
@@ -1459,26 +1459,26 @@ public final class GameScreen extends ScreenManager
         UiContextFactory.checkNotNull(4, translator);
         UiFactory skin = (UiFactory) screenFactory.slot5.get();
         UiContextFactory.checkNotNull(5, skin);
-        ThemeManager themeManager = (ThemeManager) screenFactory.slot6.get();
+        ThemeKey themeManager = (ThemeKey) screenFactory.slot6.get();
         UiContextFactory.checkNotNull(6, themeManager);
-        SoundPlayer soundPlayer = (SoundPlayer) screenFactory.slot7.get();
+        CellFlipper soundPlayer = (CellFlipper) screenFactory.slot7.get();
         UiContextFactory.checkNotNull(7, soundPlayer);
-        PieceTextures pieceTextures = (PieceTextures) screenFactory.slot8.get();
+        PanelSettings pieceTextures = (PanelSettings) screenFactory.slot8.get();
         UiContextFactory.checkNotNull(8, pieceTextures);
-        PieceAnimator pieceAnimator = (PieceAnimator) screenFactory.slot9.get();
+        IndexHolder pieceAnimator = (IndexHolder) screenFactory.slot9.get();
         UiContextFactory.checkNotNull(9, pieceAnimator);
-        Holder holder = (Holder) screenFactory.slot10.get();
+        LoaderB holder = (LoaderB) screenFactory.slot10.get();
         UiContextFactory.checkNotNull(10, holder);
         EventBus uiEventBus = (EventBus) screenFactory.slot11.get();
         UiContextFactory.checkNotNull(11, uiEventBus);
-        SessionStore sessionStore = (SessionStore) screenFactory.slot12.get();
+        GameStateHolder sessionStore = (GameStateHolder) screenFactory.slot12.get();
         UiContextFactory.checkNotNull(12, sessionStore);
-        RulesPresenter rulesPresenter = (RulesPresenter) screenFactory.slot13.get();
+        ViewModelMap rulesPresenter = (ViewModelMap) screenFactory.slot13.get();
         UiContextFactory.checkNotNull(13, rulesPresenter);
-        AppServices appServices = (AppServices) screenFactory.slot14.get();
+        RankFinder appServices = (RankFinder) screenFactory.slot14.get();
         UiContextFactory.checkNotNull(14, appServices);
 
-        UiContext gameContext = new UiContext(loggerFactory, context, assetManager, translator, skin, themeManager,
+        GameInfoPanel gameContext = new GameInfoPanel(loggerFactory, context, assetManager, translator, skin, themeManager,
                 soundPlayer, pieceTextures, pieceAnimator, holder, uiEventBus, sessionStore, rulesPresenter,
                 appServices);
         // Stored before any screen is built. initialize later reads it back as LayoutAware.
@@ -1492,10 +1492,10 @@ public final class GameScreen extends ScreenManager
         stage.addActor(backgroundImage);
         backgroundImage.toBack();
 
-        BoardTheme boardTheme = game.boardTheme;
+        app.ui2.GameContext boardTheme = game.boardTheme;
         Dimension dimension = (Dimension) dimensionType;
-        BoardView mainBoardView = new BoardView(boardTheme, dimension, true);
-        BoardStyle boardStyle = boardTheme.style;
+        BoardActor mainBoardView = new BoardActor(boardTheme, dimension, true);
+        BoardSettings boardStyle = boardTheme.settings;
         boardStyle.getClass();
         boardView = mainBoardView;
 
@@ -1720,10 +1720,10 @@ public final class GameScreen extends ScreenManager
         registerScreen(profileScreen);
 
         // The second board must exist before the BoardController, which draws on it.
-        final BoardView boardViewSecond = new BoardView(boardTheme, dimension, false);
+        final BoardActor boardViewSecond = new BoardActor(boardTheme, dimension, false);
         boardStyle.getClass();
         this.boardViewSecond = boardViewSecond;
-        final BoardView boardViewThird = new BoardView(boardTheme, dimension, false);
+        final BoardActor boardViewThird = new BoardActor(boardTheme, dimension, false);
         boardStyle.getClass();
         this.boardViewThird = boardViewThird;
 
@@ -1736,20 +1736,20 @@ public final class GameScreen extends ScreenManager
         BoardControllerFactory.checkNotNull(3, editorEventBus);
         Dimension editorDimension = (Dimension) boardControllerFactory.dimensionProvider.get();
         BoardControllerFactory.checkNotNull(4, editorDimension);
-        MoveHighlighter editorHighlighter = (MoveHighlighter) boardControllerFactory.moveHighlighterProvider.get();
+        OffsetHolder editorHighlighter = (OffsetHolder) boardControllerFactory.moveHighlighterProvider.get();
         BoardControllerFactory.checkNotNull(5, editorHighlighter);
-        PieceCatalog editorCatalog = (PieceCatalog) boardControllerFactory.pieceCatalogProvider.get();
+        SettingsHost editorCatalog = (SettingsHost) boardControllerFactory.pieceCatalogProvider.get();
         BoardControllerFactory.checkNotNull(6, editorCatalog);
-        PieceLocator editorPieceLocator = (PieceLocator) boardControllerFactory.pieceLocatorProvider.get();
+        BoardLayout editorPieceLocator = (BoardLayout) boardControllerFactory.pieceLocatorProvider.get();
         BoardControllerFactory.checkNotNull(7, editorPieceLocator);
-        CapturedPiecesView editorCapturedPieces =
-                (CapturedPiecesView) boardControllerFactory.capturedPiecesViewProvider.get();
+        IndexHolder editorCapturedPieces =
+                (IndexHolder) boardControllerFactory.capturedPiecesViewProvider.get();
         BoardControllerFactory.checkNotNull(8, editorCapturedPieces);
         EditorPalette editorPalette = (EditorPalette) boardControllerFactory.editorPaletteProvider.get();
         BoardControllerFactory.checkNotNull(9, editorPalette);
-        PieceChooser editorPieceChooser = (PieceChooser) boardControllerFactory.pieceChooserProvider.get();
+        PieceSetSetting editorPieceChooser = (PieceSetSetting) boardControllerFactory.pieceChooserProvider.get();
         BoardControllerFactory.checkNotNull(10, editorPieceChooser);
-        PromotionRules editorPromotionRules = (PromotionRules) boardControllerFactory.promotionRulesProvider.get();
+        BoardChooserModel editorPromotionRules = (BoardChooserModel) boardControllerFactory.promotionRulesProvider.get();
         BoardControllerFactory.checkNotNull(11, editorPromotionRules);
         board2Holder = new BoardController(editorLoggerFactory, editorSkin, editorEventBus, editorDimension,
                 editorHighlighter, editorCatalog, editorPieceLocator, editorCapturedPieces, editorPalette,
@@ -1760,10 +1760,10 @@ public final class GameScreen extends ScreenManager
         game.colorPanelConfig.getClass();
         ColorPanel colorPanel = new ColorPanel();
         colorPanel.setBackground(Drawables.solid(Color.WHITE));
-        colorPanel.applyLayout(layout);
+        colorPanel.resize(layout);
         registerScreen(colorPanel);
 
-        PauseDialogConfig pauseDialogConfig = game.pauseDialogConfig;
+        ColorHolder pauseDialogConfig = game.pauseDialogConfig;
         pauseDialogConfig.getClass();
         PauseDialogFactory pauseDialogFactory = game.pauseDialogFactory;
         LoggerFactory pauseLoggerFactory = (LoggerFactory) pauseDialogFactory.first.get();
@@ -1795,38 +1795,38 @@ public final class GameScreen extends ScreenManager
         ShopScreenFactory.checkNotNull(2, (Skin2) shopScreenFactory.translatorProvider.get());
         Platform shopPlatform = (Platform) shopScreenFactory.platformProvider.get();
         ShopScreenFactory.checkNotNull(3, shopPlatform);
-        MessageService shopMessages = (MessageService) shopScreenFactory.messageServiceProvider.get();
+        GamesByPlatform shopMessages = (GamesByPlatform) shopScreenFactory.messageServiceProvider.get();
         ShopScreenFactory.checkNotNull(4, shopMessages);
-        AnalyticsService shopAnalytics = (AnalyticsService) shopScreenFactory.analyticsServiceProvider.get();
+        StoreActions shopAnalytics = (StoreActions) shopScreenFactory.analyticsServiceProvider.get();
         ShopScreenFactory.checkNotNull(5, shopAnalytics);
         ShopScreen shopScreen = new ShopScreen(shopSkin, shopPlatform, shopMessages, shopAnalytics, this, layout);
         this.boardSearchLimits = shopScreen;
         registerScreen(shopScreen);
 
         ResultsScreenFactory resultsScreenFactory = game.resultsScreenFactory;
-        LicenseState resultsLicenseState = (LicenseState) resultsScreenFactory.licenseStateProvider.get();
+        LicenseType resultsLicenseState = (LicenseType) resultsScreenFactory.licenseStateProvider.get();
         ResultsScreenFactory.checkNotNull(1, resultsLicenseState);
         UiFactory resultsSkin = (UiFactory) resultsScreenFactory.skinProvider.get();
         ResultsScreenFactory.checkNotNull(2, resultsSkin);
         EventBus resultsEventBus = (EventBus) resultsScreenFactory.eventBusProvider.get();
         ResultsScreenFactory.checkNotNull(3, resultsEventBus);
-        ScoreBoard scoreBoard = (ScoreBoard) resultsScreenFactory.scoreBoardProvider.get();
+        ThemeSetting scoreBoard = (ThemeSetting) resultsScreenFactory.scoreBoardProvider.get();
         ResultsScreenFactory.checkNotNull(4, scoreBoard);
-        ScreenTransitions resultsTransitions = (ScreenTransitions) resultsScreenFactory.screenTransitionsProvider.get();
+        PlayerSettings resultsTransitions = (PlayerSettings) resultsScreenFactory.screenTransitionsProvider.get();
         ResultsScreenFactory.checkNotNull(5, resultsTransitions);
-        EventTracker resultsTracker = (EventTracker) resultsScreenFactory.eventTrackerProvider.get();
+        DeviceDetector resultsTracker = (DeviceDetector) resultsScreenFactory.eventTrackerProvider.get();
         ResultsScreenFactory.checkNotNull(6, resultsTracker);
-        ShareService resultsShare = (ShareService) resultsScreenFactory.shareServiceProvider.get();
+        GameState resultsShare = (GameState) resultsScreenFactory.shareServiceProvider.get();
         ResultsScreenFactory.checkNotNull(7, resultsShare);
-        PieceChooser resultsPieceChooser = (PieceChooser) resultsScreenFactory.pieceChooserProvider.get();
+        PieceSetSetting resultsPieceChooser = (PieceSetSetting) resultsScreenFactory.pieceChooserProvider.get();
         ResultsScreenFactory.checkNotNull(8, resultsPieceChooser);
-        PromotionRules resultsPromotionRules = (PromotionRules) resultsScreenFactory.promotionRulesProvider.get();
+        BoardChooserModel resultsPromotionRules = (BoardChooserModel) resultsScreenFactory.promotionRulesProvider.get();
         ResultsScreenFactory.checkNotNull(9, resultsPromotionRules);
-        ResignRules resultsResignRules = (ResignRules) resultsScreenFactory.resignRulesProvider.get();
+        SoundSetChooserModel resultsResignRules = (SoundSetChooserModel) resultsScreenFactory.resignRulesProvider.get();
         ResultsScreenFactory.checkNotNull(10, resultsResignRules);
-        ResultFormatter resultFormatter = (ResultFormatter) resultsScreenFactory.resultFormatterProvider.get();
+        Object resultFormatter = (Object) resultsScreenFactory.resultFormatterProvider.get();
         ResultsScreenFactory.checkNotNull(11, resultFormatter);
-        ResultSounds resultSounds = (ResultSounds) resultsScreenFactory.resultSoundsProvider.get();
+        Object resultSounds = (Object) resultsScreenFactory.resultSoundsProvider.get();
         ResultsScreenFactory.checkNotNull(12, resultSounds);
         ResultsScreen resultsScreen = new ResultsScreen(resultsLicenseState, resultsSkin, resultsEventBus, scoreBoard,
                 resultsTransitions, resultsTracker, resultsShare, resultsPieceChooser, resultsPromotionRules,
@@ -1922,10 +1922,10 @@ public final class GameScreen extends ScreenManager
         }
 
         game.infoScreenConfig.getClass();
-        RulesConfig rulesConfig = game.rulesConfig;
+        TutorialSlides rulesConfig = game.rulesConfig;
         Color color = Color.SKY;
         ArrayList highlights = (ArrayList) rulesConfig.highlights;
-        HighlightSpec highlightSpec = new HighlightSpec(3, highlights, color);
+        TutorialContent highlightSpec = new TutorialContent(3, highlights, color);
         InfoScreenFactory screenFactory1 = rulesConfig.screenFactory;
         LoggerFactory infoLoggerFactory = (LoggerFactory) screenFactory1.first.get();
         InfoScreenFactory.checkNotNull(1, infoLoggerFactory);
