@@ -23,7 +23,7 @@ import factories.DependentFactory;
 
 import limits.TimeSource;
 
-import memo.Memoizer;
+import binding.Memoizer;
 
 import modules.BillingModule;
 import modules.NetworkModule;

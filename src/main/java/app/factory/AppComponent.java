@@ -3,17 +3,17 @@ package app.factory;
 import javax.inject.Provider;
 
 import assembly.AssemblyDefaults;
-import assembly.AssemblyFactory;
+import app.game.screen.GameFactory;
 import base.BaseDefaults;
 import binding.DelegateSlot;
 import binding.Memoizer;
 import binding.ProviderList;
 import catalog.CatalogDefaults;
-import cluster.NonetFactory;
+import app.wiring.NonetFactory;
 import combine.ProviderCombiner;
 import com.rensalix.modules.ModuleBinding;
 import com.rensalix.modules.ModulePairBinding;
-import com.rensalix.modules.ModuleProvider;
+import com.rensalix.modules.ComponentProvider;
 import com.rensalix.modules.SharedBinding;
 import com.rensalix.modules.SharedProvider;
 import com.rensalix.serializable.settings.DefaultAIDifficultyRenderingConfigurator_Factory;
@@ -26,50 +26,50 @@ import com.rensalix.sittuyin.SittuyinQuadBinding;
 import com.rensalix.sittuyin.SittuyinSingleFactory;
 import common.CommonDefaults;
 import composite.CompositeFactory;
-import config.ConfigModule;
+import app.threads.ThreadPool;
 import context.ContextBinding;
 import context.ContextProvider;
 import defaults.DefaultValues;
 import events.EventDefaults;
 import format.FormatDefaults;
-import game.GameModule;
-import game.GameOptionsModule;
+import app.theme.ImageFactory;
+import app.theme.ProfileHandler;
 import history.HistoryDefaults;
 import layout.LayoutDefaults;
 import media.MediaBinding;
 import media.MediaDefaults;
-import options.OptionsModule;
+import app.modules.ErrorReporter;
 import panel.PanelDefaults;
-import panel.PanelFactory;
-import platform.PlatformModule;
+import app.ui2.GameContextProvider;
+import app.service.ModuleSelectorImpl;
 import pool.PoolDefaults;
 import registry.RegistryDefaults;
-import resource.ResourceModule;
+import logging.LogSink;
 import root.RootDefaults;
-import root.RootFactory;
-import runtime.RuntimeModule;
-import scope.AppScopeModule;
+import app.game2.GameAppProvider;
+import time.ClockProvider;
+import app.bindings.AppScopeModule;
 import scope.IndexedProvider;
-import scope.SharedModule;
+import app.bindings.IntFactory;
 import seed.SeedDefaults;
 import startup.StartupDefaults;
-import startup.StartupModule;
+import app.billing2.FlagSupplier;
 import state.StateDefaults;
 import storage.StorageProvider;
 import store.StoreDefaults;
 import triple.TriProvider;
-import tuple.QuadFactory;
-import tuple.QuintFactory;
-import tuple.SingleFactory;
-import wiring.DozenFactory;
-import wiring.FifteenFactory;
-import wiring.FourteenFactory;
-import wiring.OctetFactory;
+import app.factory2.QuadFactory;
+import app.factory2.QuintFactory;
+import app.factory2.SingleFactory;
+import app.game.DozenFactory;
+import app.game.FifteenFactory;
+import app.game.FourteenFactory;
+import app.game.OctetFactory;
 import wiring.WideFactory;
-import wiring.WiringBinding;
+import app.game.WiringBinding;
 import wiring.WiringDefaults;
-import wiring.WiringFactory;
-import wiring.WiringPairBinding;
+import app.game.WiringFactory;
+import app.game.WiringPairBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -372,11 +372,11 @@ public final class AppComponent {
      * the MediaBinding pair, and contextModule only the ContextBinding and ContextProvider
      * instances.
      */
-    public AppComponent(AppModule appModule, StartupModule startupModule, AppScopeModule appScopeModule,
-            GameModule gameModule, ConfigModule configModule, SharedModule sharedModule,
-            AppScopeModule indexedScopeModule, GameOptionsModule seedOptionsModule, ResourceModule resourceModule,
-            GameOptionsModule sittuyinOptionsModule, RuntimeModule runtimeModule, GameModule mediaModule,
-            PlatformModule platformModule, GameModule contextModule, OptionsModule optionsModule) {
+    public AppComponent(DispatchHolder appModule, FlagSupplier startupModule, AppScopeModule appScopeModule,
+            ImageFactory gameModule, ThreadPool configModule, IntFactory sharedModule,
+            AppScopeModule indexedScopeModule, ProfileHandler seedOptionsModule, LogSink resourceModule,
+            ProfileHandler sittuyinOptionsModule, ClockProvider runtimeModule, ImageFactory mediaModule,
+            ModuleSelectorImpl platformModule, ImageFactory contextModule, ErrorReporter optionsModule) {
         // indexed8 and pair22 come first because contextBinding0 is built from them, and almost
         // every provider below takes contextBinding0.
         indexed8 = Memoizer.memoize(new IndexedProvider(platformModule, 8));
@@ -437,7 +437,7 @@ public final class AppComponent {
         sharedProvider2 = Memoizer.memoize(new SharedProvider(sharedModule, 2));
         Provider difficultyConfigurator = Memoizer.memoize(DefaultAIDifficultyRenderingConfigurator_Factory.create());
         moduleBinding21 = Memoizer.memoize(new ModuleBinding(gameModule, difficultyConfigurator, 21));
-        moduleProvider2 = Memoizer.memoize(new ModuleProvider(gameModule, 2));
+        moduleProvider2 = Memoizer.memoize(new ComponentProvider(gameModule, 2));
         combiner11 = Memoizer.memoize(new ProviderCombiner(combiner12Delegate, baseDefaults, moduleBinding13,
                 sharedProvider6, sharedProvider2, moduleBinding21, moduleProvider2, 11));
         sittuyinOption1 = Memoizer.memoize(new SittuyinOptionProvider(appScopeModule, 1));
@@ -494,7 +494,7 @@ public final class AppComponent {
                 combiner12Delegate, sharedProvider6, sextet4, eleven3Delegate, combiner10, baseDefaults, sextet3, pair13,
                 sittuyinBinding9, sharedBinding3, 1));
         moduleBinding6 = Memoizer.memoize(new ModuleBinding(gameModule, combiner10, 6));
-        moduleProvider1 = Memoizer.memoize(new ModuleProvider(gameModule, 1));
+        moduleProvider1 = Memoizer.memoize(new ComponentProvider(gameModule, 1));
         moduleBinding14 = Memoizer.memoize(new ModuleBinding(gameModule, moduleProvider1, 14));
         // Placeholder for triple 2, the last slot to be filled. Triple 2 needs moduleBinding8,
         // which wraps eleven3Delegate. Eleven 4 takes triple 2 directly, and eleven 3 reaches
@@ -639,12 +639,12 @@ public final class AppComponent {
         sittuyinBinding20 = Memoizer.memoize(new SittuyinBinding(gameModule, assemblyDefaults, 20));
         // Receives triple2Delegate after it has been filled. The arguments are positional and
         // mostly typed Provider, so a swapped pair still compiles.
-        panel = Memoizer.memoize(new PanelFactory(contextBinding0, quint9, triple2Delegate, sittuyinProvider25,
+        panel = Memoizer.memoize(new GameContextProvider(contextBinding0, quint9, triple2Delegate, sittuyinProvider25,
                 configProvider0, sittuyinProvider9, sittuyinProvider20, quint10, sittuyinProvider21, sittuyinProvider4,
                 sextet5, sharedBinding3, pair17, sittuyinBinding20, moduleBinding26, sittuyinProvider2));
         // Bare ModuleBinding around panel. assembly receives it directly.
         moduleBinding2 = new ModuleBinding(gameModule, panel, 2);
-        moduleProvider0 = Memoizer.memoize(new ModuleProvider(gameModule, 0));
+        moduleProvider0 = Memoizer.memoize(new ComponentProvider(gameModule, 0));
         single13 = Memoizer.memoize(new SingleFactory(combiner10, 13));
         combiner14 = Memoizer.memoize(new ProviderCombiner(baseDefaults, pair14, sharedProvider6, sittuyinBinding18,
                 pair13, eleven3Delegate, sittuyinProvider19, 14));
@@ -712,7 +712,7 @@ public final class AppComponent {
         // quint3, combiner2, octet1, dozen0, fifteen0, eleven2 and others) and the
         // configBindingSet list. Many of these are assigned only in initialize, which is why this
         // line follows that call.
-        assembly = Memoizer.memoize(new AssemblyFactory(appBinding0, moduleBinding2, moduleBinding25, moduleBinding14,
+        assembly = Memoizer.memoize(new GameFactory(appBinding0, moduleBinding2, moduleBinding25, moduleBinding14,
                 moduleProvider0, sharedProvider2, single13, combiner10, composite1, baseDefaults, triple11, combiner14,
                 dozen2, sextet3, moduleBinding5, sharedBinding12, sharedBinding3, configBinding2, triple16, quad2, pair4,
                 wiring0, wide, pair2, moduleBinding12, quint3, sharedBinding11, sittuyinBinding20, combiner2, octet1,
@@ -757,7 +757,7 @@ public final class AppComponent {
         sittuyinProvider10 = Memoizer.memoize(new SittuyinProvider(gameModule, 10));
         // Built after assembly and sharedBindingSet, which it takes. moduleBinding1 then wraps
         // root, so root must come before it.
-        root = Memoizer.memoize(new RootFactory(contextBinding0, assembly, sharedBinding3, configBinding2,
+        root = Memoizer.memoize(new GameAppProvider(contextBinding0, assembly, sharedBinding3, configBinding2,
                 sharedBindingSet, mediaBinding1, configProvider0, sittuyinProvider16, sharedProvider1, sharedProvider3,
                 configProvider1, moduleProvider0, sharedProvider4, sittuyinProvider15, appPairBinding1, indexed8,
                 triple14, appBinding18, appBinding22, appBinding16, appBinding2, appBinding1, sittuyinProvider10,
@@ -785,10 +785,10 @@ public final class AppComponent {
      * call replaces the non-final fields with new objects, while providers already built keep the
      * ones they were given.
      */
-    public final void initialize(AppModule appModule, StartupModule startupModule, AppScopeModule appScopeModule,
-            GameModule gameModule, ConfigModule configModule, SharedModule sharedModule,
-            AppScopeModule indexedScopeModule, GameOptionsModule seedOptionsModule, ResourceModule resourceModule,
-            OptionsModule optionsModule) {
+    public final void initialize(DispatchHolder appModule, FlagSupplier startupModule, AppScopeModule appScopeModule,
+            ImageFactory gameModule, ThreadPool configModule, IntFactory sharedModule,
+            AppScopeModule indexedScopeModule, ProfileHandler seedOptionsModule, LogSink resourceModule,
+            ErrorReporter optionsModule) {
         // Built first because wiring0, pair12, eleven1 and quint2 below take it, and wiring1 and
         // dozen4 in the constructor do too.
         appSextet = Memoizer.memoize(new SextetFactory(appModule, indexed8, quint14, single16, single17, commonSecond));
@@ -890,7 +890,7 @@ public final class AppComponent {
         sittuyinProvider17 = Memoizer.memoize(new SittuyinProvider(gameModule, 17));
         pair0 = Memoizer.memoize(new PairFactory(indexed8, pair23, 0));
         appBinding1 = Memoizer.memoize(new AppModuleBinding(appModule, pair0, 1));
-        moduleProvider3 = Memoizer.memoize(new ModuleProvider(gameModule, 3));
+        moduleProvider3 = Memoizer.memoize(new ComponentProvider(gameModule, 3));
         Provider sextet2 = Memoizer.memoize(new SextetFactory(configProvider2, sharedBinding3, moduleBinding21,
                 sharedProvider1, sittuyinProvider24, sittuyinProvider17, 2));
         moduleBinding18 = Memoizer.memoize(new ModuleBinding(gameModule, sextet2, 18));

@@ -7,8 +7,8 @@ import rating.RatingRequest;
 
 import compat.ViewSupport;
 
-import di.IntFactory;
-import di.AppScopeModule;
+import app.bindings.IntFactory;
+import app.bindings.AppScopeModule;
 
 import app.theme.ImageFactory;
 import app.theme.ProfileHandler;
@@ -60,10 +60,10 @@ import ads.AdManager;
 import util.BitOps;
 
 import time.ClockProvider;
-import log.LogSink;
+import logging.LogSink;
 import app.service.ModuleSelectorImpl;
-import error.ErrorReporter;
-import thread.ThreadPool;
+import app.modules.ErrorReporter;
+import app.threads.ThreadPool;
 
 import platform.Platform;
 import assets.AssetList;

@@ -101,7 +101,7 @@ import runtime.ScheduleService;
 import runtime.TransportEnvironment;
 import runtime.UploadService;
 
-import di.scope.SingletonProvider;
+import binding.Memoizer;
 
 import shared.Node;
 import shared.NodeWrapper;
@@ -406,14 +406,14 @@ public final class ConfigHolder implements ViewModelFactory, Matcher, Callbacks,
             throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
         }
         final ChessBoard board = new ChessBoard(0);
-        board.first = SingletonProvider.of(new ModuleProvider(module, 0));
-        final Provider of = SingletonProvider.of(new ModuleProvider(module, 2));
+        board.first = Memoizer.memoize(new ModuleProvider(module, 0));
+        final Provider of = Memoizer.memoize(new ModuleProvider(module, 2));
         board.second = of;
         board.third = new ModuleProvider(module, 1);
-        board.fourth = SingletonProvider.of(new CompositeProvider((Provider) board.first, of, (ModuleProvider) board.third, 5));
-        board.fifth = SingletonProvider.of(new CompositeProvider((Provider) board.first, (Provider) board.second, (ModuleProvider) board.third, 6));
-        board.sixth = SingletonProvider.of(new CompositeProvider((Provider) board.first, (Provider) board.second, (ModuleProvider) board.third, 3));
-        board.seventh = SingletonProvider.of(new CompositeProvider((Provider) board.first, (Provider) board.second, (ModuleProvider) board.third, 4));
+        board.fourth = Memoizer.memoize(new CompositeProvider((Provider) board.first, of, (ModuleProvider) board.third, 5));
+        board.fifth = Memoizer.memoize(new CompositeProvider((Provider) board.first, (Provider) board.second, (ModuleProvider) board.third, 6));
+        board.sixth = Memoizer.memoize(new CompositeProvider((Provider) board.first, (Provider) board.second, (ModuleProvider) board.third, 3));
+        board.seventh = Memoizer.memoize(new CompositeProvider((Provider) board.first, (Provider) board.second, (ModuleProvider) board.third, 4));
         return board;
     }
 

@@ -1,0 +1,14 @@
+package app.bindings;
+
+/**
+ * A module object of the app's object graph: LauncherSetup builds it with kind 17 and AppComponent
+ * hands it to SharedBinding and SharedProvider. R8 merged several small classes into this one; the kind
+ * tells them apart.
+ */
+public final class IntFactory {
+    public final int kind;
+
+    public IntFactory(int kind) {
+        this.kind = kind;
+    }
+}
