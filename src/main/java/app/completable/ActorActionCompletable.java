@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
 import game.base.ToStringBuilder;
 
-import values.ValueSource;
+import supply.ValueProvider;
 
 import cells.CellMath;
 
@@ -17,12 +17,12 @@ import cells.CellMath;
  * Completes when an action run on a scene2d actor finishes.
  */
 public final class ActorActionCompletable extends CompletableBase {
-    public final ValueSource actorProvider;
-    public final ValueSource actionProvider;
+    public final ValueProvider actorProvider;
+    public final ValueProvider actionProvider;
     public final String description;
     public final boolean removeWhenDone;
 
-    public ActorActionCompletable(ValueSource actorProvider, ValueSource actionProvider, String description, boolean removeWhenDone) {
+    public ActorActionCompletable(ValueProvider actorProvider, ValueProvider actionProvider, String description, boolean removeWhenDone) {
         this.actorProvider = actorProvider;
         this.actionProvider = actionProvider;
         this.description = description;

@@ -113,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
                 ((Dispatcher) holder.dispatcher).post(callback);
                 return;
             }
-            case 4: ((ActorActionCompletable) target).onDisposed(); return;
+            case 4: ((ActorActionCompletable) target).dispatch(); return;
             case 5: {
                 PreferenceSetting holder = (PreferenceSetting) target;
                 // The field is assigned only on the first run. Later runs keep the value it

@@ -1,6 +1,5 @@
 package app.json;
 
-import app.factory.MultiFunction;
 
 import R2.CallbackResult;
 
@@ -19,7 +18,7 @@ public final class FieldBinding {
 
     public final int kind;
 
-    public FieldBinding(String name, CallbackResult mapper, Class clazz) {
+    public <T> FieldBinding(String name, CallbackResult<T> mapper, Class clazz) {
         this.kind = 1;
         this.jsonName = name;
         this.mapper = mapper;
@@ -30,7 +29,7 @@ public final class FieldBinding {
      * List bindings always use the JSON name "moves". The type may be null, and then elements go
      * through Json directly.
      */
-    public FieldBinding(MultiFunction mapper, Serializer type) {
+    public <T> FieldBinding(CallbackResult<T> mapper, Serializer type) {
         this.kind = 0;
         this.jsonName = "moves";
         this.mapper = mapper;

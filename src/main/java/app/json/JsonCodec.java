@@ -33,7 +33,7 @@ public final class JsonCodec implements StateCodec {
         this.typeToken = typeToken;
     }
 
-    public final Object fromBytes(byte[] bArr) {
+    public final Object decode(byte[] bArr) {
         String str = new String(bArr, UTF8);
         Type type = typeToken.getType();
         Gson gson = this.gson;
@@ -84,7 +84,7 @@ public final class JsonCodec implements StateCodec {
         return obj;
     }
 
-    public final byte[] toBytes(TwoPlayerBoardGameState state) {
+    public final byte[] encode(TwoPlayerBoardGameState state) {
         Gson gson = this.gson;
         gson.getClass();
         // Serializes by the runtime class, so fields of a subclass are included even though

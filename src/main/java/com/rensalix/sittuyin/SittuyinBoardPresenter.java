@@ -10,7 +10,7 @@ import com.rensalix.serializable.sittuyin.models.SittuyinPieceType;
 import com.rensalix.serializable.tile.Cell;
 
 import app.completable.ActorActionCompletable;
-import app.completable.Completable;
+import app.completable.CompletableBase;
 import app.completable.CompositeCompletable;
 import app.completable.SequenceCompletable;
 import app.game3.GameFlow;
@@ -131,7 +131,7 @@ public final class SittuyinBoardPresenter {
             String label = x0_2.m(capturedPieceType, "Dimming ");
             rawSteps.add(new ActorActionCompletable(fadeTarget, fadeMotion, label, false));
         }
-        Completable flow;
+        CompletableBase flow;
         // With no moved piece and no capture, a FallbackTask takes the first slot so the chain
         // still has a start.
         if (rawSteps.isEmpty()) {

@@ -1,0 +1,9 @@
+package g5;
+
+import java.util.function.BiConsumer;
+
+/**
+ * Accepts two values.
+ */
+public interface PairConsumer extends BiConsumer {
+}
