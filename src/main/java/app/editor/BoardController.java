@@ -8,7 +8,7 @@ import app.game.PieceSetSetting;
 import app.host.GameHost;
 import app.ui.UiFactory;
 import app.ui2.BoardActor;
-import app.ui2.IndexHolder;
+import app.game.IndexHolder;
 import app.ui2.OffsetHolder;
 
 import com.rensalix.serializable.tile.Coordinate;

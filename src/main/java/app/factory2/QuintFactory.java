@@ -60,7 +60,7 @@ import app.game4.MoveHandler;
 
 import options.GameOptions;
 
-import widgets.Widget;
+import app.input.BoardInput;
 
 import app.analytics.FirebaseLogger;
 
@@ -304,7 +304,7 @@ public final class QuintFactory implements Provider {
                     GameOptions gameOptions = (GameOptions) fourthDelegate.get();
                     GameVariant gameVariant = (GameVariant) fifthDelegate.get();
                     return
-                            new Widget(presenter, pieceView, moveHandler, gameOptions, gameVariant);
+                            new BoardInput(presenter, pieceView, moveHandler, gameOptions, gameVariant);
                 }
 
             case 14:

@@ -11,15 +11,15 @@ import app.factory.TaskFactory;
 import app.game.ButtonFactory;
 import app.game.PromotionScreenFactory;
 import app.game.ColorHolder;
-import app.game.Engine;
+import app.game.ShopScreenFactory;
 import app.game.EmptyHolder;
 import app.game.ProfileScreenFactory;
 import app.game.NewGameMenuFactory;
 import app.game.LeaderboardPageFactory;
 import app.game.ResignScreenFactory;
-import app.game.PieceCharMap;
+import app.game.GameMenuFactory;
 import app.game.PauseDialogFactory;
-import app.game.RulesDeps;
+import app.game.ResultsScreenFactory;
 import app.game.MainScreenFactory;
 import app.game.DrawScreenFactory;
 import app.game.ModeScreenFactory;
@@ -43,17 +43,17 @@ import app.promo.KeyboardDetector;
 import app.ui2.GameContext;
 import ads.AdFreeChecker;
 import events.EventBus;
-import model.ViewModel;
+import app.input.BoardInput;
 import app.loader.LoaderB;
 import logging.LoggerFactory;
-import sound.SoundSettings;
+import app.settings.SoundSettings;
 import audio.AudioPlayer;
 import clock.ClockSource;
 import init.InitializationListener;
 import services.BillingClient;
-import services.ReviewService;
+import app.editor.BoardControllerFactory;
 import services.StatsFactory;
-import data.Repository;
+import scheduling.Scheduler;
 import platform.Platform;
 import skin.Skin2;
 import providers.ProviderMap;
@@ -61,7 +61,7 @@ import providers.ProviderSource;
 import com.rensalix.modules.ModelHolder;
 import com.rensalix.modules.StateHolder;
 import com.rensalix.sittuyin.DemoScript;
-import com.rensalix.sittuyin.GameSnapshot;
+import com.rensalix.sittuyin.TutorialSlides;
 
 import com.badlogic.gdx.assets.AssetManager;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -258,7 +258,7 @@ public final class GameFactory implements Provider {
         // effects can rely on that order, and reordering these lines changes it.
         FirebaseLogger logger = (FirebaseLogger) gameStateProvider.get();
         GameContext context = (GameContext) clockProvider.get();
-        ViewModel viewModel = (ViewModel) boardProvider.get();
+        BoardInput viewModel = (BoardInput) boardProvider.get();
         LoaderB pieceSet = (LoaderB) pieceSetProvider.get();
         // Resolved but not passed on to the services.
         moveProvider.get();
@@ -291,7 +291,7 @@ public final class GameFactory implements Provider {
                 (LeaderboardPageFactory) cameraProvider.get(),
                 (PauseDialogFactory) gameEventProvider.get(),
                 (MainScreenFactory) sceneProvider.get(),
-                (PieceCharMap) viewProvider.get(),
+                (GameMenuFactory) viewProvider.get(),
                 (HelpMenuFactory) stageProvider.get(),
                 (GameStateHolder) textureProvider.get(),
                 (NewGameMenuFactory) uiProvider.get(),
@@ -300,7 +300,7 @@ public final class GameFactory implements Provider {
                 (ModeScreenFactory) menuProvider.get(),
                 (SaveLoadMenuFactory) dialogProvider.get(),
                 (GameService) layoutProvider.get(),
-                (Repository) fontProvider.get(),
+                (Scheduler) fontProvider.get(),
                 (ColorHolder) colorProvider.get(),
                 (LoggerFactory) soundEffectsProvider.get(),
                 (AssetManager) assetManagerProvider.get(),
@@ -313,9 +313,9 @@ public final class GameFactory implements Provider {
                 (TurnAdvancer) statsProvider.get(),
                 (Set) featureSetProvider.get(),
                 (InitializationListener) initializationProvider.get(),
-                (GameSnapshot) rulesetProvider.get(),
-                (Engine) playerInfoProvider.get(),
-                (RulesDeps) historyProvider.get(),
+                (TutorialSlides) rulesetProvider.get(),
+                (ShopScreenFactory) playerInfoProvider.get(),
+                (ResultsScreenFactory) historyProvider.get(),
                 (PromotionScreenFactory) undoProvider.get(),
                 (EndScreenFactory) replayProvider.get(),
                 (ResignScreenFactory) tutorialProvider.get(),
@@ -323,7 +323,7 @@ public final class GameFactory implements Provider {
                 (DrawScreenFactory) aiProvider.get(),
                 (ProfileScreenFactory) puzzleProvider.get(),
                 (StatsFactory) leaderboardProvider.get(),
-                (ReviewService) achievementProvider.get(),
+                (BoardControllerFactory) achievementProvider.get(),
                 (ProviderSource) vibrationProvider.get(),
                 (ProviderMap) hapticProvider.get(),
                 (EmptyHolder) defaultProvider.get(),

@@ -3,42 +3,42 @@ package app.game.screen;
 import javax.inject.Provider;
 
 import app.assets.AssetLoader;
-import app.audio.SoundPlayer;
-import app.billing.LicenseChecker;
+import app.factory.ActivityLauncher;
+import ads.AdFreeChecker;
 import app.billing.LicenseState;
-import app.board.BoardTheme;
+import app.game.BoardChooserModel;
 import app.ui2.BoardActor;
 import app.board.LayoutAware;
-import app.board.MoveHighlighter;
-import app.board.PieceAnimator;
-import app.board.PieceTextures;
+import boardgame.BoardGame;
+import app.game.BoardLayout;
+import game.board.CellFlipper;
 import app.ui2.GameInfoPanel;
 import app.ui2.UiContextFactory;
 import app.clock.ClockFormat;
 import app.clock.ClockFormats;
 import app.clock.ClockStyle;
-import app.codec.PositionCodec;
-import app.core.AppServices;
+import app.game.ColorHolder;
+import data.DataSource;
 import app.ui.ServiceConfig;
 import app.draw.DrawOffer;
 import app.gfx.Drawables;
 import app.editor.BoardController;
 import app.editor.BoardControllerFactory;
 import app.editor.EditorPalette;
-import app.editor.EditorSettings;
-import app.editor.PieceCatalog;
+import app.promo.DeviceDetector;
+import app.game.EmptyHolder3;
 import app.factory.ActivityContext;
 import app.factory.ConfirmDialogTask;
 import app.factory.EventFilter;
-import app.factory.FeatureConfig;
+import app.purchase.EntitlementId;
 import app.factory.SwitchRunnable;
 import app.factory.UndoOffer;
 import app.factory.UndoOfferAction;
 import app.factory.UndoOfferDismiss;
 import app.focus.FocusNavigator;
-import app.game.CapturedPiecesView;
+import app.game.FlagHolder;
 import app.game.ColorPanel;
-import app.game.DialogFactory;
+import app.promo.GameState;
 import app.game.AvatarChooserScreen;
 import app.game.DrawScreenFactory;
 import app.game.PieceSetChooserScreen;
@@ -47,49 +47,49 @@ import app.game.MainMenuScreen;
 import app.game.GameMenuFactory;
 import app.game.OnlineMenuScreen;
 import app.game.HelpMenuFactory;
-import app.game.HintSource;
+import app.game3.GameStateHolder;
 import app.game.TutorialPage;
 import app.game.InfoScreenFactory;
 import app.game.LeaderboardPage;
 import app.game.LeaderboardPageFactory;
 import app.game.MainScreen;
 import app.game.MainScreenFactory;
-import app.game.MenuButtons;
+import app.build.GameVariant;
 import app.game.MenuStyle;
 import app.game.TwoPlayerGameScreen;
 import app.game.ModeScreenFactory;
-import app.game.MoveAnimator;
+import app.promo.GamesByPlatform;
 import app.game.NewGameMenu;
 import app.game.NewGameMenuFactory;
 import app.game.SplashPage;
-import app.game.PauseDialogConfig;
+import app.ui2.IndexHolder;
 import app.game.PauseDialogFactory;
-import app.game.PieceChooser;
-import app.game.PieceLocator;
+import app.game.LeaderboardConfig;
+import app.build.LicenseType;
 import app.game.ProfilePage;
 import app.game.ProfileScreenFactory;
-import app.game.PromotionRules;
+import app.loader.LoaderB;
 import app.game.BoardChooserScreen;
 import app.game.PromotionScreenFactory;
-import app.game.ResignRules;
+import app.game.MainController;
 import app.game.SoundSetChooserScreen;
 import app.game.ResignScreenFactory;
-import app.game.ResultFormatter;
-import app.game.ResultSounds;
+import app.game.MenuExtras;
+import app.game.MenuState;
 import app.game.ResultsScreen;
 import app.game.ResultsScreenFactory;
-import app.game.RulesPresenter;
+import app.game.NullCheckUtil;
 import app.game.SaveLoadScreen;
 import app.game.SaveLoadMenuFactory;
-import app.game.ScoreBoard;
+import app.ui2.OffsetHolder;
 import app.game.BaseScreen;
 import app.game.ScreenManager;
-import app.game.ScreenTransitions;
+import app.options.OverrideMode;
 import app.game.OnePlayerSetupScreen;
 import app.game.SettingsScreenFactory;
 import app.game.ShopScreen;
 import app.game.ShopScreenFactory;
-import app.game.TimerView;
+import app.ui2.PanelSettings;
 import app.play.GameService;
 import app.tutorial.TutorialContent;
 import app.play.SnapshotContents;
@@ -100,7 +100,7 @@ import layout.LayoutSize;
 import app.grid.GridMetrics;
 import app.holder.Holder;
 import app.host.GameHost;
-import app.host.HostConfig;
+import app.game.PieceSetSetting;
 import app.icons.Icons;
 import app.input.BoardInput;
 import app.input.KeyHandler;
@@ -111,16 +111,16 @@ import logging.LoggerFactory;
 import app.match.MatchConfig;
 import app.launcher.PlayerMode;
 import app.model.GameModel;
-import app.network.MatchService;
+import app.game.PlayerSettings;
 import platform.Platform;
-import app.premium.PremiumOffer;
+import app.rank.RankFinder;
 import app.rating.RatingPrompt;
 import app.save.SaveRequest;
 import app.serial.Deserializer;
-import app.services.AnalyticsService;
+import app.game.RunnableHolder;
 import app.services.EventTracker;
-import app.services.MessageService;
-import app.services.ShareService;
+import storage.SaveStore;
+import score.ScoreList;
 import app.game3.ActiveGame;
 import app.session.GameContext;
 import app.game3.GameFlow;
@@ -128,17 +128,17 @@ import app.session.GameFlowController;
 import app.game3.GameManager;
 import app.game3.PayloadProvider;
 import app.session.SaveController;
-import app.session.SessionStore;
+import settings.SettingsHost;
 import app.session.UndoRecorder;
 import app.settings.SoundSettings;
 import app.ui.DialogButton;
 import app.ui.UiFactory;
-import app.stats.StatsRecorder;
+import sfen.SfenContext;
 import app.storage.SlotStorage;
 import boardconfig.BoardSettings;
 import skin.Skin2;
-import app.theme.ThemeManager;
-import app.touch.TouchAction;
+import app.game.SoundSetChooserModel;
+import app.callback.CoordinateListener;
 import app.util.EnumOrdinals;
 import app.util.ObjectUtils;
 
@@ -195,6 +195,12 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
+import app.Store;
+import app.promo.StoreActions;
+import app.theme.ThemeKey;
+import app.game.ThemeSetting;
+import app.version.VersionInfo;
+import app.game.ViewModelMap;
 
 /**
  * Hosts the stack of menu and board screens and is the single entry point for touch, gesture,
@@ -584,7 +590,7 @@ public final class GameScreen extends ScreenManager
      * when the point landed on a cell, so other touches reach the stage. It does nothing while
      * input is disabled.
      */
-    public final boolean dispatchTouchToBoard(float x, float y, TouchAction callback, ScreenCallback screenCallback,
+    public final boolean dispatchTouchToBoard(float x, float y, CoordinateListener callback, ScreenCallback screenCallback,
             boolean dragged) {
         BaseScreen current = peekScreen();
         if (!inputEnabled) return false;
@@ -674,7 +680,7 @@ public final class GameScreen extends ScreenManager
         final float fScreenY = screenY;
         // The position event goes out for every drag while input is enabled, before the board or
         // the stage see it.
-        game.touchEvents.post(new PositionEvent(fScreenX, fScreenY));
+        game.touchEvents.dispatch(new PositionEvent(fScreenX, fScreenY));
 
         var c = game.boardInput;
         if (!dispatchTouchToBoard(
@@ -1447,7 +1453,7 @@ public final class GameScreen extends ScreenManager
         LayoutSize layout = LayoutUtil.measure(screenGroup);
         game.layoutHolder.set(layout);
 
-        UiContextFactory screenFactory = game.uiContextModule.factory;
+        UiContextFactory screenFactory = game.uiContextModule.state;
         LoggerFactory loggerFactory = (LoggerFactory) screenFactory.slot1.get();
         // Each provided dependency passes through checkNotNull before the context is built.
         UiContextFactory.checkNotNull(1, loggerFactory);
@@ -1525,7 +1531,7 @@ public final class GameScreen extends ScreenManager
         MainScreenFactory.checkNotNull(9, mainEventBus);
         OffsetHolder mainHighlighter = (OffsetHolder) mainMenuFactory.provider9.get();
         MainScreenFactory.checkNotNull(10, mainHighlighter);
-        IndexHolder mainCapturedPieces = (IndexHolder) mainMenuFactory.provider10.get();
+        app.game.IndexHolder mainCapturedPieces = (app.game.IndexHolder) mainMenuFactory.provider10.get();
         MainScreenFactory.checkNotNull(11, mainCapturedPieces);
         BoardLayout mainPieceLocator = (BoardLayout) mainMenuFactory.provider11.get();
         MainScreenFactory.checkNotNull(12, mainPieceLocator);
@@ -1622,8 +1628,8 @@ public final class GameScreen extends ScreenManager
                 newGameCodec, this, layout);
         registerScreen(newGameMenu);
 
-        game.settingsScreenConfig.getClass();
-        SettingsScreenFactory settingsScreenFactory = game.settingsScreenModule.factory;
+        game.settingsScreenModule.getClass();
+        SettingsScreenFactory settingsScreenFactory = game.settingsScreenModule.model;
         Skin2 settingsTranslator = (Skin2) settingsScreenFactory.firstDependency.get();
         SettingsScreenFactory.checkNotNull(1, settingsTranslator);
         UiFactory settingsSkin = (UiFactory) settingsScreenFactory.secondDependency.get();
@@ -1742,8 +1748,8 @@ public final class GameScreen extends ScreenManager
         BoardControllerFactory.checkNotNull(6, editorCatalog);
         BoardLayout editorPieceLocator = (BoardLayout) boardControllerFactory.pieceLocatorProvider.get();
         BoardControllerFactory.checkNotNull(7, editorPieceLocator);
-        IndexHolder editorCapturedPieces =
-                (IndexHolder) boardControllerFactory.capturedPiecesViewProvider.get();
+        app.game.IndexHolder editorCapturedPieces =
+                (app.game.IndexHolder) boardControllerFactory.capturedPiecesViewProvider.get();
         BoardControllerFactory.checkNotNull(8, editorCapturedPieces);
         EditorPalette editorPalette = (EditorPalette) boardControllerFactory.editorPaletteProvider.get();
         BoardControllerFactory.checkNotNull(9, editorPalette);
@@ -1756,8 +1762,8 @@ public final class GameScreen extends ScreenManager
                 editorPieceChooser, editorPromotionRules, this, layout, boardViewSecond);
         registerScreen(board2Holder);
 
-        game.boardEditorConfig.getClass();
-        game.colorPanelConfig.getClass();
+        game.boardControllerFactory.getClass();
+        game.boardTheme.getClass();
         ColorPanel colorPanel = new ColorPanel();
         colorPanel.setBackground(Drawables.solid(Color.WHITE));
         colorPanel.resize(layout);
@@ -1921,7 +1927,7 @@ public final class GameScreen extends ScreenManager
             drawScreen = null;
         }
 
-        game.infoScreenConfig.getClass();
+        game.rulesConfig.getClass();
         TutorialSlides rulesConfig = game.rulesConfig;
         Color color = Color.SKY;
         ArrayList highlights = (ArrayList) rulesConfig.highlights;
@@ -1942,7 +1948,7 @@ public final class GameScreen extends ScreenManager
         twoPlayerScreen = screenController;
         registerScreen(screenController);
 
-        game.inputConfig.getClass();
+        game.boardInput.getClass();
         // Set only after every screen is registered.
         locked = true;
 

@@ -1,57 +1,57 @@
 package app.game.screen;
 
-import app.ads.AdProvider;
+import audio.AudioPlayer;
 import app.ads.ProviderMap;
-import app.analytics.EventLogger;
+import services.BillingClient;
 import app.factory.ActivityContext;
 import app.factory.ActivityLauncher;
-import app.factory.AppNavigator;
-import app.factory.InstallPrompt;
-import app.game.Animator;
-import app.game.AdViewer;
+import app.editor.BoardControllerFactory;
+import app.game3.BoardFactory;
+import app.input.BoardInput;
+import app.game.DrawScreenFactory;
 import app.game.PromotionScreenFactory;
 import app.game.ColorHolder;
-import app.game.DialogFactory;
+import app.game.EndScreenFactory;
 import app.game.EmptyHolder;
-import app.game.Engine;
-import app.game.Leaderboard;
-import app.game.Localization;
+import app.analytics.FirebaseLogger;
+import app.ui2.GameContext;
+import app.game.GameMenuFactory;
 import app.game.ResignScreenFactory;
-import app.game.Navigator;
-import app.game.PieceCharMap;
+import app.game3.GameStarter;
+import app.build.GameType;
 import app.game.PauseDialogFactory;
-import app.game.SoundEffects;
-import app.game.ThemeManager;
+import app.game.LeaderboardPageFactory;
+import app.build.LicenseType;
 import app.game.HelpMenuFactory;
-import app.game.ViewPool;
+import app.game.MainScreenFactory;
 import app.game3.GameCoordinator;
 import app.game3.GameManager;
 import app.game3.GameSession;
 import app.game3.GameSessionRef;
 import app.game3.GameStateHolder;
-import app.game3.MoveHistory;
-import app.game3.PlayerRepository;
-import app.game3.Rules;
+import app.game.ModeScreenFactory;
+import app.game.NewGameMenuFactory;
+import app.game.ProfileScreenFactory;
 import app.game3.TurnAdvancer;
 import app.init.InitializationListener;
-import app.input.InputHandler;
+import providers.ProviderSource;
 import app.launcher.PlayerMode;
 import app.loader.LoaderB;
 import logging.LoggerFactory;
-import app.model.BoardState;
+import app.game.ResultsScreenFactory;
 import app.ops.SafeRunner;
 import platform.Platform;
 import app.play.GameService;
 import app.prefs.ClockSource;
 import app.promo.DeviceDetector;
 import app.promo.KeyboardDetector;
-import app.render.BoardPainter;
-import app.services.AdService;
-import app.services.AudioManager;
-import app.services.NetworkClient;
+import app.game.SaveLoadMenuFactory;
+import scheduling.Scheduler;
+import app.factory.SettingsFactory;
+import app.game.ShopScreenFactory;
 import app.settings.SoundSettings;
 import skin.Skin2;
-import app.theme.ThemeRenderer;
+import services.StatsFactory;
 import app.timer.TickScheduler;
 
 import ads.AdFreeChecker;
@@ -63,10 +63,13 @@ import com.rensalix.modules.ModelHolder;
 import com.rensalix.modules.StateHolder;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.sittuyin.DemoScript;
-import com.rensalix.sittuyin.GameSnapshot;
+import app.factory.TaskFactory;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
+import app.game3.TurnHandler;
+import com.rensalix.sittuyin.TutorialSlides;
+import providers.ProviderMap;
 
 /** Holds the services used by the game screen. */
 public final class GameServices {
@@ -75,24 +78,24 @@ public final class GameServices {
      * boardStateHolder has the same type.
      */
     public final GameStateHolder gameSession;
-    public final EventLogger eventLogger;
-    public final AudioManager audioManager;
-    public final AdProvider adService;
-    public final NetworkClient networkClient;
+    public final LicenseType licenseState;
+    public final StatsFactory audioManager;
+    public final ProviderSource adService;
+    public final BillingClient networkClient;
     /**
      * Code 6 of ScreenActionRunner runs the autosave here.
      */
     public final Executor backgroundExecutor;
-    public final InputHandler inputHandler;
-    public final BoardPainter boardPainter;
+    public final FirebaseLogger appContext;
+    public final GameContext boardTheme;
     /**
      * ScreenCallback and SwipeHandler dereference this on every event, so a null fails there even
      * when no action follows.
      */
-    public final ThemeRenderer themeRenderer;
-    public final LoaderB fontLoader;
-    public final AdService adService2;
-    public final LoaderB textureLoader;
+    public final BoardInput boardInput;
+    public final LoaderB layoutHolder;
+    public final BoardControllerFactory boardControllerFactory;
+    public final LoaderB uiContextHolder;
     public final GameSessionRef sessionRef;
     /**
      * This supplies the Ticker and TickScheduler used for the once-per-second tick started by
@@ -102,40 +105,40 @@ public final class GameServices {
     /**
      * This starts and restores games and holds the save store read under the "autosave" key.
      */
-    public final GameManager gameStorage;
-    public final Rules rules;
-    public final MoveHistory moveHistory;
+    public final GameManager gameManager;
+    public final TurnHandler rules;
+    public final BoardFactory moveHistory;
     public final GameCoordinator timeControl;
-    public final PlayerRepository playerRepository;
-    public final BoardState boardState;
-    public final ViewPool viewPool;
-    public final ModelHolder modelHolder;
+    public final GameStarter playerRepository;
+    public final AudioPlayer boardState;
+    public final EmptyHolder viewPool;
+    public final StateHolder uiContextModule;
     /**
      * ScreenActionRunner dispatches only on this bus, never on messageBus.
      */
     public final EventBus eventBus;
-    public final EventBus messageBus;
+    public final EventBus touchEvents;
     /**
      * The "VIBRATION" preference is read from here before vibrating.
      */
-    public final SoundSettings settingsStore;
-    public final Engine engine;
-    public final ColorHolder colorHolder;
-    public final PieceCharMap pieceCharMap;
-    public final PromotionScreenFactory chooserDeps;
-    public final ResignScreenFactory menuDeps;
-    public final PauseDialogFactory providerPair;
-    public final GameStateHolder boardStateHolder;
-    public final HelpMenuFactory inputBundle;
-    public final StateHolder stateHolder;
-    public final ScreenLayout screenLayout;
-    public final EmptyHolder emptyHolder;
-    public final DialogFactory dialogFactory;
+    public final SoundSettings soundSettings;
+    public final LeaderboardPageFactory leaderboardPageFactory;
+    public final DrawScreenFactory drawScreenFactory;
+    public final PauseDialogFactory pauseDialogFactory;
+    public final MainScreenFactory mainScreenFactory;
+    public final GameMenuFactory gameMenuFactory;
+    public final HelpMenuFactory helpMenuFactory;
+    public final GameStateHolder settingsProvider;
+    public final NewGameMenuFactory newGameMenuFactory;
+    public final ModelHolder settingsScreenModule;
+    public final GameType screenLayout;
+    public final ModeScreenFactory modeScreenFactory;
+    public final SaveLoadMenuFactory saveLoadMenuFactory;
     public final GameService gameService;
-    public final SoundEffects soundEffects;
-    public final TickScheduler tickScheduler;
+    public final ColorHolder pauseDialogConfig;
+    public final Scheduler scheduler;
     public final LoggerFactory loggerFactory;
-    public final AssetManager assetManager;
+    public final AssetManager assets;
     public final DemoScript demoScript;
     /**
      * This one instance is applied to the rules and also passed to startGame, so changes to it
@@ -145,8 +148,8 @@ public final class GameServices {
     /**
      * Its exit() is used both directly and from the "No, exit" button.
      */
-    public final AppNavigator adManager;
-    public final LoaderB imageLoader;
+    public final SettingsFactory adManager;
+    public final LoaderB boardViewHolder;
     /**
      * When locked is set, the help is shown the first time a game starts.
      */
@@ -156,31 +159,31 @@ public final class GameServices {
      */
     public final ClockSource tutorialPrefs;
     public final TurnAdvancer turnAdvancer;
-    public final Set usedActions;
+    public final Set keyListeners;
     public final InitializationListener initializationListener;
-    public final GameSnapshot gameSnapshot;
-    public final ThemeManager themeManager;
-    public final Navigator navigator;
-    public final AdViewer adViewer;
-    public final Leaderboard leaderboard;
-    public final Localization localization;
-    public final Animator animator;
-    public final ActivityContext notifications;
+    public final TutorialSlides rulesConfig;
+    public final ShopScreenFactory shopScreenFactory;
+    public final ResultsScreenFactory resultsScreenFactory;
+    public final PromotionScreenFactory promotionScreenFactory;
+    public final EndScreenFactory endScreenFactory;
+    public final ResignScreenFactory resignScreenFactory;
+    public final ProfileScreenFactory profileScreenFactory;
+    public final ActivityContext activityContext;
     /**
      * GOOGLE_INSTANT replaces the plain exit with the install dialog.
      */
-    public final Platform distributionChannel;
+    public final Platform platform;
     /**
      * Dialog texts are looked up here by their English text as the key.
      */
-    public final Skin2 strings;
+    public final Skin2 translator;
     /**
      * This is shown when "Yes" is chosen in the install dialog.
      */
-    public final InstallPrompt reviewPrompt;
-    public final KeyboardDetector keyboardDetector;
-    public final SafeRunner safeRunner;
-    public final ActivityLauncher activityLauncher;
+    public final ActivityLauncher reviewPrompt;
+    public final KeyboardDetector keyboardMode;
+    public final SafeRunner uiRunner;
+    public final TaskFactory activityLauncher;
     public final AdFreeChecker adFreeChecker;
     public final DeviceDetector deviceDetector;
     public final PlayerMode playerMode;
@@ -191,142 +194,142 @@ public final class GameServices {
      * checked for null, so a null is stored and fails only where it is used.
      */
     public GameServices(
-            InputHandler inputHandler,
-            BoardPainter boardPainter,
-            ThemeRenderer themeRenderer,
-            LoaderB fontLoader,
-            LoaderB textureLoader,
+            FirebaseLogger appContext,
+            GameContext boardTheme,
+            BoardInput boardInput,
+            LoaderB layoutHolder,
+            LoaderB uiContextHolder,
             GameSessionRef sessionRef,
             GameSession tileStore,
-            GameManager gameStorage,
+            GameManager gameManager,
             GameStateHolder gameSession,
-            Rules rules,
-            MoveHistory moveHistory,
+            TurnHandler rules,
+            BoardFactory moveHistory,
             GameCoordinator timeControl,
-            PlayerRepository playerRepository,
-            BoardState boardState,
-            ModelHolder modelHolder,
+            GameStarter playerRepository,
+            AudioPlayer boardState,
+            StateHolder uiContextModule,
             EventBus eventBus,
-            EventBus messageBus,
-            SoundSettings settingsStore,
-            Engine engine,
-            PieceCharMap pieceCharMap,
-            PromotionScreenFactory chooserDeps,
-            ResignScreenFactory menuDeps,
-            PauseDialogFactory providerPair,
-            GameStateHolder boardStateHolder,
-            HelpMenuFactory inputBundle,
-            StateHolder stateHolder,
-            ScreenLayout screenLayout,
-            EmptyHolder emptyHolder,
-            DialogFactory dialogFactory,
+            EventBus touchEvents,
+            SoundSettings soundSettings,
+            LeaderboardPageFactory leaderboardPageFactory,
+            PauseDialogFactory pauseDialogFactory,
+            MainScreenFactory mainScreenFactory,
+            GameMenuFactory gameMenuFactory,
+            HelpMenuFactory helpMenuFactory,
+            GameStateHolder settingsProvider,
+            NewGameMenuFactory newGameMenuFactory,
+            ModelHolder settingsScreenModule,
+            GameType screenLayout,
+            ModeScreenFactory modeScreenFactory,
+            SaveLoadMenuFactory saveLoadMenuFactory,
             GameService gameService,
-            TickScheduler tickScheduler,
-            SoundEffects soundEffects,
+            Scheduler scheduler,
+            ColorHolder pauseDialogConfig,
             LoggerFactory loggerFactory,
-            AssetManager assetManager,
+            AssetManager assets,
             DemoScript demoScript,
             TwoPlayerBoardGameSettings gameSettings,
-            AppNavigator adManager,
-            LoaderB imageLoader,
+            SettingsFactory adManager,
+            LoaderB boardViewHolder,
             Selection tutorialState,
             ClockSource tutorialPrefs,
             TurnAdvancer turnAdvancer,
-            Set usedActions,
+            Set keyListeners,
             InitializationListener initializationListener,
-            GameSnapshot gameSnapshot,
-            ThemeManager themeManager,
-            Navigator navigator,
-            AdViewer adViewer,
-            Leaderboard leaderboard,
-            Localization localization,
-            EventLogger eventLogger,
-            ColorHolder colorHolder,
-            Animator animator,
-            AudioManager audioManager,
-            AdService adService2,
-            AdProvider adService,
+            TutorialSlides rulesConfig,
+            ShopScreenFactory shopScreenFactory,
+            ResultsScreenFactory resultsScreenFactory,
+            PromotionScreenFactory promotionScreenFactory,
+            EndScreenFactory endScreenFactory,
+            ResignScreenFactory resignScreenFactory,
+            PlayerMode playerMode,
+            DrawScreenFactory drawScreenFactory,
+            ProfileScreenFactory profileScreenFactory,
+            StatsFactory audioManager,
+            BoardControllerFactory boardControllerFactory,
+            ProviderSource adService,
             ProviderMap providerMap,
-            ViewPool viewPool,
-            ActivityContext notifications,
-            Platform distributionChannel,
-            Skin2 strings,
-            InstallPrompt reviewPrompt,
-            KeyboardDetector keyboardDetector,
-            SafeRunner safeRunner,
-            ActivityLauncher activityLauncher,
+            EmptyHolder viewPool,
+            ActivityContext activityContext,
+            Platform platform,
+            Skin2 translator,
+            ActivityLauncher reviewPrompt,
+            KeyboardDetector keyboardMode,
+            SafeRunner uiRunner,
+            TaskFactory activityLauncher,
             Executor backgroundExecutor,
             AdFreeChecker adFreeChecker,
             DeviceDetector deviceDetector,
-            PlayerMode playerMode,
-            NetworkClient networkClient,
+            LicenseType licenseState,
+            BillingClient networkClient,
             LoaderB spareLoader) {
         // Fields are assigned in a different order from the parameters. This is harmless because
         // no assignment reads another field.
         this.gameSession = gameSession;
-        this.eventLogger = eventLogger;
+        this.licenseState = licenseState;
         this.audioManager = audioManager;
         this.adService = adService;
         this.networkClient = networkClient;
         this.backgroundExecutor = backgroundExecutor;
-        this.inputHandler = inputHandler;
-        this.boardPainter = boardPainter;
-        this.themeRenderer = themeRenderer;
-        this.fontLoader = fontLoader;
-        this.adService2 = adService2;
-        this.textureLoader = textureLoader;
+        this.appContext = appContext;
+        this.boardTheme = boardTheme;
+        this.boardInput = boardInput;
+        this.layoutHolder = layoutHolder;
+        this.boardControllerFactory = boardControllerFactory;
+        this.uiContextHolder = uiContextHolder;
         this.sessionRef = sessionRef;
         this.tileStore = tileStore;
-        this.gameStorage = gameStorage;
+        this.gameManager = gameManager;
         this.rules = rules;
         this.moveHistory = moveHistory;
         this.timeControl = timeControl;
         this.playerRepository = playerRepository;
         this.boardState = boardState;
         this.viewPool = viewPool;
-        this.modelHolder = modelHolder;
+        this.uiContextModule = uiContextModule;
         this.eventBus = eventBus;
-        this.messageBus = messageBus;
-        this.settingsStore = settingsStore;
-        this.engine = engine;
-        this.colorHolder = colorHolder;
-        this.pieceCharMap = pieceCharMap;
-        this.chooserDeps = chooserDeps;
-        this.menuDeps = menuDeps;
-        this.providerPair = providerPair;
-        this.boardStateHolder = boardStateHolder;
-        this.inputBundle = inputBundle;
-        this.stateHolder = stateHolder;
+        this.touchEvents = touchEvents;
+        this.soundSettings = soundSettings;
+        this.leaderboardPageFactory = leaderboardPageFactory;
+        this.drawScreenFactory = drawScreenFactory;
+        this.pauseDialogFactory = pauseDialogFactory;
+        this.mainScreenFactory = mainScreenFactory;
+        this.gameMenuFactory = gameMenuFactory;
+        this.helpMenuFactory = helpMenuFactory;
+        this.settingsProvider = settingsProvider;
+        this.newGameMenuFactory = newGameMenuFactory;
+        this.settingsScreenModule = settingsScreenModule;
         this.screenLayout = screenLayout;
-        this.emptyHolder = emptyHolder;
-        this.dialogFactory = dialogFactory;
+        this.modeScreenFactory = modeScreenFactory;
+        this.saveLoadMenuFactory = saveLoadMenuFactory;
         this.gameService = gameService;
-        this.soundEffects = soundEffects;
-        this.tickScheduler = tickScheduler;
+        this.pauseDialogConfig = pauseDialogConfig;
+        this.scheduler = scheduler;
         this.loggerFactory = loggerFactory;
-        this.assetManager = assetManager;
+        this.assets = assets;
         this.demoScript = demoScript;
         this.gameSettings = gameSettings;
         this.adManager = adManager;
-        this.imageLoader = imageLoader;
+        this.boardViewHolder = boardViewHolder;
         this.tutorialState = tutorialState;
         this.tutorialPrefs = tutorialPrefs;
         this.turnAdvancer = turnAdvancer;
-        this.usedActions = usedActions;
+        this.keyListeners = keyListeners;
         this.initializationListener = initializationListener;
-        this.gameSnapshot = gameSnapshot;
-        this.themeManager = themeManager;
-        this.navigator = navigator;
-        this.adViewer = adViewer;
-        this.leaderboard = leaderboard;
-        this.localization = localization;
-        this.animator = animator;
-        this.notifications = notifications;
-        this.distributionChannel = distributionChannel;
-        this.strings = strings;
+        this.rulesConfig = rulesConfig;
+        this.shopScreenFactory = shopScreenFactory;
+        this.resultsScreenFactory = resultsScreenFactory;
+        this.promotionScreenFactory = promotionScreenFactory;
+        this.endScreenFactory = endScreenFactory;
+        this.resignScreenFactory = resignScreenFactory;
+        this.profileScreenFactory = profileScreenFactory;
+        this.activityContext = activityContext;
+        this.platform = platform;
+        this.translator = translator;
         this.reviewPrompt = reviewPrompt;
-        this.keyboardDetector = keyboardDetector;
-        this.safeRunner = safeRunner;
+        this.keyboardMode = keyboardMode;
+        this.uiRunner = uiRunner;
         this.activityLauncher = activityLauncher;
         this.adFreeChecker = adFreeChecker;
         this.deviceDetector = deviceDetector;

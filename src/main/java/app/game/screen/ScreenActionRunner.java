@@ -54,7 +54,7 @@ public final class ScreenActionRunner implements Runnable {
                 // The timer is unpaused on every start, including when the tick is already
                 // running.
                 timer.paused = false;
-                GameManager manager = services.gameStorage;
+                GameManager manager = services.gameManager;
                 // The same settings object is applied to the rules and then passed to startGame.
                 manager.boardRules.applySettings(services.gameSettings);
 
@@ -151,7 +151,7 @@ public final class ScreenActionRunner implements Runnable {
                 // swallowed, so this code never throws a RuntimeException.
                 boolean vibrate = false;
                 try {
-                    SoundSettings soundSettings = screen.game.settingsStore;
+                    SoundSettings soundSettings = screen.game.soundSettings;
                     try {
                         vibrate = soundSettings.preferences.getBoolean("VIBRATION");
                     } catch (RuntimeException e) {

@@ -35,11 +35,11 @@ public final class ScreenCallback implements CoordinateListener, EventHandler {
         switch (kind) {
             case 0:
             case 4:
-                screen.game.themeRenderer.getClass();
+                screen.game.boardInput.getClass();
                 break;
             case 2:
             default:
-                screen.game.themeRenderer.select((Coordinate) t);
+                screen.game.boardInput.select((Coordinate) t);
                 break;
             case 1:
                 screen.analysisScreen.highlight((Coordinate) t);

@@ -27,15 +27,15 @@ public final class SwipeHandler implements CoordinateListener {
         // The renderer takes no action for any direction; each branch only requires it to exist.
         if (x_abs > y_abs) {
             if (x > 0) {
-                screen.game.themeRenderer.getClass();
+                screen.game.boardInput.getClass();
             } else {
-                screen.game.themeRenderer.getClass();
+                screen.game.boardInput.getClass();
             }
         } else {
             if (y > 0) {
-                screen.game.themeRenderer.getClass();
+                screen.game.boardInput.getClass();
             } else {
-                screen.game.themeRenderer.getClass();
+                screen.game.boardInput.getClass();
             }
         }
     }

@@ -37,7 +37,7 @@ import checks.ProvideChecks;
 import app.loader.LoaderB;
 import variant.GameVariant;
 import presenter.BoardPresenter;
-import adapters.AdapterHolder;
+import app.input.BoardInput;
 import stats.StatsHolder;
 import score.ScoreTracker;
 import config.ConfigHolder;
@@ -212,7 +212,7 @@ public final class ModuleBinding implements Provider {
                 factory.getClass();
                 return new BoardPresenter(instance24);
             case 25:
-                AdapterHolder instance25 = (AdapterHolder) provider.get();
+                BoardInput instance25 = (BoardInput) provider.get();
                 factory.getClass();
                 ProvideChecks.requireProvided(instance25);
                 return instance25;
