@@ -15,7 +15,7 @@ import game.base.RefHolder;
 import game.base.SharedComponent;
 
 import app.rpc.SubchannelStateListener;
-import app.rpc.SubchannelState;
+import io.grpc.ConnectivityStateInfo;
 import app.play.SavedGamesHelper;
 import app.play.ServiceRef;
 import app.play.SnapshotContents;
@@ -24,7 +24,7 @@ import games.client.LoggingCall;
 import app.analytics.bridge.AnalyticsBridge;
 
 import callbacks.TaskCallback;
-import config.DifficultyOptions;
+import data.DataSource;
 import connector.AnalyticsListener;
 import crash.EventSink;
 import crashcore.CrashController;
@@ -52,10 +52,10 @@ import review.ReviewToken;
 import review.ReviewTokenImpl;
 import reviewcodes.ErrorCodes;
 import routing.SubchannelEntry;
-import search.SearchStack;
+import app.search.SearchStack;
 import service.ServiceConnector;
 import settings.AppSettings;
-import taskhelpers.BitOps;
+import taskutil.BitOps;
 import tasks.ResultCallback;
 import tasks.SnapshotTask;
 import tasks.TaskCompletionSource;
@@ -147,12 +147,12 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
                 Logger2 logger2 = savedGamesHelper.logger;
                 if (snapshotOrConflict == null) {
                     activityContext.getClass();
-                    activityContext.activity.runOnUiThread(new MessageRunnable(0, activityContext, "Saved Game failed to load."));
+                    activityContext.activity.runOnUiThread(new ViewRunnable(0, activityContext, "Saved Game failed to load."));
                     logger2.log("Exception loading snapshot!");
                     return;
                 } else if (snapshotOrConflict.getData() == null) {
                     activityContext.getClass();
-                    activityContext.activity.runOnUiThread(new MessageRunnable(0, activityContext, "Saved Game failed to load."));
+                    activityContext.activity.runOnUiThread(new ViewRunnable(0, activityContext, "Saved Game failed to load."));
                     return;
                 } else {
                     Snapshot snapshot = (Snapshot) snapshotOrConflict.getData();
@@ -167,7 +167,7 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
                             return;
                         } catch (IOException e) {
                             activityContext.getClass();
-                            activityContext.activity.runOnUiThread(new MessageRunnable(0, activityContext, "Saved Game failed to load."));
+                            activityContext.activity.runOnUiThread(new ViewRunnable(0, activityContext, "Saved Game failed to load."));
                             logger2.log("Error while reading snapshot contents: " + e.getMessage());
                             return;
                         }
@@ -390,7 +390,7 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
     }
 
     @Override
-    public final void onSubchannelState(SubchannelState connectivityState) {
+    public final void onSubchannelState(ConnectivityStateInfo connectivityState) {
         SubchannelEntry entry = (SubchannelEntry) this.secondary;
         entry.lastState = connectivityState;
         if (!entry.closed) {
@@ -455,9 +455,9 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
      * Copies the levels into parallel arrays, with label i taken from value i. An empty list gives
      * empty arrays.
      */
-    public DispatchHolder(DifficultyOptions options, AIDifficultyRenderingConfigurator aIDifficultyRenderingConfigurator) {
+    public DispatchHolder(DataSource options, AIDifficultyRenderingConfigurator aIDifficultyRenderingConfigurator) {
         this.kind = 3;
-        List<AIDifficulty> list = options.levels;
+        List<AIDifficulty> list = options.values;
         this.primary = new AIDifficulty[list.size()];
         this.secondary = new String[list.size()];
         for (int i = 0; i < ((AIDifficulty[]) this.primary).length; i++) {

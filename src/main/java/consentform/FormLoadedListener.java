@@ -1,0 +1,10 @@
+package consentform;
+
+import consent.ConsentFormImpl;
+
+/**
+ * Told when a consent form has loaded, to show it.
+ */
+public interface FormLoadedListener {
+    void show(ConsentFormImpl form);
+}

@@ -1,0 +1,14 @@
+package data;
+
+import java.util.List;
+
+/**
+ * The computer levels offered, in order.
+ */
+public final class DataSource {
+    public final List values;
+
+    public DataSource(List values) {
+        this.values = values;
+    }
+}

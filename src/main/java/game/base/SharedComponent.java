@@ -1,0 +1,7 @@
+package game.base;
+
+/**
+ * A component shared by the holders built from it.
+ */
+public final class SharedComponent {
+}

@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * The app's settings as fetched at start-up.
+ */
+public final class AppSettings {
+}

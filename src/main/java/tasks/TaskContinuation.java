@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * Marks a class that continues tasks.
+ */
+public interface TaskContinuation {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Play services measurement's script options (obfuscated o_2): named values
+// handed to a scope when a function is defined.
+package com.google.android.gms.internal.measurement;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class o_2 {
+    public final Map<String, Object> values = new HashMap<>();
+}
