@@ -23,7 +23,7 @@ public final class AvatarChooserScreen extends RecordListPage {
      */
     public PlayerType selectedPlayer = PlayerType.PLAYER_1;
 
-    public AvatarChooserScreen(LicenseType translations, UiFactory uiFactory, EventBus eventBus, ViewModelMap avatarSource, PlayerSettings accountStatus, DeviceDetector classicAdapter, GameState rewardManager, GameHost skin, LayoutSize size) {
+    public AvatarChooserScreen(LicenseType translations, UiFactory uiFactory, EventBus eventBus, ViewModelMap avatarSource, MainController accountStatus, DeviceDetector classicAdapter, GameState rewardManager, GameHost skin, LayoutSize size) {
         super(uiFactory, eventBus, accountStatus, classicAdapter, rewardManager, skin, translations);
 
         this.avatarSource = avatarSource;

@@ -17,7 +17,7 @@ public final class BoardChooserScreen extends RecordListPage {
     public final BoardChooserModel chooser;
 
     public BoardChooserScreen(LicenseType licenseType, UiFactory uiFactory, EventBus eventBus, BoardChooserModel chooser,
-                          PlayerSettings playerSettings, DeviceDetector tv, GameState state, GameHost gameHost,
+                          MainController playerSettings, DeviceDetector tv, GameState state, GameHost gameHost,
                           LayoutSize layoutSize) {
         super(uiFactory, eventBus, playerSettings, tv, state, gameHost, licenseType);
         this.chooser = chooser;

@@ -27,7 +27,7 @@ public abstract class ButtonFactory {
     * The primary flag picks style ids 13 and 0; otherwise 10 and 11 are used. The button is added
     * to the screen's current row.
     */
-   public static FadingTextButton addButton(BaseScreen screen, String text, UiFactory uiFactory, Runnable action, boolean primary) {
+   public static FadingTextButton addMenuButton(BaseScreen screen, String text, UiFactory uiFactory, Runnable action, boolean primary) {
       FadingTextButton button;
       if(primary) {
          UiValueProvider firstStyle = new UiValueProvider(uiFactory, 13);

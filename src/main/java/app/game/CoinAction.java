@@ -9,10 +9,10 @@ import app.build.LicenseType;
  * id watches an ad.
  */
 public final class CoinAction implements Runnable {
-    public final PlayerSettings owner;
+    public final MainController owner;
     public final int id;
 
-    public CoinAction(PlayerSettings playerSettings, int id) {
+    public CoinAction(MainController playerSettings, int id) {
         this.id = id;
         this.owner = playerSettings;
     }
@@ -20,12 +20,12 @@ public final class CoinAction implements Runnable {
     @Override public final void run() {
         switch (this.id) {
             case 0: {
-                PlayerSettings settings = owner;
+                MainController settings = owner;
                 settings.showRewardDialog("Your current game coin balance is " + settings.coinBalance + ".");
                 break;
             }
             case 1: {
-                PlayerSettings playerSettings = owner;
+                MainController playerSettings = owner;
                 // Loads only while preferences is null. Later calls return without rereading.
                 if (playerSettings.preferences == null) {
                     Preferences preferences = playerSettings.preferences = com.google.android.gms.internal.play_billing.s0_2.e(playerSettings.platform, "gameCoin");
@@ -44,7 +44,7 @@ public final class CoinAction implements Runnable {
                 break;
             }
             case 2: {
-                PlayerSettings settings = this.owner;
+                MainController settings = this.owner;
                 settings.adService.logEvent("ui_events", "earn_coin_share_clicked");
                 GameTask action = new GameTask(settings, 1);
                 // Schedules GameTask id 1 with zero delay.
@@ -56,7 +56,7 @@ public final class CoinAction implements Runnable {
                 break;
             }
             default: {
-                PlayerSettings settings = this.owner;
+                MainController settings = this.owner;
                 settings.adService.logEvent("ui_events", "earn_coin_watch_ad_clicked");
                 // The object from dialogHost is cast to AdManager, which throws if it is another
                 // type. GameTask id 2 goes to the rewarded ad.

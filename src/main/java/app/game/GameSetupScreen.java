@@ -21,7 +21,7 @@ import app.build.GameVariant;
 import app.factory.DispatchHolder;
 import app.factory.DispatchRunnable;
 import app.launcher.PlayerMode;
-import app.ui.UiAction;
+import app.ui.UiValueProvider;
 import app.ui.UiFactory;
 import app.ui.UiValueProvider;
 import layout.LayoutSize;
@@ -192,7 +192,7 @@ public abstract class GameSetupScreen extends ScreenBase {
         row();
 
         String title = getTitle();
-        add(factory.createTitleLabel(title, factory.fonts.font, new UiAction(factory, 12)));
+        add(factory.createTitleLabel(title, factory.fonts.font, new UiValueProvider(factory, 12)));
 
         row().padTop(120);
 

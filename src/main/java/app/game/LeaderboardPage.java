@@ -5,7 +5,7 @@ import app.host.GameHost;
 import layout.LayoutSize;
 import app.play.GameService;
 import text.KeyFormatter;
-import app.ui.LabelColor;
+import app.ui.ConstantProvider;
 import app.ui.UiFactory;
 import game.ui.FadingTextButton;
 
@@ -97,7 +97,7 @@ final public class LeaderboardPage extends BaseScreen {
 
         int titleColor = this.uiFactory.context.theme.getPalette().getColor();
 
-        Label menuTitle = this.uiFactory.styledLabel(titleKey, this.uiFactory.fonts.titleFont, new LabelColor(titleColor, 0));
+        Label menuTitle = this.uiFactory.styledLabel(titleKey, this.uiFactory.fonts.titleFont, new ConstantProvider(titleColor, 0));
 
         this.add(menuTitle);
 

@@ -68,7 +68,7 @@ public final class MainMenuScreen extends BaseScreen implements ScreenContent {
                    LicenseType licenseType, LoggerFactory loggerFactory, LeaderboardConfig leaderboardConfig, Selection selection,
                    FlagHolder flagHolder,
                    RunnableHolder actionHolder,
-                   PlayerSettings playerSettings, ScoreList scoreList, EmptyHolder3 emptyHolder3,
+                   MainController playerSettings, ScoreList scoreList, EmptyHolder3 emptyHolder3,
                    EntitlementId entitlementId, AdFreeChecker adFreeChecker,
                    EventBus eventBus, DeviceDetector tv, PurchaseManager purchaseManager,
                    Locale locale, DemoScript game,

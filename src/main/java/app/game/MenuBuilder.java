@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import focus.AnalyticsTracker;
 import skin.Skin2;
 import text.KeyFormatter;
-import ui.UiAction;
+import app.ui.UiValueProvider;
 import app.ui.UiFactory;
 import game.ui.FadingTextButton;
 import game.ui.Highlightable;
@@ -26,7 +26,7 @@ import java.util.List;
         FadingTextButton backButton = uiFactory.createButton(new ScreenAction(gameHost, 13), KeyFormatter.key(2));
         FadingTextButton menuButton = uiFactory.createButton(new ScreenAction(gameHost, 16), KeyFormatter.key(4));
         Table buttons = android.support.v4.media.session.a_2.f(width, 140, backButton, menuButton);
-        backButton.state.focused = true;
+        backButton.animator.active = true;
 
         return buttons;
     }
@@ -47,7 +47,7 @@ import java.util.List;
         String title = menu.getTitle();
         if (title != null) {
             Skin2 skin = uiFactory.fonts;
-            screen.add(uiFactory.createLabel(title, skin.titleStyle, new UiAction(uiFactory, 12)));
+            screen.add(uiFactory.createLabel(title, skin.titleStyle, new UiValueProvider(uiFactory, 12)));
             screen.row().padTop(120);
         }
 

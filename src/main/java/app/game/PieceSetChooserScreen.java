@@ -44,7 +44,7 @@ public final class PieceSetChooserScreen extends RecordListPage {
     }
 
     public PieceSetChooserScreen(LicenseType licenseType, UiFactory uiFactory, EventBus eventBus,
-                                 PieceSetSetting pieceSetSetting, PlayerSettings playerSettings, DeviceDetector deviceDetector,
+                                 PieceSetSetting pieceSetSetting, MainController playerSettings, DeviceDetector deviceDetector,
                                  GameState gameState, GameHost protocol, LayoutSize size) {
 
         super(uiFactory, eventBus, playerSettings, deviceDetector, gameState, protocol, licenseType);

@@ -12,7 +12,7 @@ import app.loader.LoaderB;
 import app.promo.DeviceDetector;
 import app.promo.GameState;
 import text.KeyFormatter;
-import app.ui.LabelColor;
+import app.ui.ConstantProvider;
 import app.ui.UiFactory;
 import app.ui.UiValueProvider;
 import events.ConditionalListener;
@@ -124,7 +124,7 @@ public abstract class RecordListPage extends BaseScreen {
 
         int titleColor = this.uiFactory.context.theme.getPalette().getColor();
 
-        Label menuTitle = this.uiFactory.styledLabel(titleKey, this.uiFactory.fonts.titleFont, new LabelColor(titleColor, 0));
+        Label menuTitle = this.uiFactory.styledLabel(titleKey, this.uiFactory.fonts.titleFont, new ConstantProvider(titleColor, 0));
 
         this.add(menuTitle);
 

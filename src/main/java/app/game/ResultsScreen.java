@@ -19,7 +19,7 @@ public final class ResultsScreen extends BaseScreen {
     public final UiFactory uiFactory;
     public final EventBus eventBus;
     public final ThemeSetting themeSetting;
-    public final PlayerSettings playerSettings;
+    public final MainController playerSettings;
     public final DeviceDetector deviceDetector;
     public final GameState gameState;
     public final PieceSetSetting pieceSetSetting;
@@ -28,7 +28,7 @@ public final class ResultsScreen extends BaseScreen {
     public final GameHost host;
 
     public ResultsScreen(LicenseType licenseType, UiFactory uiFactory, EventBus eventBus, ThemeSetting themeSetting,
-                         PlayerSettings playerSettings, DeviceDetector deviceDetector, GameState gameState,
+                         MainController playerSettings, DeviceDetector deviceDetector, GameState gameState,
                          PieceSetSetting pieceSetSetting, BoardChooserModel boardChooser,
                          SoundSetChooserModel soundSetChooser, Object resultFormatter, Object resultSounds,
                          GameHost host, LayoutSize layout) {

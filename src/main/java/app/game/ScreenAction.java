@@ -112,7 +112,7 @@ public final class ScreenAction implements Runnable {
 				break;
 			}
 			case 13:
-				((GameScreen) target).showAbout();
+				((GameScreen) target).popScreen();
 				break;
 			case 14: {
 				GameScreen screen = (GameScreen) target;

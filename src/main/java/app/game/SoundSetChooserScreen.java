@@ -17,7 +17,7 @@ public final class SoundSetChooserScreen extends RecordListPage {
     public final SoundSetChooserModel chooser;
 
     public SoundSetChooserScreen(LicenseType licenseType, UiFactory uiFactory, EventBus eventBus, SoundSetChooserModel chooser,
-                          PlayerSettings playerSettings, DeviceDetector tv, GameState state, GameHost gameHost,
+                          MainController playerSettings, DeviceDetector tv, GameState state, GameHost gameHost,
                           LayoutSize layoutSize) {
         super(uiFactory, eventBus, playerSettings, tv, state, gameHost, licenseType);
         this.chooser = chooser;

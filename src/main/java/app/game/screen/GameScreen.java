@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.assets.AssetLoader;
 import app.factory.ActivityLauncher;
 import ads.AdFreeChecker;
-import app.billing.LicenseState;
+import app.game5.PlayerType;
 import app.game.BoardChooserModel;
 import app.ui2.BoardActor;
 import app.board.LayoutAware;
@@ -20,7 +20,7 @@ import app.clock.ClockStyle;
 import app.game.ColorHolder;
 import data.DataSource;
 import app.ui.ServiceConfig;
-import app.draw.DrawOffer;
+import app.factory.ViewRunnable;
 import app.gfx.Drawables;
 import app.editor.BoardController;
 import app.editor.BoardControllerFactory;
@@ -31,11 +31,9 @@ import app.factory.ActivityContext;
 import app.factory.ConfirmDialogTask;
 import app.factory.EventFilter;
 import app.purchase.EntitlementId;
-import app.factory.SwitchRunnable;
 import app.factory.UndoOffer;
 import app.factory.UndoOfferAction;
 import app.factory.UndoOfferDismiss;
-import app.focus.FocusNavigator;
 import app.game.FlagHolder;
 import app.game.ColorPanel;
 import app.promo.GameState;
@@ -93,7 +91,7 @@ import app.ui2.PanelSettings;
 import app.play.GameService;
 import app.tutorial.TutorialContent;
 import app.play.SnapshotContents;
-import app.geometry.CellPosition;
+import layout.CellPosition;
 import layout.Margins;
 import app.geometry.LayoutHolder;
 import layout.LayoutSize;
@@ -111,7 +109,6 @@ import logging.LoggerFactory;
 import app.match.MatchConfig;
 import app.launcher.PlayerMode;
 import app.model.GameModel;
-import app.game.PlayerSettings;
 import platform.Platform;
 import app.rank.RankFinder;
 import app.rating.RatingPrompt;
@@ -208,7 +205,7 @@ import app.game.ViewModelMap;
  * to the stage only when the board did not take it.
  */
 public final class GameScreen extends ScreenManager
-        implements GameHost, FocusNavigator, GestureDetector.GestureListener, ControllerListener {
+        implements GameHost, GestureDetector.GestureListener, ControllerListener {
     public final MainScreen mainMenu;
     public final MainMenuScreen gameMenu;
     public final OnlineMenuScreen helpMenu;
@@ -388,7 +385,7 @@ public final class GameScreen extends ScreenManager
      */
     public final void showDialog(ServiceConfig dialog) {
         ActivityContext activityContext = game.activityContext;
-        SwitchRunnable task = new SwitchRunnable(1, activityContext, dialog);
+        ViewRunnable task = new ViewRunnable(1, activityContext, dialog);
         activityContext.activity.runOnUiThread(task);
     }
 
@@ -417,7 +414,7 @@ public final class GameScreen extends ScreenManager
     public void connected(Controller controller) {
         GameServices game = this.game;
         game.uiRunner.run(
-                new SwitchRunnable(6, this, controller),
+                new ViewRunnable(6, this, controller),
                 "Controller");
         controllerConnected = true;
         // Static switch that affects every ScalingSelectBox. Nothing in this class turns it back
@@ -744,11 +741,11 @@ public final class GameScreen extends ScreenManager
             pushScreen(modeScreen);
         } else if ((keycode == Input.Keys.BUTTON_L1 || keycode == Input.Keys.F7) && current == mainMenu) {
             PieceSetChooserScreen endMenu = endScreen;
-            endMenu.reset();
+            endMenu.refreshTexts();
             pushScreen(endMenu);
         } else if ((keycode == Input.Keys.BUTTON_R1 || keycode == Input.Keys.F8) && current == mainMenu) {
             BoardChooserScreen promotionMenu = promotionScreen;
-            promotionMenu.reset();
+            promotionMenu.refreshTexts();
             pushScreen(promotionMenu);
         } else if ((keycode == Input.Keys.R || keycode == Input.Keys.F3) && current == mainMenu) {
             resumeOrStartGame();
@@ -929,12 +926,11 @@ public final class GameScreen extends ScreenManager
      * drawScreen exists only when the player mode was TWO_PLAYER at construction. In any other
      * mode it is null here.
      */
-    public final void showResults(DrawOffer offer) {
+    public final void showResults(PlayerType offer) {
         AvatarChooserScreen screen;
         screen = drawScreen;
-        screen.offer = offer;
-        screen.setMessage(screen.buildMessage());
-        screen.reset();
+        screen.selectedPlayer = offer;
+        screen.refreshTexts();
         pushScreen(screen);
     }
 
@@ -1328,7 +1324,7 @@ public final class GameScreen extends ScreenManager
         // one, with undo not unlocked, not unlimited, no paid license and not on HTML.
         // lastSaveTime starts at 0, so the first undo always goes straight through.
         if (!g.undoUnlocked.get() && System.currentTimeMillis() - lastSaveTime < 300 * 1000
-                && !g.unlimitedUndo.get() && g.licenseState != LicenseState.PAID
+                && !g.unlimitedUndo.get() && g.licenseState != LicenseType.PAID
                 && g.platform != Platform.HTML) {
             ScreenActionRunner undoAction = new ScreenActionRunner(this, 6);
             UndoOffer offer = g.undoOffer;
@@ -1574,7 +1570,7 @@ public final class GameScreen extends ScreenManager
         GameMenuFactory.checkNotNull(10, menuButtons);
         RunnableHolder menuDialogFactory = (RunnableHolder) gameMenuFactory.dialogFactoryProvider.get();
         GameMenuFactory.checkNotNull(11, menuDialogFactory);
-        PlayerSettings menuTransitions = (PlayerSettings) gameMenuFactory.screenTransitionsProvider.get();
+        MainController menuTransitions = (MainController) gameMenuFactory.screenTransitionsProvider.get();
         GameMenuFactory.checkNotNull(12, menuTransitions);
         ScoreList menuMatchService = (ScoreList) gameMenuFactory.matchServiceProvider.get();
         GameMenuFactory.checkNotNull(13, menuMatchService);
@@ -1818,7 +1814,7 @@ public final class GameScreen extends ScreenManager
         ResultsScreenFactory.checkNotNull(3, resultsEventBus);
         ThemeSetting scoreBoard = (ThemeSetting) resultsScreenFactory.scoreBoardProvider.get();
         ResultsScreenFactory.checkNotNull(4, scoreBoard);
-        PlayerSettings resultsTransitions = (PlayerSettings) resultsScreenFactory.screenTransitionsProvider.get();
+        MainController resultsTransitions = (MainController) resultsScreenFactory.screenTransitionsProvider.get();
         ResultsScreenFactory.checkNotNull(5, resultsTransitions);
         DeviceDetector resultsTracker = (DeviceDetector) resultsScreenFactory.eventTrackerProvider.get();
         ResultsScreenFactory.checkNotNull(6, resultsTracker);
@@ -1849,8 +1845,8 @@ public final class GameScreen extends ScreenManager
         PromotionScreenFactory.checkNotNull(3, promotionEventBus);
         BoardChooserModel promotionRules = (BoardChooserModel) promotionScreenFactory.dependency4.get();
         PromotionScreenFactory.checkNotNull(4, promotionRules);
-        PlayerSettings promotionTransitions =
-                (PlayerSettings) promotionScreenFactory.dependency5.get();
+        MainController promotionTransitions =
+                (MainController) promotionScreenFactory.dependency5.get();
         PromotionScreenFactory.checkNotNull(5, promotionTransitions);
         DeviceDetector promotionTracker = (DeviceDetector) promotionScreenFactory.dependency6.get();
         PromotionScreenFactory.checkNotNull(6, promotionTracker);
@@ -1870,7 +1866,7 @@ public final class GameScreen extends ScreenManager
         EndScreenFactory.checkNotNull(3, endEventBus);
         PieceSetSetting endPieceChooser = (PieceSetSetting) endScreenFactory.fourth.get();
         EndScreenFactory.checkNotNull(4, endPieceChooser);
-        PlayerSettings endTransitions = (PlayerSettings) endScreenFactory.fifth.get();
+        MainController endTransitions = (MainController) endScreenFactory.fifth.get();
         EndScreenFactory.checkNotNull(5, endTransitions);
         DeviceDetector endTracker = (DeviceDetector) endScreenFactory.sixth.get();
         EndScreenFactory.checkNotNull(6, endTracker);
@@ -1890,7 +1886,7 @@ public final class GameScreen extends ScreenManager
         ResignScreenFactory.checkNotNull(3, resignEventBus);
         SoundSetChooserModel resignRules = (SoundSetChooserModel) resignScreenFactory.dependency4.get();
         ResignScreenFactory.checkNotNull(4, resignRules);
-        PlayerSettings resignTransitions = (PlayerSettings) resignScreenFactory.dependency5.get();
+        MainController resignTransitions = (MainController) resignScreenFactory.dependency5.get();
         ResignScreenFactory.checkNotNull(5, resignTransitions);
         DeviceDetector resignTracker = (DeviceDetector) resignScreenFactory.dependency6.get();
         ResignScreenFactory.checkNotNull(6, resignTracker);
@@ -1913,7 +1909,7 @@ public final class GameScreen extends ScreenManager
             DrawScreenFactory.checkNotNull(3, drawEventBus);
             ViewModelMap drawRules = (ViewModelMap) drawScreenFactory.fourthDependency.get();
             DrawScreenFactory.checkNotNull(4, drawRules);
-            PlayerSettings drawTransitions = (PlayerSettings) drawScreenFactory.fifthDependency.get();
+            MainController drawTransitions = (MainController) drawScreenFactory.fifthDependency.get();
             DrawScreenFactory.checkNotNull(5, drawTransitions);
             DeviceDetector drawTracker = (DeviceDetector) drawScreenFactory.sixthDependency.get();
             DrawScreenFactory.checkNotNull(6, drawTracker);
