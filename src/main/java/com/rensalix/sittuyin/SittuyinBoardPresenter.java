@@ -23,18 +23,18 @@ import app.ui2.FadeActionProvider;
 import app.ui2.TileActorProvider;
 import app.wiring.FallbackTask;
 import callbacks.Callback;
-import engine.EngineState;
+import search.Position;
 import events.EventBus;
 import events.TypeCodeEvent;
 import game.board.CellFlipper;
-import game.core.BoardGame;
-import game.core.Game;
-import game.piece.BoardPiece;
-import game.piece.Piece;
+import boardgame.BoardGame;
+import boardgame.Game;
+import piece.PieceEntry;
+import piece.Piece;
 import listeners.Listener;
 import app.loader.LoaderB;
 import logging.LoggerFactory;
-import moves.ServiceConfig;
+import result.ServiceConfig;
 import tasks.BoardTask;
 import ui.board.BoardView;
 import ui.marker.CellMarker;
@@ -111,7 +111,7 @@ public final class SittuyinBoardPresenter {
         ArrayList rawSteps = new ArrayList();
         Iterator moveService = ((List) update.movedPieces).iterator();
         while (moveService.hasNext()) {
-            BoardPiece pieceMove = (BoardPiece) moveService.next();
+            PieceEntry pieceMove = (PieceEntry) moveService.next();
             int pieceCode = pieceMove.id;
             Cell toCell = (Cell) pieceMove.position;
             BoardActor boardView = (BoardActor) board;
@@ -151,7 +151,7 @@ public final class SittuyinBoardPresenter {
             // only then removed.
             flow = new SequenceCompletable(flow, capture1);
         }
-        BoardPiece appeared = (BoardPiece) update.appearedPiece;
+        PieceEntry appeared = update.appearedPiece;
         if (appeared != null) {
             BoardActor boardView2 = (BoardActor) board;
             Piece piece = appeared.piece;
@@ -199,13 +199,13 @@ public final class SittuyinBoardPresenter {
      */
     public void updateMarkers() {
         BoardGame model = (BoardGame) this.model;
-        boolean inCheck = ((EngineState) model.engine.state).position.checkState.isChecked();
+        boolean inCheck = ((Position) model.rules.secondary).isInCheck();
         Cell cell = null;
         if (inCheck) {
             // Look for the king of the side returned by the game state.
-            GameSide side = ((SittuyinBoardState) model).getCurrentSide();
-            for (Cell candidate : SittuyinBoardState.CELLS) {
-                Piece piece = model.board.getPiece(candidate);
+            GameSide side = ((SittuyinBoardState) model).currentSide();
+            for (Cell candidate : SittuyinBoardState.BOARD_DIMENSION) {
+                Piece piece = model.board.get(candidate);
                 // FIRST selects the white king and any other side the black one. Sides other than
                 // FIRST and SECOND never match, leaving cell null.
                 SittuyinPieceType king = side == GameSide.FIRST
