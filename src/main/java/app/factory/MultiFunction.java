@@ -16,11 +16,11 @@ import events.RemoveAdsPurchasedEvent;
 import events.SilentEvent;
 import events.TwoPlayerGameEndedEvent;
 import events.TypedEvent;
-import handlers.EventHandler;
+import filter.EventFilter;
 import app.game.screen.GameScreen;
 
 // Shared implementation of several small callbacks; kind selects the behaviour.
-public final class MultiFunction implements R2.q_2, D1.h_2, L2.f_2, R2.m_2, EventHandler {
+public final class MultiFunction implements R2.q_2, D1.h_2, L2.f_2, R2.m_2, EventFilter {
    public final int kind;
 
    public MultiFunction(int kind) {
@@ -49,7 +49,7 @@ public final class MultiFunction implements R2.q_2, D1.h_2, L2.f_2, R2.m_2, Even
    }
 
    @Override
-   public boolean test(Object o) {
+   public boolean matches(Object o) {
       // Each branch casts before its type check, so an argument of the wrong class throws
       // ClassCastException instead of returning false.
       switch (this.kind) {
@@ -127,17 +127,17 @@ public final class MultiFunction implements R2.q_2, D1.h_2, L2.f_2, R2.m_2, Even
          case 3:
             return ((Cursor) o).getCount() > 0;
          case 11:
-            return TwoPlayerBoardGameStateJsonTranslator.d((TwoPlayerBoardGameState) o);
+            return ((TwoPlayerBoardGameState) o).getGameSettings();
          case 12:
-            return TwoPlayerBoardGameStateJsonTranslator.b((TwoPlayerBoardGameState) o);
+            return ((TwoPlayerBoardGameState) o).getTimeProfile();
          case 13:
-            return TwoPlayerBoardGameStateJsonTranslator.e((TwoPlayerBoardGameState) o);
+            return ((TwoPlayerBoardGameState) o).getDimension();
          case 14:
-            return TwoPlayerBoardGameStateJsonTranslator.f((TwoPlayerBoardGameState) o);
+            return ((TwoPlayerBoardGameState) o).getMoves();
          case 15:
-            return TwoPlayerBoardGameStateJsonTranslator.g((TwoPlayerBoardGameState) o);
+            return ((TwoPlayerBoardGameState) o).getGameId();
          case 16:
-            return TwoPlayerBoardGameStateJsonTranslator.c((TwoPlayerBoardGameState) o);
+            return ((TwoPlayerBoardGameState) o).getExtraMovesInfo();
          case 24: {
             d4.n_2 value = (d4.n_2) o;
             int source = value.b;
