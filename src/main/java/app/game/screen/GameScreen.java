@@ -3,42 +3,42 @@ package app.game.screen;
 import javax.inject.Provider;
 
 import app.assets.AssetLoader;
-import app.audio.SoundPlayer;
-import app.billing.LicenseChecker;
+import app.factory.ActivityLauncher;
+import ads.AdFreeChecker;
 import app.billing.LicenseState;
-import app.board.BoardTheme;
-import app.board.BoardView;
+import app.game.BoardChooserModel;
+import app.ui2.BoardActor;
 import app.board.LayoutAware;
-import app.board.MoveHighlighter;
-import app.board.PieceAnimator;
-import app.board.PieceTextures;
-import app.board.UiContext;
+import boardgame.BoardGame;
+import app.game.BoardLayout;
+import game.board.CellFlipper;
+import app.ui2.GameInfoPanel;
 import app.ui2.UiContextFactory;
 import app.clock.ClockFormat;
 import app.clock.ClockFormats;
 import app.clock.ClockStyle;
-import app.codec.PositionCodec;
-import app.core.AppServices;
+import app.game.ColorHolder;
+import data.DataSource;
 import app.ui.ServiceConfig;
 import app.draw.DrawOffer;
 import app.gfx.Drawables;
 import app.editor.BoardController;
 import app.editor.BoardControllerFactory;
 import app.editor.EditorPalette;
-import app.editor.EditorSettings;
-import app.editor.PieceCatalog;
+import app.promo.DeviceDetector;
+import app.game.EmptyHolder3;
 import app.factory.ActivityContext;
 import app.factory.ConfirmDialogTask;
 import app.factory.EventFilter;
-import app.factory.FeatureConfig;
+import app.purchase.EntitlementId;
 import app.factory.SwitchRunnable;
 import app.factory.UndoOffer;
 import app.factory.UndoOfferAction;
 import app.factory.UndoOfferDismiss;
 import app.focus.FocusNavigator;
-import app.game.CapturedPiecesView;
+import app.game.FlagHolder;
 import app.game.ColorPanel;
-import app.game.DialogFactory;
+import app.promo.GameState;
 import app.game.AvatarChooserScreen;
 import app.game.DrawScreenFactory;
 import app.game.PieceSetChooserScreen;
@@ -47,51 +47,51 @@ import app.game.MainMenuScreen;
 import app.game.GameMenuFactory;
 import app.game.OnlineMenuScreen;
 import app.game.HelpMenuFactory;
-import app.game.HintSource;
+import app.game3.GameStateHolder;
 import app.game.TutorialPage;
 import app.game.InfoScreenFactory;
 import app.game.LeaderboardPage;
 import app.game.LeaderboardPageFactory;
 import app.game.MainScreen;
 import app.game.MainScreenFactory;
-import app.game.MenuButtons;
+import app.build.GameVariant;
 import app.game.MenuStyle;
 import app.game.TwoPlayerGameScreen;
 import app.game.ModeScreenFactory;
-import app.game.MoveAnimator;
+import app.promo.GamesByPlatform;
 import app.game.NewGameMenu;
 import app.game.NewGameMenuFactory;
 import app.game.SplashPage;
-import app.game.PauseDialogConfig;
+import app.ui2.IndexHolder;
 import app.game.PauseDialogFactory;
-import app.game.PieceChooser;
-import app.game.PieceLocator;
+import app.game.LeaderboardConfig;
+import app.build.LicenseType;
 import app.game.ProfilePage;
 import app.game.ProfileScreenFactory;
-import app.game.PromotionRules;
+import app.loader.LoaderB;
 import app.game.BoardChooserScreen;
 import app.game.PromotionScreenFactory;
-import app.game.ResignRules;
+import app.game.MainController;
 import app.game.SoundSetChooserScreen;
 import app.game.ResignScreenFactory;
-import app.game.ResultFormatter;
-import app.game.ResultSounds;
+import app.game.MenuExtras;
+import app.game.MenuState;
 import app.game.ResultsScreen;
 import app.game.ResultsScreenFactory;
-import app.game.RulesPresenter;
+import app.game.NullCheckUtil;
 import app.game.SaveLoadScreen;
 import app.game.SaveLoadMenuFactory;
-import app.game.ScoreBoard;
+import app.ui2.OffsetHolder;
 import app.game.BaseScreen;
 import app.game.ScreenManager;
-import app.game.ScreenTransitions;
+import app.options.OverrideMode;
 import app.game.OnePlayerSetupScreen;
 import app.game.SettingsScreenFactory;
 import app.game.ShopScreen;
 import app.game.ShopScreenFactory;
-import app.game.TimerView;
+import app.ui2.PanelSettings;
 import app.play.GameService;
-import app.gameservice.HighlightSpec;
+import app.tutorial.TutorialContent;
 import app.play.SnapshotContents;
 import app.geometry.CellPosition;
 import layout.Margins;
@@ -100,7 +100,7 @@ import layout.LayoutSize;
 import app.grid.GridMetrics;
 import app.holder.Holder;
 import app.host.GameHost;
-import app.host.HostConfig;
+import app.game.PieceSetSetting;
 import app.icons.Icons;
 import app.input.BoardInput;
 import app.input.KeyHandler;
@@ -111,16 +111,16 @@ import logging.LoggerFactory;
 import app.match.MatchConfig;
 import app.launcher.PlayerMode;
 import app.model.GameModel;
-import app.network.MatchService;
+import app.game.PlayerSettings;
 import platform.Platform;
-import app.premium.PremiumOffer;
+import app.rank.RankFinder;
 import app.rating.RatingPrompt;
 import app.save.SaveRequest;
 import app.serial.Deserializer;
-import app.services.AnalyticsService;
+import app.game.RunnableHolder;
 import app.services.EventTracker;
-import app.services.MessageService;
-import app.services.ShareService;
+import storage.SaveStore;
+import score.ScoreList;
 import app.game3.ActiveGame;
 import app.session.GameContext;
 import app.game3.GameFlow;
@@ -128,17 +128,17 @@ import app.session.GameFlowController;
 import app.game3.GameManager;
 import app.game3.PayloadProvider;
 import app.session.SaveController;
-import app.session.SessionStore;
+import settings.SettingsHost;
 import app.session.UndoRecorder;
 import app.settings.SoundSettings;
 import app.ui.DialogButton;
 import app.ui.UiFactory;
-import app.stats.StatsRecorder;
+import sfen.SfenContext;
 import app.storage.SlotStorage;
-import app.style.BoardStyle;
+import boardconfig.BoardSettings;
 import skin.Skin2;
-import app.theme.ThemeManager;
-import app.touch.TouchAction;
+import app.game.SoundSetChooserModel;
+import app.callback.CoordinateListener;
 import app.util.EnumOrdinals;
 import app.util.ObjectUtils;
 
@@ -183,7 +183,7 @@ import com.rensalix.serializable.tile.DimensionType;
 import com.rensalix.sittuyin.DemoScript;
 import com.rensalix.sittuyin.EmptyMarker;
 import com.rensalix.sittuyin.GameController;
-import com.rensalix.sittuyin.RulesConfig;
+import com.rensalix.sittuyin.TutorialSlides;
 import com.rensalix.sittuyin.SelectionOverlay;
 
 import game.ui.FadingTextButton;
@@ -195,6 +195,12 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
+import app.Store;
+import app.promo.StoreActions;
+import app.theme.ThemeKey;
+import app.game.ThemeSetting;
+import app.version.VersionInfo;
+import app.game.ViewModelMap;
 
 /**
  * Hosts the stack of menu and board screens and is the single entry point for touch, gesture,
@@ -220,10 +226,10 @@ public final class GameScreen extends ScreenManager
      * Null unless the player mode is TWO_PLAYER.
      */
     public final AvatarChooserScreen drawScreen; // optional
-    public final BoardView boardView;
+    public final BoardActor boardView;
     public final ShopScreen boardSearchLimits;
-    public final BoardView boardViewSecond;
-    public final BoardView boardViewThird;
+    public final BoardActor boardViewSecond;
+    public final BoardActor boardViewThird;
     public final BoardController board2Holder;
     public final ResultsScreen resultsScreen;
     public final BoardChooserScreen promotionScreen;
@@ -547,7 +553,7 @@ public final class GameScreen extends ScreenManager
         // Screens receive the same LayoutSize that is stored in layoutHolder, so every screen lays
         // out against one measurement.
         for (BaseScreen screen : (HashSet<BaseScreen>) registered)
-            screen.applyLayout(layout);
+            screen.resize(layout);
 
         // All three boards are resized before reloadBoard re-applies the dimension and state.
         boardView.sizeChanged();
@@ -584,7 +590,7 @@ public final class GameScreen extends ScreenManager
      * when the point landed on a cell, so other touches reach the stage. It does nothing while
      * input is disabled.
      */
-    public final boolean dispatchTouchToBoard(float x, float y, TouchAction callback, ScreenCallback screenCallback,
+    public final boolean dispatchTouchToBoard(float x, float y, CoordinateListener callback, ScreenCallback screenCallback,
             boolean dragged) {
         BaseScreen current = peekScreen();
         if (!inputEnabled) return false;
@@ -674,7 +680,7 @@ public final class GameScreen extends ScreenManager
         final float fScreenY = screenY;
         // The position event goes out for every drag while input is enabled, before the board or
         // the stage see it.
-        game.touchEvents.post(new PositionEvent(fScreenX, fScreenY));
+        game.touchEvents.dispatch(new PositionEvent(fScreenX, fScreenY));
 
         var c = game.boardInput;
         if (!dispatchTouchToBoard(
@@ -1148,7 +1154,7 @@ public final class GameScreen extends ScreenManager
 
         float x = localCoordinates.x;
         float y = localCoordinates.y;
-        BoardView board = this.boardView;
+        BoardActor board = this.boardView;
         // Left and bottom edges of the hit box, converted back into the board's local space. The x
         // edge is widened by one side padding.
         Vector2 actorCoordinates = new Vector2(board.getX() - board.sidePadding(), board.getY() - 0);
@@ -1256,7 +1262,7 @@ public final class GameScreen extends ScreenManager
 
         // The grid size comes from modelRef, while the pieces come from currentModel further down.
         Dimension gridSize = ((GameModel) game.modelRef.ref.value).position.grid.dimension;
-        BoardView board = boardView;
+        BoardActor board = boardView;
         board.setDimension(gridSize);
         boardViewSecond.setDimension(gridSize);
         boardViewThird.setDimension(gridSize);
@@ -1447,7 +1453,7 @@ public final class GameScreen extends ScreenManager
         LayoutSize layout = LayoutUtil.measure(screenGroup);
         game.layoutHolder.set(layout);
 
-        UiContextFactory screenFactory = game.uiContextModule.factory;
+        UiContextFactory screenFactory = game.uiContextModule.state;
         LoggerFactory loggerFactory = (LoggerFactory) screenFactory.slot1.get();
         // Each provided dependency passes through checkNotNull before the context is built.
         UiContextFactory.checkNotNull(1, loggerFactory);
@@ -1459,26 +1465,26 @@ public final class GameScreen extends ScreenManager
         UiContextFactory.checkNotNull(4, translator);
         UiFactory skin = (UiFactory) screenFactory.slot5.get();
         UiContextFactory.checkNotNull(5, skin);
-        ThemeManager themeManager = (ThemeManager) screenFactory.slot6.get();
+        ThemeKey themeManager = (ThemeKey) screenFactory.slot6.get();
         UiContextFactory.checkNotNull(6, themeManager);
-        SoundPlayer soundPlayer = (SoundPlayer) screenFactory.slot7.get();
+        CellFlipper soundPlayer = (CellFlipper) screenFactory.slot7.get();
         UiContextFactory.checkNotNull(7, soundPlayer);
-        PieceTextures pieceTextures = (PieceTextures) screenFactory.slot8.get();
+        PanelSettings pieceTextures = (PanelSettings) screenFactory.slot8.get();
         UiContextFactory.checkNotNull(8, pieceTextures);
-        PieceAnimator pieceAnimator = (PieceAnimator) screenFactory.slot9.get();
+        IndexHolder pieceAnimator = (IndexHolder) screenFactory.slot9.get();
         UiContextFactory.checkNotNull(9, pieceAnimator);
-        Holder holder = (Holder) screenFactory.slot10.get();
+        LoaderB holder = (LoaderB) screenFactory.slot10.get();
         UiContextFactory.checkNotNull(10, holder);
         EventBus uiEventBus = (EventBus) screenFactory.slot11.get();
         UiContextFactory.checkNotNull(11, uiEventBus);
-        SessionStore sessionStore = (SessionStore) screenFactory.slot12.get();
+        GameStateHolder sessionStore = (GameStateHolder) screenFactory.slot12.get();
         UiContextFactory.checkNotNull(12, sessionStore);
-        RulesPresenter rulesPresenter = (RulesPresenter) screenFactory.slot13.get();
+        ViewModelMap rulesPresenter = (ViewModelMap) screenFactory.slot13.get();
         UiContextFactory.checkNotNull(13, rulesPresenter);
-        AppServices appServices = (AppServices) screenFactory.slot14.get();
+        RankFinder appServices = (RankFinder) screenFactory.slot14.get();
         UiContextFactory.checkNotNull(14, appServices);
 
-        UiContext gameContext = new UiContext(loggerFactory, context, assetManager, translator, skin, themeManager,
+        GameInfoPanel gameContext = new GameInfoPanel(loggerFactory, context, assetManager, translator, skin, themeManager,
                 soundPlayer, pieceTextures, pieceAnimator, holder, uiEventBus, sessionStore, rulesPresenter,
                 appServices);
         // Stored before any screen is built. initialize later reads it back as LayoutAware.
@@ -1492,10 +1498,10 @@ public final class GameScreen extends ScreenManager
         stage.addActor(backgroundImage);
         backgroundImage.toBack();
 
-        BoardTheme boardTheme = game.boardTheme;
+        app.ui2.GameContext boardTheme = game.boardTheme;
         Dimension dimension = (Dimension) dimensionType;
-        BoardView mainBoardView = new BoardView(boardTheme, dimension, true);
-        BoardStyle boardStyle = boardTheme.style;
+        BoardActor mainBoardView = new BoardActor(boardTheme, dimension, true);
+        BoardSettings boardStyle = boardTheme.settings;
         boardStyle.getClass();
         boardView = mainBoardView;
 
@@ -1525,7 +1531,7 @@ public final class GameScreen extends ScreenManager
         MainScreenFactory.checkNotNull(9, mainEventBus);
         OffsetHolder mainHighlighter = (OffsetHolder) mainMenuFactory.provider9.get();
         MainScreenFactory.checkNotNull(10, mainHighlighter);
-        IndexHolder mainCapturedPieces = (IndexHolder) mainMenuFactory.provider10.get();
+        app.game.IndexHolder mainCapturedPieces = (app.game.IndexHolder) mainMenuFactory.provider10.get();
         MainScreenFactory.checkNotNull(11, mainCapturedPieces);
         BoardLayout mainPieceLocator = (BoardLayout) mainMenuFactory.provider11.get();
         MainScreenFactory.checkNotNull(12, mainPieceLocator);
@@ -1622,8 +1628,8 @@ public final class GameScreen extends ScreenManager
                 newGameCodec, this, layout);
         registerScreen(newGameMenu);
 
-        game.settingsScreenConfig.getClass();
-        SettingsScreenFactory settingsScreenFactory = game.settingsScreenModule.factory;
+        game.settingsScreenModule.getClass();
+        SettingsScreenFactory settingsScreenFactory = game.settingsScreenModule.model;
         Skin2 settingsTranslator = (Skin2) settingsScreenFactory.firstDependency.get();
         SettingsScreenFactory.checkNotNull(1, settingsTranslator);
         UiFactory settingsSkin = (UiFactory) settingsScreenFactory.secondDependency.get();
@@ -1720,10 +1726,10 @@ public final class GameScreen extends ScreenManager
         registerScreen(profileScreen);
 
         // The second board must exist before the BoardController, which draws on it.
-        final BoardView boardViewSecond = new BoardView(boardTheme, dimension, false);
+        final BoardActor boardViewSecond = new BoardActor(boardTheme, dimension, false);
         boardStyle.getClass();
         this.boardViewSecond = boardViewSecond;
-        final BoardView boardViewThird = new BoardView(boardTheme, dimension, false);
+        final BoardActor boardViewThird = new BoardActor(boardTheme, dimension, false);
         boardStyle.getClass();
         this.boardViewThird = boardViewThird;
 
@@ -1736,34 +1742,34 @@ public final class GameScreen extends ScreenManager
         BoardControllerFactory.checkNotNull(3, editorEventBus);
         Dimension editorDimension = (Dimension) boardControllerFactory.dimensionProvider.get();
         BoardControllerFactory.checkNotNull(4, editorDimension);
-        MoveHighlighter editorHighlighter = (MoveHighlighter) boardControllerFactory.moveHighlighterProvider.get();
+        OffsetHolder editorHighlighter = (OffsetHolder) boardControllerFactory.moveHighlighterProvider.get();
         BoardControllerFactory.checkNotNull(5, editorHighlighter);
-        PieceCatalog editorCatalog = (PieceCatalog) boardControllerFactory.pieceCatalogProvider.get();
+        SettingsHost editorCatalog = (SettingsHost) boardControllerFactory.pieceCatalogProvider.get();
         BoardControllerFactory.checkNotNull(6, editorCatalog);
-        PieceLocator editorPieceLocator = (PieceLocator) boardControllerFactory.pieceLocatorProvider.get();
+        BoardLayout editorPieceLocator = (BoardLayout) boardControllerFactory.pieceLocatorProvider.get();
         BoardControllerFactory.checkNotNull(7, editorPieceLocator);
-        CapturedPiecesView editorCapturedPieces =
-                (CapturedPiecesView) boardControllerFactory.capturedPiecesViewProvider.get();
+        app.game.IndexHolder editorCapturedPieces =
+                (app.game.IndexHolder) boardControllerFactory.capturedPiecesViewProvider.get();
         BoardControllerFactory.checkNotNull(8, editorCapturedPieces);
         EditorPalette editorPalette = (EditorPalette) boardControllerFactory.editorPaletteProvider.get();
         BoardControllerFactory.checkNotNull(9, editorPalette);
-        PieceChooser editorPieceChooser = (PieceChooser) boardControllerFactory.pieceChooserProvider.get();
+        PieceSetSetting editorPieceChooser = (PieceSetSetting) boardControllerFactory.pieceChooserProvider.get();
         BoardControllerFactory.checkNotNull(10, editorPieceChooser);
-        PromotionRules editorPromotionRules = (PromotionRules) boardControllerFactory.promotionRulesProvider.get();
+        BoardChooserModel editorPromotionRules = (BoardChooserModel) boardControllerFactory.promotionRulesProvider.get();
         BoardControllerFactory.checkNotNull(11, editorPromotionRules);
         board2Holder = new BoardController(editorLoggerFactory, editorSkin, editorEventBus, editorDimension,
                 editorHighlighter, editorCatalog, editorPieceLocator, editorCapturedPieces, editorPalette,
                 editorPieceChooser, editorPromotionRules, this, layout, boardViewSecond);
         registerScreen(board2Holder);
 
-        game.boardEditorConfig.getClass();
-        game.colorPanelConfig.getClass();
+        game.boardControllerFactory.getClass();
+        game.boardTheme.getClass();
         ColorPanel colorPanel = new ColorPanel();
         colorPanel.setBackground(Drawables.solid(Color.WHITE));
-        colorPanel.applyLayout(layout);
+        colorPanel.resize(layout);
         registerScreen(colorPanel);
 
-        PauseDialogConfig pauseDialogConfig = game.pauseDialogConfig;
+        ColorHolder pauseDialogConfig = game.pauseDialogConfig;
         pauseDialogConfig.getClass();
         PauseDialogFactory pauseDialogFactory = game.pauseDialogFactory;
         LoggerFactory pauseLoggerFactory = (LoggerFactory) pauseDialogFactory.first.get();
@@ -1795,38 +1801,38 @@ public final class GameScreen extends ScreenManager
         ShopScreenFactory.checkNotNull(2, (Skin2) shopScreenFactory.translatorProvider.get());
         Platform shopPlatform = (Platform) shopScreenFactory.platformProvider.get();
         ShopScreenFactory.checkNotNull(3, shopPlatform);
-        MessageService shopMessages = (MessageService) shopScreenFactory.messageServiceProvider.get();
+        GamesByPlatform shopMessages = (GamesByPlatform) shopScreenFactory.messageServiceProvider.get();
         ShopScreenFactory.checkNotNull(4, shopMessages);
-        AnalyticsService shopAnalytics = (AnalyticsService) shopScreenFactory.analyticsServiceProvider.get();
+        StoreActions shopAnalytics = (StoreActions) shopScreenFactory.analyticsServiceProvider.get();
         ShopScreenFactory.checkNotNull(5, shopAnalytics);
         ShopScreen shopScreen = new ShopScreen(shopSkin, shopPlatform, shopMessages, shopAnalytics, this, layout);
         this.boardSearchLimits = shopScreen;
         registerScreen(shopScreen);
 
         ResultsScreenFactory resultsScreenFactory = game.resultsScreenFactory;
-        LicenseState resultsLicenseState = (LicenseState) resultsScreenFactory.licenseStateProvider.get();
+        LicenseType resultsLicenseState = (LicenseType) resultsScreenFactory.licenseStateProvider.get();
         ResultsScreenFactory.checkNotNull(1, resultsLicenseState);
         UiFactory resultsSkin = (UiFactory) resultsScreenFactory.skinProvider.get();
         ResultsScreenFactory.checkNotNull(2, resultsSkin);
         EventBus resultsEventBus = (EventBus) resultsScreenFactory.eventBusProvider.get();
         ResultsScreenFactory.checkNotNull(3, resultsEventBus);
-        ScoreBoard scoreBoard = (ScoreBoard) resultsScreenFactory.scoreBoardProvider.get();
+        ThemeSetting scoreBoard = (ThemeSetting) resultsScreenFactory.scoreBoardProvider.get();
         ResultsScreenFactory.checkNotNull(4, scoreBoard);
-        ScreenTransitions resultsTransitions = (ScreenTransitions) resultsScreenFactory.screenTransitionsProvider.get();
+        PlayerSettings resultsTransitions = (PlayerSettings) resultsScreenFactory.screenTransitionsProvider.get();
         ResultsScreenFactory.checkNotNull(5, resultsTransitions);
-        EventTracker resultsTracker = (EventTracker) resultsScreenFactory.eventTrackerProvider.get();
+        DeviceDetector resultsTracker = (DeviceDetector) resultsScreenFactory.eventTrackerProvider.get();
         ResultsScreenFactory.checkNotNull(6, resultsTracker);
-        ShareService resultsShare = (ShareService) resultsScreenFactory.shareServiceProvider.get();
+        GameState resultsShare = (GameState) resultsScreenFactory.shareServiceProvider.get();
         ResultsScreenFactory.checkNotNull(7, resultsShare);
-        PieceChooser resultsPieceChooser = (PieceChooser) resultsScreenFactory.pieceChooserProvider.get();
+        PieceSetSetting resultsPieceChooser = (PieceSetSetting) resultsScreenFactory.pieceChooserProvider.get();
         ResultsScreenFactory.checkNotNull(8, resultsPieceChooser);
-        PromotionRules resultsPromotionRules = (PromotionRules) resultsScreenFactory.promotionRulesProvider.get();
+        BoardChooserModel resultsPromotionRules = (BoardChooserModel) resultsScreenFactory.promotionRulesProvider.get();
         ResultsScreenFactory.checkNotNull(9, resultsPromotionRules);
-        ResignRules resultsResignRules = (ResignRules) resultsScreenFactory.resignRulesProvider.get();
+        SoundSetChooserModel resultsResignRules = (SoundSetChooserModel) resultsScreenFactory.resignRulesProvider.get();
         ResultsScreenFactory.checkNotNull(10, resultsResignRules);
-        ResultFormatter resultFormatter = (ResultFormatter) resultsScreenFactory.resultFormatterProvider.get();
+        Object resultFormatter = (Object) resultsScreenFactory.resultFormatterProvider.get();
         ResultsScreenFactory.checkNotNull(11, resultFormatter);
-        ResultSounds resultSounds = (ResultSounds) resultsScreenFactory.resultSoundsProvider.get();
+        Object resultSounds = (Object) resultsScreenFactory.resultSoundsProvider.get();
         ResultsScreenFactory.checkNotNull(12, resultSounds);
         ResultsScreen resultsScreen = new ResultsScreen(resultsLicenseState, resultsSkin, resultsEventBus, scoreBoard,
                 resultsTransitions, resultsTracker, resultsShare, resultsPieceChooser, resultsPromotionRules,
@@ -1921,11 +1927,11 @@ public final class GameScreen extends ScreenManager
             drawScreen = null;
         }
 
-        game.infoScreenConfig.getClass();
-        RulesConfig rulesConfig = game.rulesConfig;
+        game.rulesConfig.getClass();
+        TutorialSlides rulesConfig = game.rulesConfig;
         Color color = Color.SKY;
         ArrayList highlights = (ArrayList) rulesConfig.highlights;
-        HighlightSpec highlightSpec = new HighlightSpec(3, highlights, color);
+        TutorialContent highlightSpec = new TutorialContent(3, highlights, color);
         InfoScreenFactory screenFactory1 = rulesConfig.screenFactory;
         LoggerFactory infoLoggerFactory = (LoggerFactory) screenFactory1.first.get();
         InfoScreenFactory.checkNotNull(1, infoLoggerFactory);
@@ -1942,7 +1948,7 @@ public final class GameScreen extends ScreenManager
         twoPlayerScreen = screenController;
         registerScreen(screenController);
 
-        game.inputConfig.getClass();
+        game.boardInput.getClass();
         // Set only after every screen is registered.
         locked = true;
 
