@@ -8,8 +8,8 @@ import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.Dimension;
 import util.BitUtil;
 import game.ui.Highlightable;
-import handler.EventHandler;
-import filter.EventFilter;
+import handlers.EventHandler;
+import predicates.EventFilter;
 
 import java.util.Iterator;
 

@@ -567,7 +567,7 @@ public final class MoveSelector {
 
       // The hash move is always skipped because its own stage already returned it.
       if (activeMove != this.hashMove
-          && filter.apply(this.index)) {
+          && filter.matches(this.index)) {
         break;
       }
 

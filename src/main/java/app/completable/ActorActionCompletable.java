@@ -7,11 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-import game.base.ToStringBuilder;
+import com.google.common.base.MoreObjects;
 
 import values.ValueSource;
 
-import cells.CellMath;
 
 /**
  * Completes when an action run on a scene2d actor finishes.
@@ -46,7 +45,7 @@ public final class ActorActionCompletable extends CompletableBase {
 
     @Override
     public final String toString() {
-        ToStringBuilder helper = CellMath.toStringHelper(this);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
         helper.add("description", this.description);
         return helper.toString();
     }

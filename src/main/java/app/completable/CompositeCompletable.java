@@ -1,12 +1,11 @@
 package app.completable;
 
-import game.base.ToStringBuilder;
+import com.google.common.base.MoreObjects;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import cells.CellMath;
 
 import app.util2.AppUtils;
 
@@ -70,7 +69,7 @@ public final class CompositeCompletable extends CompletableBase {
         if (this.mode != 1) {
             return super.toString();
         } else {
-            ToStringBuilder helper = CellMath.toStringHelper(this);
+            MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
             helper.add("children", (List)this.payload);
             return helper.toString();
         }

@@ -32,7 +32,7 @@ import db.Database;
 import db.SqlQuery;
 import disposal.Handle;
 import functions.ValueConsumer;
-import gamesave.EventHandler;
+import handlers.EventHandler;
 import handles.HandleHelper;
 import ipc.CompatMessenger;
 import logging.Logger2;

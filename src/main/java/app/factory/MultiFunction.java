@@ -18,9 +18,11 @@ import events.TwoPlayerGameEndedEvent;
 import events.TypedEvent;
 import handlers.EventHandler;
 import app.game.screen.GameScreen;
+import predicates.EventFilter;
+import com.google.common.base.Function;
 
 // Shared implementation of several small callbacks; kind selects the behaviour.
-public final class MultiFunction implements R2.q_2, D1.h_2, L2.f_2, R2.m_2, EventHandler {
+public final class MultiFunction implements EventFilter, D1.h_2, L2.f_2, Function, EventHandler {
    public final int kind;
 
    public MultiFunction(int kind) {
@@ -28,7 +30,7 @@ public final class MultiFunction implements R2.q_2, D1.h_2, L2.f_2, R2.m_2, Even
    }
 
    @Override
-   public void accept(Object o) {
+   public void handle(Object o) {
       // The cast fails with ClassCastException unless the argument is a GameScreen, whatever the
       // kind.
       GameScreen screen = (GameScreen) o;
@@ -49,7 +51,7 @@ public final class MultiFunction implements R2.q_2, D1.h_2, L2.f_2, R2.m_2, Even
    }
 
    @Override
-   public boolean test(Object o) {
+   public boolean matches(Object o) {
       // Each branch casts before its type check, so an argument of the wrong class throws
       // ClassCastException instead of returning false.
       switch (this.kind) {

@@ -235,7 +235,7 @@ public final class TaskRunnable implements Runnable {
             // The message is queued on the UI thread, while the handler is called on the current
             // thread.
             context.activity.runOnUiThread(new ViewRunnable(0, context, "Saved Game successfully loaded."));
-            ((EventHandler) this.second).accept((SnapshotContents) this.third);
+            ((EventHandler) this.second).handle((SnapshotContents) this.third);
             return;
          }
          case 8: {

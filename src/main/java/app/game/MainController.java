@@ -14,7 +14,7 @@ import app.promo.DynamicLinkShare;
 import platform.Platform;
 import app.storage.ClockSource;
 import app.ui.ServiceConfig;
-import app.util.EventFilter;
+import app.factory.MultiFunction;
 import app.ui.DialogButton;
 import com.badlogic.gdx.Preferences;
 import com.rensalix.sittuyin.DemoScript;
@@ -59,7 +59,7 @@ public final class MainController {
         this.adService = adService;
         this.analytics = analytics;
 
-        final EventFilter filter = new EventFilter(10);
+        final MultiFunction filter = new MultiFunction(10);
         final CoinAction cond = new CoinAction(this, 1);
         final ConditionalListener listener = new ConditionalListener(0, filter, cond);
 

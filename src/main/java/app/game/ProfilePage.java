@@ -143,7 +143,7 @@ public final class ProfilePage extends BaseScreen {
 
 
         // TV platforms get the primary button style for the same action and text.
-        if (platform.isTv()) {
+        if (deviceDetector.isAndroidTv()) {
             aboutButton = uiFactory.primaryButton(
                 new DispatchRunnable(this, 10),
                 KeyFormatter.key(11)

@@ -2,7 +2,7 @@ package app.game;
 
 import app.assets.AssetLoader;
 import app.build.LicenseType;
-import app.factory.EventFilter;
+import app.factory.MultiFunction;
 import app.factory.PageCallback;
 import app.factory.TaskRunnable;
 import app.factory.ViewRunnable;
@@ -132,7 +132,7 @@ public abstract class RecordListPage extends BaseScreen {
 
         this.eventBus.addListener(new ConditionalListener(
             1,
-            new EventFilter(6),
+            new MultiFunction(6),
             new PageCallback(this, 10))
         );
 

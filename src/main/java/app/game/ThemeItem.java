@@ -30,12 +30,12 @@ public final class ThemeItem implements ResultEntry {
         // An empty theme uses the TV background on any TV. A named theme gets the "_tv" file only
         // when tvVariant is set, e.g. "wood" on a TV gives "background_wood_tv.jpg".
         if (handle.themeName.isEmpty()) {
-            return deviceKey.isTv()
+            return deviceKey.isAndroidTv()
                     ? "background_tv.jpg"
                     : "background.jpg";
         }
         boolean tvVariant = handle.tvVariant;
-        String deviceClassSuffix = tvVariant && deviceKey.isTv()
+        String deviceClassSuffix = tvVariant && deviceKey.isAndroidTv()
                 ? "_tv.jpg"
                 : ".jpg";
         return StringHelper.concat3("background_", handle.themeName, deviceClassSuffix);

@@ -2,7 +2,7 @@ package app.json;
 
 import app.factory.MultiFunction;
 
-import R2.CallbackResult;
+import com.google.common.base.Function;
 
 import g5.PairConsumer;
 import g5.PairFunction;
@@ -11,7 +11,7 @@ import java.util.Collection;
 
 public final class FieldBinding {
 
-    public final CallbackResult mapper;
+    public final Function mapper;
 
     public final String jsonName;
 
@@ -19,7 +19,7 @@ public final class FieldBinding {
 
     public final int kind;
 
-    public FieldBinding(String name, CallbackResult mapper, Class clazz) {
+    public FieldBinding(String name, Function mapper, Class clazz) {
         this.kind = 1;
         this.jsonName = name;
         this.mapper = mapper;

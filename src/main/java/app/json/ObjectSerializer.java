@@ -1,6 +1,6 @@
 package app.json;
 
-import R2.CallbackResult;
+import com.google.common.base.Function;
 
 import com.google.common.collect.ImmutableList;
 
@@ -18,7 +18,7 @@ public abstract class ObjectSerializer implements Serializer {
 
     private final List<FieldBinding> settings;
 
-    private final CallbackResult constructor;
+    private final Function constructor;
 
     public ObjectSerializer(ImmutableList settings, Callback constructor) {
         this.settings = settings;

@@ -139,7 +139,7 @@ public final class UiTask implements Runnable {
           }
           executor.execute(new RestoreTask(launcher, eventBus, 2));
         }
-        boolean isTv = ((DeviceDetector) component.deviceDetectorProvider.get()).isTv();
+        boolean isTv = ((DeviceDetector) component.deviceDetectorProvider.get()).isAndroidTv();
         AdManager adManager = launcher.adManager;
         // A banner needs an ad manager, the remote flag (default true) and a non-TV device.
         boolean bannerAdsEnabled = adManager != null

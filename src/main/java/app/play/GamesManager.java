@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
 
 import app.factory.DispatchRunnable;
 import app.factory.ViewRunnable;
-import app.handler.EventHandler;
+import handlers.EventHandler;
 import app.leaderboard.LeaderboardCategory;
 import app.leaderboard.LeaderboardRegistry;
 import app.leaderboard.LeaderboardState;

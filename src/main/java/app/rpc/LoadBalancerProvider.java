@@ -4,8 +4,7 @@ import java.util.Map;
 
 import io.grpc.NameResolver;
 
-import app.cell.CellMath;
-import game.base.ToStringBuilder;
+import com.google.common.base.MoreObjects;
 
 /**
  * Provider of {@link LoadBalancer}s.
@@ -45,12 +44,12 @@ public abstract class LoadBalancerProvider {
 
     @Override
     public final String toString() {
-        ToStringBuilder helper = CellMath.toStringHelper(this);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
 
         // Calls the abstract getters, so they must work whenever the provider is printed.
         helper.add("policy", getPolicyName());
-        helper.addInt(getPriority(), "priority");
-        helper.addBoolean("available", isAvailable());
+        helper.add("priority", getPriority());
+        helper.add("available", isAvailable());
         return helper.toString();
     }
 }

@@ -2,12 +2,11 @@ package app.rpc;
 
 import java.util.Arrays;
 
-import app.cell.CellMath;
+import com.google.common.base.MoreObjects;
 import io.grpc.ClientStreamTracer;
 import io.grpc.Status;
 import app.util.BitUtil;
 import app.util2.AppUtils;
-import game.base.ToStringBuilder;
 
 /**
  * The result of picking a subchannel for a call.
@@ -87,11 +86,11 @@ public final class PickResult {
 
   @Override
   public final String toString() {
-    ToStringBuilder helper = CellMath.toStringHelper(this);
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
     helper.add("subchannel", subchannel);
     helper.add("streamTracerFactory", streamTracerFactory);
     helper.add("status", status);
-    helper.addBoolean("drop", dropped);
+    helper.add("drop", dropped);
     return helper.toString();
   }
 }

@@ -8,10 +8,9 @@ import java.util.List;
 
 import io.grpc.Attributes;
 
-import app.cell.CellMath;
+import com.google.common.base.MoreObjects;
 import app.util.BitUtil;
 import app.util2.AppUtils;
-import game.base.ToStringBuilder;
 
 /**
  * Resolved addresses with their attributes and load-balancing policy config.
@@ -58,7 +57,7 @@ public final class ResolvedAddresses {
 
     @Override
     public final String toString() {
-        ToStringBuilder helper = CellMath.toStringHelper(this);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
         helper.add("addresses", addresses);
         helper.add("attributes", attributes);
         helper.add("loadBalancingPolicyConfig", loadBalancingPolicyConfig);

@@ -22,7 +22,7 @@ import events.QuietEvent;
 import events.ResetEvent;
 import events.SilentEvent;
 
-import functional.EventFilter;
+import predicates.EventFilter;
 import functional.LegalMoveSupplier;
 
 import app.core.ArrayUtil;

@@ -15,13 +15,12 @@ import app.util2.AppUtils;
 
 import common.GmsClient;
 
-import game.base.ToStringBuilder;
+import com.google.common.base.MoreObjects;
 
 import lifecycle.CallbackLifecycle;
 
 import tasks.TaskCompletionSource;
 
-import helpers.CellMath;
 
 import service.GamesConnection;
 import service.GamesService;
@@ -105,10 +104,10 @@ public final class CallbackCall implements RemoteCall, CallbackLifecycle {
     public String toString() {
         switch (this.mode) {
             case 1: {
-                ToStringBuilder toStringBuilder = CellMath.toStringHelper(this);
+                MoreObjects.ToStringHelper toStringBuilder = MoreObjects.toStringHelper(this);
                 toStringBuilder.add("callOptions", (CallOptions) this.target);
-                toStringBuilder.addInt(this.previousAttempts, "previousAttempts");
-                toStringBuilder.addBoolean("isTransparentRetry", this.transparentRetry);
+                toStringBuilder.add("previousAttempts", this.previousAttempts);
+                toStringBuilder.add("isTransparentRetry", this.transparentRetry);
                 return toStringBuilder.toString();
             }
             default:

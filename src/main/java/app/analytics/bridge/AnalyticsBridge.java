@@ -7,7 +7,7 @@ import games.client.LoggingCall;
 
 import app.game.LeaderboardScreenData;
 
-import game.base.ToStringBuilder;
+import com.google.common.base.MoreObjects;
 
 import async.SnapshotTask;
 
@@ -719,7 +719,7 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
     public final String toString() {
         switch (this.kind) {
             case 2: {
-                ToStringBuilder builder = CellMath.toStringBuilder(this);
+                MoreObjects.ToStringHelper builder = MoreObjects.toStringHelper(this);
                 builder.add("newPieces", (List) this.primary);
                 builder.add("movedPieces", (List) this.secondary);
                 builder.add("removedPieceIds", (List) this.tertiary);

@@ -29,7 +29,7 @@ import app.editor.EditorSettings;
 import app.editor.PieceCatalog;
 import app.factory.ActivityContext;
 import app.factory.ConfirmDialogTask;
-import app.factory.EventFilter;
+import predicates.EventFilter;
 import app.factory.FeatureConfig;
 import app.factory.SwitchRunnable;
 import app.factory.UndoOffer;
@@ -195,6 +195,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
+import app.factory.MultiFunction;
 
 /**
  * Hosts the stack of menu and board screens and is the single entry point for touch, gesture,
@@ -1947,13 +1948,13 @@ public final class GameScreen extends ScreenStage
         ready = true;
 
         // Listeners are added after all screens exist, so their callbacks can reach any screen.
-        EventFilter eventFilter = new EventFilter(18);
+        EventFilter eventFilter = new MultiFunction(18);
         ScreenActionRunner callback = new ScreenActionRunner(this, 9);
         ConditionalListener l = new ConditionalListener(0, eventFilter, callback);
         EventBus callbackHolder = game.eventBus;
         callbackHolder.addListener(l);
 
-        EventFilter eventFilter1 = new EventFilter(19);
+        EventFilter eventFilter1 = new MultiFunction(19);
         ScreenActionRunner callback1 = new ScreenActionRunner(this, 10);
         callbackHolder.addListener(new ConditionalListener(0, eventFilter1, callback1));
 

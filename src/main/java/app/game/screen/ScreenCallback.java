@@ -1,7 +1,7 @@
 package app.game.screen;
 
 import app.callback.CoordinateListener;
-import app.callback.EventHandler;
+import handlers.EventHandler;
 import app.play.SnapshotContents;
 
 import com.rensalix.serializable.tile.Coordinate;

@@ -47,7 +47,7 @@ import datastore.StoreDelegate;
 import display.CacheKeys;
 import display.Callbacks;
 
-import events.EventFilter;
+import predicates.EventFilter;
 
 import filters.Matcher;
 

@@ -1,6 +1,6 @@
 package com.rensalix.serializable.puzzle;
 
-import board.CellMath;
+import com.google.common.base.MoreObjects;
 
 import java.util.Objects;
 
@@ -89,12 +89,12 @@ public class PuzzleProblem {
 
     @Override
     public String toString() {
-        return CellMath.toStringHelper(this)
-                .g("id", id)
-                .g("name", name)
-                .g("type", type)
-                .g("data", data)
-                .g("extra", extra)
+        return MoreObjects.toStringHelper(this)
+                .add("id", id)
+                .add("name", name)
+                .add("type", type)
+                .add("data", data)
+                .add("extra", extra)
                 .toString();
     }
 

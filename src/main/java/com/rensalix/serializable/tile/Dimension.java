@@ -1,13 +1,12 @@
 package com.rensalix.serializable.tile;
 
-import game.base.ToStringBuilder;
+import com.google.common.base.MoreObjects;
 
 import grid.Point;
 
 import java.util.Arrays;
 import java.util.Iterator;
 
-import common.CellMath;
 
 import numeric.FloatTolerance;
 
@@ -150,9 +149,9 @@ public final class Dimension implements DimensionType<Cell> {
 
   @Override
   public String toString() {
-    ToStringBuilder helper = CellMath.toStringHelper(this);
-    helper.add(numberOfRows, "numberOfRows");
-    helper.add(numberOfColumns, "numberOfColumns");
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+    helper.add("numberOfRows", numberOfRows);
+    helper.add("numberOfColumns", numberOfColumns);
     return helper.toString();
   }
 
