@@ -19,10 +19,10 @@ import events.TypedEvent;
 import handlers.EventHandler;
 import app.game.screen.GameScreen;
 import predicates.EventFilter;
-import com.google.common.base.Function;
+import R2.CallbackResult;
 
 // Shared implementation of several small callbacks; kind selects the behaviour.
-public final class MultiFunction implements EventFilter, D1.h_2, L2.f_2, Function, EventHandler {
+public final class MultiFunction implements EventFilter, D1.h_2, L2.f_2, CallbackResult, EventHandler {
    public final int kind;
 
    public MultiFunction(int kind) {
