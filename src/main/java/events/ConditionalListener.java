@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.Dimension;
-import util.BitUtil;
+import com.google.common.base.Objects;
 import game.ui.Highlightable;
 import handlers.EventHandler;
 import predicates.EventFilter;
@@ -73,7 +73,7 @@ public final class ConditionalListener implements EventListener2 {
                             }
                             // A null or non-Cell coordinate never matches, so focus always goes to
                             // the fallback cell.
-                            if ((coordinate instanceof Cell) && BitUtil.equal(coordinate, cell)) {
+                            if ((coordinate instanceof Cell) && Objects.equal(coordinate, cell)) {
                                 actor = cellActor;
                             }
                         }

@@ -1,6 +1,6 @@
 package app.build;
 
-import utils.BitUtil;
+import com.google.common.base.Objects;
 
 import java.util.Arrays;
 
@@ -23,7 +23,7 @@ public final class VariantKey {
         if (this == o) return true;
         if (o == null || this.getClass() != o.getClass()) return false;
         VariantKey that = (VariantKey) o;
-        return BitUtil.areEqual(this.variant, that.variant) && BitUtil.areEqual(this.config, that.config);
+        return Objects.equal(this.variant, that.variant) && Objects.equal(this.config, that.config);
     }
 
     /**

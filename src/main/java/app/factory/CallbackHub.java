@@ -13,7 +13,7 @@ import campaigns.CampaignEntry;
 
 import cells.CellPosition;
 
-import checks.Checks;
+import com.google.common.base.Preconditions;
 
 import completion.CompletionCallback;
 
@@ -594,7 +594,7 @@ public final class CallbackHub implements GuardedWork, RowFunction, PairConsumer
     Object result;
     // Task state is read under its lock, and the task must already be complete.
     synchronized (completable.lock) {
-      Checks.require("Task is not yet complete", completable.complete);
+      Preconditions.checkState(completable.complete, "Task is not yet complete");
       // Cancellation is checked first. An IOException failure is rethrown unchanged, and any other
       // failure is wrapped.
       if (completable.canceled) {

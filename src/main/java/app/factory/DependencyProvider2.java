@@ -27,7 +27,7 @@ import app.settings.SettingsStore;
 import app.sound.SoundSettings;
 import app.ui2.BoardServices;
 import app.ui2.OffsetHolder;
-import app.util.BitMask;
+import util.BitMask;
 
 import events.EventBus;
 
@@ -156,8 +156,8 @@ public final class DependencyProvider2 implements Provider {
                 } else {
                     rater = googlePlayRater;
                 }
-                // The chosen rater is registered on every call before it is returned.
-                BitMask.register(rater);
+                // The chosen rater must not be null.
+                BitMask.checkNotNull(rater);
                 return rater;
             }
         }

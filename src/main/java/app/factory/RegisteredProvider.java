@@ -7,11 +7,11 @@ import app.storage.BlobHolder;
 import app.storage.ClockSource;
 import app.storage.PrimitiveHolder;
 import app.threads.ThreadPool;
-import app.util.BitMask;
+import util.BitMask;
 import events.EventBus;
 
 /**
- * Returns the value of {@code source} after passing it to {@link BitMask#register},
+ * Returns the value of {@code source} after passing it to {@link BitMask#checkNotNull},
  * cast to the type selected by {@code kind}.
  */
 public final class RegisteredProvider implements Provider {
@@ -26,33 +26,31 @@ public final class RegisteredProvider implements Provider {
             case 0: {
                 BlobHolder result = (BlobHolder) source.get();
                 module.getClass();
-                // register runs on every get(). A source that returns the same instance each time
-                // therefore has it registered again on each call.
-                BitMask.register(result);
+                BitMask.checkNotNull(result);
                 return result;
             }
             case 1: {
                 Resolver result = (Resolver) source.get();
                 module.getClass();
-                BitMask.register(result);
+                BitMask.checkNotNull(result);
                 return result;
             }
             case 2: {
                 EventBus result = (EventBus) source.get();
                 module.getClass();
-                BitMask.register(result);
+                BitMask.checkNotNull(result);
                 return result;
             }
             case 3: {
                 PrimitiveHolder result = (PrimitiveHolder) source.get();
                 module.getClass();
-                BitMask.register(result);
+                BitMask.checkNotNull(result);
                 return result;
             }
             default: {
                 ClockSource result = (ClockSource) source.get();
                 module.getClass();
-                BitMask.register(result);
+                BitMask.checkNotNull(result);
                 return result;
             }
         }

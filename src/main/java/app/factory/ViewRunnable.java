@@ -28,7 +28,7 @@ import ads.AdManager;
 import banners.BannerAdView;
 import banners.BaseBannerView;
 import bindings.LabelBinding;
-import checks.Checks;
+import com.google.common.base.Preconditions;
 import components.DeferredValue;
 import components.LazyValueSet;
 import concurrency.PriorityThreadFactory;
@@ -257,7 +257,7 @@ public final class ViewRunnable implements Runnable {
              GoogleSignInAccount googleSignInAccount = SignInHelper.getLastAccount(signInActivity);
              Scope scope = GamesApi.defaultScope;
              // A last signed-in account must exist before the save-game client is built.
-             Checks.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
+             Preconditions.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
              new SaveGameClient(signInActivity, GamesApi.optionsFor(googleSignInAccount))
                      .doWrite(TaskApiCall.builder().run(new LoggingCall((String)this.virtualTable, false)).setMethodKey(6605).build());
              break;

@@ -27,7 +27,7 @@ import app.ui.UiValueProvider;
 import layout.LayoutSize;
 import skin.Skin2;
 import text.KeyFormatter;
-import util.BitUtil;
+import com.google.common.base.Objects;
 import events.ConditionalListener;
 import events.EventBus;
 import game.ui.FadingTextButton;
@@ -358,7 +358,7 @@ public abstract class GameSetupScreen extends ScreenBase {
     }
 
     /**
-     * Linear search using BitUtil.equal. With duplicate values the first match wins, and the
+     * Linear search using Objects.equal. With duplicate values the first match wins, and the
      * result is -1 when nothing matches.
      */
     public static int indexOf(OptionSpec options, Object value) {
@@ -366,7 +366,7 @@ public abstract class GameSetupScreen extends ScreenBase {
         int size = values.length;
 
         for (int index = 0; index < size; ++index) {
-            if (BitUtil.equal(value, values[index])) {
+            if (Objects.equal(value, values[index])) {
                 return index;
             }
         }

@@ -18,7 +18,6 @@ import app.ui2.GameView;
 import app.ui2.OffsetHolder;
 import app.direction.Bits;
 import boardgame.BoardGame;
-import equality.BitUtil;
 import events.ConditionalListener;
 import events.EventBus;
 import game.ui.FadingTextButton;
@@ -147,7 +146,7 @@ public final class MainScreen extends BaseScreen {
 
         // The board is built only when the dimension changes. setBoardActor runs before
         // rebuildLayout.
-        if (!BitUtil.equal(dim, this.dimension)) {
+        if (!Objects.equals(dim, this.dimension)) {
             this.dimension = dim;
             boardActor.setBoardActor(sidePanel);
             this.rebuildLayout();

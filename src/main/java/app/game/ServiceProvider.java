@@ -3,7 +3,7 @@ package app.game;
 import javax.inject.Provider;
 
 import android.app.Application;
-import app.base.BitMask;
+import util.BitMask;
 import app.bindings.AppScopeModule;
 import app.bindings.NetworkModule;
 import app.common.ArgumentChecks;

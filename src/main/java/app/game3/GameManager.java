@@ -1,7 +1,7 @@
 package app.game3;
 
 import app.clock.TimeController;
-import app.ids.BitOps;
+import java.util.UUID;
 import app.loader.LoaderB;
 import logging.Logger2;
 import logging.LoggerFactory;
@@ -128,7 +128,7 @@ public final class GameManager {
         }
         String gameId = matchId;
         if (matchId == null) {
-            gameId = BitOps.generateId();
+            gameId = UUID.randomUUID().toString();
         }
         PlayerProvider provider = this.playerFactory;
         Player player2 = provider.createPlayer(settings, gameId, GameSide.FIRST);

@@ -3,7 +3,7 @@ package app.game3;
 import javax.inject.Provider;
 
 import app.clock.TimeController;
-import app.ids.BitOps;
+import java.util.UUID;
 import app.loader.LoaderB;
 import app.player.Player;
 import app.player.LocalPlayer;
@@ -60,7 +60,7 @@ public final class TurnAdvancer {
             this.boardView.getClass();
         }
         // Each turn gets a fresh id, which is handed to the player in onTurnStarted.
-        game.currentPlayerName = BitOps.generateId();
+        game.currentPlayerName = UUID.randomUUID().toString();
         ClockUpdater clockUpdater = this.clockUpdater;
         PlayerProvider playerProvider2 = clockUpdater.playerFactory;
         ActiveGame game3 = playerProvider2.stateHolder.getGame();

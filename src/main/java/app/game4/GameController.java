@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.factory.ViewRunnable;
 
-import util.BitUtil;
+import com.google.common.base.Objects;
 
 import app.game3.ActiveGame;
 import app.game3.EndGameHandler;
@@ -165,10 +165,10 @@ public final class GameController {
     boolean canExecuteMove = true;
     // The player name is checked first, so when both values differ only the turn mismatch is
     // logged.
-    if (!BitUtil.areEqual(currentPlayerName, session.gameHolder.get().currentPlayerName)) {
+    if (!Objects.equal(currentPlayerName, session.gameHolder.get().currentPlayerName)) {
       logger.log("Ignore move with mismatch turn id");
       canExecuteMove = false;
-    } else if (!BitUtil.areEqual(gameId, session.gameHolder.get().gameId)) {
+    } else if (!Objects.equal(gameId, session.gameHolder.get().gameId)) {
       logger.log("Ignore move with mismatch game id");
       canExecuteMove = false;
     }

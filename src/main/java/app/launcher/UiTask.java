@@ -15,7 +15,7 @@ import com.rensalix.LauncherSetup;
 import com.rensalix.modules.DeferredTask;
 import events.EventBus;
 import config.RemoteConfig;
-import util.BitOps;
+import com.badlogic.gdx.math.MathUtils;
 import logging.Logger2;
 import locale.LocaleUtils;
 import app.host.GameHost;
@@ -70,7 +70,7 @@ public final class UiTask implements Runnable {
           if (System.currentTimeMillis() - adManager.lastFullscreenAdTime < 30000L) {
             logger.info("It is too early to show fullscreen ad");
           } else if (adManager.interstitialAd != null
-                  && BitOps.chance(adManager.fullscreenAdChance)) {
+                  && MathUtils.random(99) < adManager.fullscreenAdChance) {
             // The callback is set before show so that it receives the ad's events.
             adManager.interstitialAd.setFullScreenContentCallback(
                     new AdFullScreenCallback(adManager));
@@ -78,7 +78,7 @@ public final class UiTask implements Runnable {
           } else {
             logger.info("Not showing fullscreen ads");
             // Occasionally offer an in-app purchase instead of an ad.
-            if (adManager.iapOffer.product != null && BitOps.chance(30)) {
+            if (adManager.iapOffer.product != null && MathUtils.random(99) < 30) {
               // Any Throwable, including a host that is not a GameScreen, is only logged.
               try {
                 GameHost gameHost = (GameHost) adManager.gameHostProvider.get();

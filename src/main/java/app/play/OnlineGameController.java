@@ -6,7 +6,7 @@ import app.game.LeaderboardScreenData;
 import app.game.screen.GameScreen;
 import app.game3.GameCoordinator;
 import app.ui.UiFactory;
-import bits.BitOps;
+import java.util.UUID;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
 import common.MatchConfig;
@@ -150,7 +150,7 @@ public final class OnlineGameController implements GameService {
     @Override
     public void startQuickMatch() {
         log.debug("Quick Match click");
-        final String matchId = BitOps.randomId();
+        final String matchId = UUID.randomUUID().toString();
         final String myId = "MYID";
         final String otherId = "TheirID";
         final NameHolder myself = new NameHolder(myId, "Myself");

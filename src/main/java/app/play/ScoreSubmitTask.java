@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 
-import app.check.Checks;
+import com.google.common.base.Preconditions;
 import app.util.BitUtil;
 import games.client.GamesClient;
 import games.client.RemoteStringCall;
@@ -36,7 +36,7 @@ public final class ScoreSubmitTask implements Runnable {
     Scope scope = GamesApi.SCOPE_GAMES;
     // Throws when no account is signed in. The client and the call are only built after this
     // check.
-    Checks.checkNotNull(account, "GoogleSignInAccount must not be null");
+    Preconditions.checkNotNull(account, "GoogleSignInAccount must not be null");
     SignInOptions opt = GamesApi.createOptions(account);
     GoogleApi games = new GamesClient(parent, opt);
     TaskApiCall call = TaskApiCall.builder()

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 
-import app.check.Checks;
+import com.google.common.base.Preconditions;
 import app.leaderboard.LeaderboardCategory;
 import app.leaderboard.LeaderboardState;
 import logging.Logger2;
@@ -52,7 +52,7 @@ public final class ShowLeaderboardTask implements Runnable {
   GoogleSignInAccount account = BitUtil.getSignedInAccount(adapter);
   Scope scope = GamesApi.SCOPE_GAMES;
   // Throws when no account is signed in, before any client or call is built.
-  Checks.checkNotNull(account, "GoogleSignInAccount must not be null");
+  Preconditions.checkNotNull(account, "GoogleSignInAccount must not be null");
   GoogleApi client =
     new GamesClient(adapter, GamesApi.createOptions(account));
 

@@ -14,7 +14,8 @@ import signin.SignInOutcome;
 import store.ServiceConfig;
 import store.SignInLogs;
 import store.SilentSignInCall;
-import support.Checks;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Objects;
 import support.StatusToTask;
 import tasks.CompletionSource;
 
@@ -55,7 +56,7 @@ public final class SignInTask implements Runnable {
 
                 // Default options extended with the games and saved game scopes
                 GoogleSignInOptions defaults = GoogleSignInOptions.z;
-                Checks.notNull(defaults);
+                Preconditions.checkNotNull(defaults);
                 HashSet<Scope> requestedScopes = new HashSet<>(defaults.b);
                 requestedScopes.add(GamesApi.GAMES_SCOPE);
                 requestedScopes.add(SavedGameScopes.SCOPE);
@@ -103,7 +104,7 @@ public final class SignInTask implements Runnable {
                     TagLogger signInLog = SignInLogs.LOGGER;
                     signInLog.log("silentSignIn()");
                     signInLog.log("getEligibleSavedSignInResult()");
-                    Checks.notNull(mSignInOptions);
+                    Preconditions.checkNotNull(mSignInOptions);
                     GoogleSignInOptions savedOptions;
                     ServiceConfig config = ServiceConfig.getInstance(context);
                     synchronized (config) {
@@ -119,7 +120,7 @@ public final class SignInTask implements Runnable {
                                 ? mSignInOptionsAccount == null
                                 : savedOptionsAccount.equals(mSignInOptionsAccount);
                         if (sameAccount && !mSignInOptions.s
-                                && (!mSignInOptions.d || savedOptions.d && Checks.equal(mSignInOptions.u, savedOptions.u))) {
+                                && (!mSignInOptions.d || savedOptions.d && Objects.equal(mSignInOptions.u, savedOptions.u))) {
                             HashSet<Scope> workingSet = new HashSet<>(savedOptions.Y());
                             if (workingSet.containsAll(new HashSet<>(mSignInOptions.Y()))) {
                                 GoogleSignInAccount savedAccount = ServiceConfig.getInstance(context).savedAccount();
@@ -163,7 +164,7 @@ public final class SignInTask implements Runnable {
                 GamesManager gm = owner;
                 Activity gmActivity = gm.activity;
                 GoogleSignInAccount lastAccount = BitUtil.lastSignedInAccount(gmActivity);
-                Checks.requireNonNull(lastAccount, "GoogleSignInAccount must not be null");
+                Preconditions.checkNotNull(lastAccount, "GoogleSignInAccount must not be null");
                 new PlayerIntentClient(gmActivity, GamesApi.optionsFor(lastAccount)).doRead(TaskApiCall.builder()
                         .run(PlayerLoadCall.INTENT_OP)
                         .setMethodKey(6601).build()).addListener(new SignInCallback(gm, 1));
@@ -171,7 +172,7 @@ public final class SignInTask implements Runnable {
             case 0:
                 gm = owner;
                 GoogleSignInAccount signedIn = gm.signedInAccount;
-                Checks.requireNonNull(signedIn, "GoogleSignInAccount must not be null");
+                Preconditions.checkNotNull(signedIn, "GoogleSignInAccount must not be null");
                 new PlayerReadClient(gm.activity, GamesApi.optionsFor(signedIn)).doRead(TaskApiCall.builder()
                         .run(PlayerLoadCall.PLAYER_OP)
                         .setMethodKey(6641).build()

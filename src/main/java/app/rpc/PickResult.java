@@ -5,7 +5,7 @@ import java.util.Arrays;
 import com.google.common.base.MoreObjects;
 import io.grpc.ClientStreamTracer;
 import io.grpc.Status;
-import app.util.BitUtil;
+import com.google.common.base.Objects;
 import app.util2.AppUtils;
 
 /**
@@ -72,9 +72,9 @@ public final class PickResult {
     PickResult that = (PickResult) other;
     // All four fields count, so the same subchannel with a different drop flag gives a different
     // result. hashCode must cover the same fields.
-    return BitUtil.equal(subchannel, that.subchannel)
-        && BitUtil.equal(status, that.status)
-        && BitUtil.equal(streamTracerFactory, that.streamTracerFactory)
+    return Objects.equal(subchannel, that.subchannel)
+        && Objects.equal(status, that.status)
+        && Objects.equal(streamTracerFactory, that.streamTracerFactory)
         && this.dropped == that.dropped;
   }
 

@@ -9,7 +9,7 @@ import java.util.List;
 import io.grpc.Attributes;
 
 import com.google.common.base.MoreObjects;
-import app.util.BitUtil;
+import com.google.common.base.Objects;
 import app.util2.AppUtils;
 
 /**
@@ -44,9 +44,9 @@ public final class ResolvedAddresses {
         }
         ResolvedAddresses that = (ResolvedAddresses) obj;
         // List equality depends on order, so the same addresses in another order are not equal.
-        return BitUtil.equal(addresses, that.addresses)
-                && BitUtil.equal(attributes, that.attributes)
-                && BitUtil.equal(loadBalancingPolicyConfig, that.loadBalancingPolicyConfig);
+        return Objects.equal(addresses, that.addresses)
+                && Objects.equal(attributes, that.attributes)
+                && Objects.equal(loadBalancingPolicyConfig, that.loadBalancingPolicyConfig);
     }
 
     @Override

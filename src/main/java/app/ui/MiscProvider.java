@@ -53,7 +53,7 @@ import tasks.SnapshotTask;
 import tasks.SuccessCallback;
 import tasks.TaskCallback;
 
-import util.BitOps;
+import taskutil.BitOps;
 
 import versions.VersionEntry;
 import versions.VersionPublisher;
@@ -203,9 +203,9 @@ public final class MiscProvider implements EventFilter, InstanceFactory, LegalMo
     @Override
     public SnapshotTask next(Object value) {
         // The cast rejects a value of another type with ClassCastException. For any payload, the
-        // result is BitOps.completed(null).
+        // result is BitOps.forResult(null).
         ResultPayload payload = (ResultPayload) value;
-        return BitOps.completed(null);
+        return BitOps.forResult(null);
     }
 
     @Override

@@ -25,7 +25,7 @@ import layout.LayoutSize;
 import layout.TileLayout;
 import pieces.Piece;
 import pieceview.PieceActor;
-import util.BitUtil;
+import com.google.common.base.Objects;
 
 /**
  * Layers are drawn in the order they are added: pieceGroup, then the optional background, then
@@ -165,7 +165,7 @@ public final class BoardActor extends ClippedGroup implements DimensionListener 
     @Override
     public void onDimensionChanged(DimensionType type) {
         Dimension dim = ((Dimension) type);
-        boolean isChanged = !BitUtil.areEqual(dim, this.dimension);
+        boolean isChanged = !Objects.equal(dim, this.dimension);
 
         if (this.backgroundImage != null) {
             // Sets the origin at the centre so that a 180° flip rotates in place; a 400×400 image

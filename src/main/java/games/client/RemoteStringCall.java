@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 
-import common.Checks;
+import com.google.common.base.Preconditions;
 import common.GmsClient;
 
 import listener.Listener;
@@ -53,7 +53,7 @@ public final class RemoteStringCall implements RemoteCall {
     }
 
     public RemoteStringCall(Listener listener) {
-        Checks.checkNotNull(listener);
+        Preconditions.checkNotNull(listener);
         this.stringKey = listener;
     }
 }

@@ -5,7 +5,8 @@ import parcel.CellIndexer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.Checks;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Objects;
 import common.CreatorImpl;
 
 import internal.SafeParcelableBase;
@@ -23,9 +24,9 @@ public final class MatchRange extends SafeParcelableBase {
     public MatchRange(long minValue, long maxValue, MatchRule includeRule, MatchRule excludeRule) {
         // Only minValue is checked, and only against -1; maxValue may be anything, including below
         // minValue.
-        Checks.checkArgument(minValue != -1L);
-        Checks.checkNotNull(includeRule);
-        Checks.checkNotNull(excludeRule);
+        Preconditions.checkArgument(minValue != -1L);
+        Preconditions.checkNotNull(includeRule);
+        Preconditions.checkNotNull(excludeRule);
         this.minValue = minValue;
         this.maxValue = maxValue;
         this.includeRule = includeRule;
@@ -40,9 +41,9 @@ public final class MatchRange extends SafeParcelableBase {
             return true;
         }
         MatchRange that = (MatchRange) obj;
-        return Checks.equal(minValue, that.minValue) && Checks.equal(maxValue,
-                that.maxValue) && Checks.equal(includeRule, that.includeRule)
-                && Checks.equal(excludeRule, that.excludeRule);
+        return Objects.equal(minValue, that.minValue) && Objects.equal(maxValue,
+                that.maxValue) && Objects.equal(includeRule, that.includeRule)
+                && Objects.equal(excludeRule, that.excludeRule);
     }
 
     @Override public int hashCode() {

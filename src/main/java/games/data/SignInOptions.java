@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Api;
 
-import common.Checks;
+import com.google.common.base.Objects;
 
 import internal.GameType;
 
@@ -53,7 +53,7 @@ public final class SignInOptions implements Api.ApiOptions.Optional, Api.ApiOpti
                 && scopes.equals(that.scopes) && (account == null ? that.account == null :
                 account.equals(that.account))
                 && TextUtils.equals(null, null) && level == that.level
-                && Checks.equal(null, null);
+                && Objects.equal(null, null);
     }
 
     /**

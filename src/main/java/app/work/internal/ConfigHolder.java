@@ -24,7 +24,8 @@ import billing.RequestParams;
 
 import search.BoardConfig;
 
-import checks.Checks;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Objects;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
@@ -366,7 +367,7 @@ public final class ConfigHolder implements ViewModelFactory, Matcher, Callbacks,
         final ModelInitializer[] initializers = (ModelInitializer[]) this.target;
         ViewModel model = null;
         for (final ModelInitializer initializer : initializers) {
-            if (Checks.areEqual(initializer.modelClass, clazz)) {
+            if (Objects.equal(initializer.modelClass, clazz)) {
                 final Object created = initializer.factory.invoke(extras);
                 if (created instanceof ViewModel) {
                     model = (ViewModel) created;
@@ -704,7 +705,7 @@ public final class ConfigHolder implements ViewModelFactory, Matcher, Callbacks,
 
     public ConfigHolder(final ModelInitializer[] array) {
         this.type = 29;
-        Checks.checkNotNull(array, "initializers");
+        Preconditions.checkNotNull(array, "initializers");
         this.target = array;
     }
 

@@ -12,7 +12,7 @@ import layout.LayoutSize;
 import listeners.Listener;
 import app.assets.AssetLoader;
 import logging.LoggerFactory;
-import util.Helpers;
+import util.BitMask;
 
 public final class PieceView {
 
@@ -56,7 +56,7 @@ public final class PieceView {
         {
             CellPosition vec =
                 boardModel.tileLayout.positionOf (selectedCell);
-            Helpers.setPosition (
+            BitMask.setPosition (
                     pieceImage,
                     vec.x,
                     vec.y

@@ -3,7 +3,7 @@ package com.rensalix.sittuyin;
 import app.billing2.Component;
 import app.theme.ProfileHandler;
 import app.player.PlayerDeps;
-import util.Helpers;
+import util.BitMask;
 
 public final class ScopedProvider implements javax.inject.Provider {
     public final int providerId;
@@ -30,7 +30,7 @@ public final class ScopedProvider implements javax.inject.Provider {
 
             default:
                 Component component = (Component) delegate.get();
-                Helpers.checkNotNull(component);
+                BitMask.checkNotNull(component);
                 return component;
         }
     }

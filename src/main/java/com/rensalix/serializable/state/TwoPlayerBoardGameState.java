@@ -1,6 +1,6 @@
 package com.rensalix.serializable.state;
 
-import util.BitUtil;
+import com.google.common.base.Objects;
 
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -61,12 +61,12 @@ public class TwoPlayerBoardGameState
     TwoPlayerBoardGameState<?, ?, ?> that = (TwoPlayerBoardGameState<?, ?, ?>) o;
     // Equal only when all six fields match. hashCode hashes the same six fields, so equal states
     // hash alike. Adding a field means updating equals, hashCode and toString together.
-    return BitUtil.equal(gameSettings, that.gameSettings)
-      && BitUtil.equal(timeProfile, that.timeProfile)
-      && BitUtil.equal(dimension, that.dimension)
-      && BitUtil.equal(moves, that.moves)
-      && BitUtil.equal(gameId, that.gameId)
-      && BitUtil.equal(extraMovesInfo, that.extraMovesInfo);
+    return Objects.equal(gameSettings, that.gameSettings)
+      && Objects.equal(timeProfile, that.timeProfile)
+      && Objects.equal(dimension, that.dimension)
+      && Objects.equal(moves, that.moves)
+      && Objects.equal(gameId, that.gameId)
+      && Objects.equal(extraMovesInfo, that.extraMovesInfo);
   }
 
   public DIM getDimension() {
