@@ -16,13 +16,11 @@ import events.RemoveAdsPurchasedEvent;
 import events.SilentEvent;
 import events.TwoPlayerGameEndedEvent;
 import events.TypedEvent;
-import handlers.EventHandler;
-import app.game.screen.GameScreen;
 import predicates.EventFilter;
-import R2.CallbackResult;
+import app.game.screen.GameScreen;
 
 // Shared implementation of several small callbacks; kind selects the behaviour.
-public final class MultiFunction implements EventFilter, D1.h_2, L2.f_2, CallbackResult, EventHandler {
+public final class MultiFunction implements R2.q_2, D1.h_2, L2.f_2, R2.m_2, EventFilter {
    public final int kind;
 
    public MultiFunction(int kind) {
@@ -30,7 +28,7 @@ public final class MultiFunction implements EventFilter, D1.h_2, L2.f_2, Callbac
    }
 
    @Override
-   public void handle(Object o) {
+   public void accept(Object o) {
       // The cast fails with ClassCastException unless the argument is a GameScreen, whatever the
       // kind.
       GameScreen screen = (GameScreen) o;
@@ -129,17 +127,17 @@ public final class MultiFunction implements EventFilter, D1.h_2, L2.f_2, Callbac
          case 3:
             return ((Cursor) o).getCount() > 0;
          case 11:
-            return TwoPlayerBoardGameStateJsonTranslator.d((TwoPlayerBoardGameState) o);
+            return ((TwoPlayerBoardGameState) o).getGameSettings();
          case 12:
-            return TwoPlayerBoardGameStateJsonTranslator.b((TwoPlayerBoardGameState) o);
+            return ((TwoPlayerBoardGameState) o).getTimeProfile();
          case 13:
-            return TwoPlayerBoardGameStateJsonTranslator.e((TwoPlayerBoardGameState) o);
+            return ((TwoPlayerBoardGameState) o).getDimension();
          case 14:
-            return TwoPlayerBoardGameStateJsonTranslator.f((TwoPlayerBoardGameState) o);
+            return ((TwoPlayerBoardGameState) o).getMoves();
          case 15:
-            return TwoPlayerBoardGameStateJsonTranslator.g((TwoPlayerBoardGameState) o);
+            return ((TwoPlayerBoardGameState) o).getGameId();
          case 16:
-            return TwoPlayerBoardGameStateJsonTranslator.c((TwoPlayerBoardGameState) o);
+            return ((TwoPlayerBoardGameState) o).getExtraMovesInfo();
          case 24: {
             d4.n_2 value = (d4.n_2) o;
             int source = value.b;
