@@ -29,7 +29,7 @@ import app.promo.DeviceDetector;
 import app.game.EmptyHolder3;
 import app.factory.ActivityContext;
 import app.factory.ConfirmDialogTask;
-import app.factory.EventFilter;
+import predicates.EventFilter;
 import app.purchase.EntitlementId;
 import app.factory.UndoOffer;
 import app.factory.UndoOfferAction;
@@ -198,6 +198,7 @@ import app.theme.ThemeKey;
 import app.game.ThemeSetting;
 import app.version.VersionInfo;
 import app.game.ViewModelMap;
+import app.factory.MultiFunction;
 
 /**
  * Hosts the stack of menu and board screens and is the single entry point for touch, gesture,
@@ -1949,13 +1950,13 @@ public final class GameScreen extends ScreenManager
         locked = true;
 
         // Listeners are added after all screens exist, so their callbacks can reach any screen.
-        EventFilter eventFilter = new EventFilter(18);
+        EventFilter eventFilter = new MultiFunction(18);
         ScreenActionRunner callback = new ScreenActionRunner(this, 9);
         ConditionalListener l = new ConditionalListener(0, eventFilter, callback);
         EventBus callbackHolder = game.eventBus;
         callbackHolder.addListener(l);
 
-        EventFilter eventFilter1 = new EventFilter(19);
+        EventFilter eventFilter1 = new MultiFunction(19);
         ScreenActionRunner callback1 = new ScreenActionRunner(this, 10);
         callbackHolder.addListener(new ConditionalListener(0, eventFilter1, callback1));
 
