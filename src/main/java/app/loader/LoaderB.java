@@ -26,6 +26,11 @@ public final class LoaderB {
         register(value);
     }
 
+    /** The same as {@link #register(Object)}, as the screen host calls it. */
+    public void set(Object value) {
+        register(value);
+    }
+
     /** The bound value, or null before it is bound. */
     public Object get() {
         return value;
