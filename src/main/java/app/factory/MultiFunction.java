@@ -16,7 +16,7 @@ import events.RemoveAdsPurchasedEvent;
 import events.SilentEvent;
 import events.TwoPlayerGameEndedEvent;
 import events.TypedEvent;
-import filter.EventFilter;
+import predicates.EventFilter;
 import app.game.screen.GameScreen;
 
 // Shared implementation of several small callbacks; kind selects the behaviour.

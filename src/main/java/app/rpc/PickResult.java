@@ -2,12 +2,11 @@ package app.rpc;
 
 import java.util.Arrays;
 
-import app.cell.CellMath;
+import com.google.common.base.MoreObjects;
 import io.grpc.ClientStreamTracer;
 import io.grpc.Status;
-import app.util.BitUtil;
+import com.google.common.base.Objects;
 import app.util2.AppUtils;
-import game.base.ToStringBuilder;
 
 /**
  * The result of picking a subchannel for a call.
@@ -73,9 +72,9 @@ public final class PickResult {
     PickResult that = (PickResult) other;
     // All four fields count, so the same subchannel with a different drop flag gives a different
     // result. hashCode must cover the same fields.
-    return BitUtil.equal(subchannel, that.subchannel)
-        && BitUtil.equal(status, that.status)
-        && BitUtil.equal(streamTracerFactory, that.streamTracerFactory)
+    return Objects.equal(subchannel, that.subchannel)
+        && Objects.equal(status, that.status)
+        && Objects.equal(streamTracerFactory, that.streamTracerFactory)
         && this.dropped == that.dropped;
   }
 
@@ -87,11 +86,11 @@ public final class PickResult {
 
   @Override
   public final String toString() {
-    ToStringBuilder helper = CellMath.toStringHelper(this);
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
     helper.add("subchannel", subchannel);
     helper.add("streamTracerFactory", streamTracerFactory);
     helper.add("status", status);
-    helper.addBoolean("drop", dropped);
+    helper.add("drop", dropped);
     return helper.toString();
   }
 }
