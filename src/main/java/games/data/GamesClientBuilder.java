@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import common.Flag;
 
 import internal.GameType;
-import internal.GamesConnection;
+import service.GamesConnection;
 
 import java.util.ArrayList;
 

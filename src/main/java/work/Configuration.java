@@ -1,0 +1,7 @@
+package work;
+
+/**
+ * Background work's settings.
+ */
+public final class Configuration {
+}

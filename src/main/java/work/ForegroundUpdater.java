@@ -1,0 +1,7 @@
+package work;
+
+/**
+ * Updates a foreground worker's notification.
+ */
+public interface ForegroundUpdater {
+}

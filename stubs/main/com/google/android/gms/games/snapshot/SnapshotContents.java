@@ -1,0 +1,8 @@
+// Stand-in for Play Games' SnapshotContents: the bytes of a saved game.
+package com.google.android.gms.games.snapshot;
+
+import java.io.IOException;
+
+public interface SnapshotContents {
+    byte[] readFully() throws IOException;
+}

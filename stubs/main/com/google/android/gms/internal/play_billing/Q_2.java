@@ -1,0 +1,26 @@
+// Stand-in for an R8-merged runnable (obfuscated Q_2): kind 4 is a serial executor's task, which
+// runs its work and then lets the executor start the next one.
+package com.google.android.gms.internal.play_billing;
+
+import app.work.internal.SerialExecutor;
+
+public final class Q_2 implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final Object work;
+
+    public Q_2(int kind, Object owner, Object work) {
+        this.kind = kind;
+        this.owner = owner;
+        this.work = work;
+    }
+
+    @Override
+    public void run() {
+        try {
+            ((Runnable) work).run();
+        } finally {
+            ((SerialExecutor) owner).scheduleNext();
+        }
+    }
+}
