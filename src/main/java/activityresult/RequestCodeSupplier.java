@@ -10,7 +10,7 @@ public final class RequestCodeSupplier extends O6.i_2 implements N6.a_2 {
     public final Object b() {
         int RQ_UNSIGNED_MAX = 65536;
 
-        int random_int = Q6.e_2.b.b();
+        int random_int = Q6.e_2.b.b(2147418112);
         return random_int + RQ_UNSIGNED_MAX;
     }
 

@@ -12,7 +12,7 @@ import K.m_2;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class LauncherListener implements d.b_2, m_2 {
+public final class LauncherListener implements activityresult.ActivityResultCallback, m_2 {
 
   public final LauncherSetup launcher;
 
@@ -22,7 +22,7 @@ public final class LauncherListener implements d.b_2, m_2 {
 
   /** Receives the result of the push notification permission request. */
   @Override
-  public void a(Object result) {
+  public void onActivityResult(Object result) {
     // A null or non-Boolean result throws here before anything is logged.
     boolean isGranted = (Boolean) result;
     FirebaseLogger analytics = launcher.analytics;
