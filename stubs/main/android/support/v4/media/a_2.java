@@ -1,5 +1,5 @@
-// Stand-in for the Parcelable.Creator classes R8 merged under the shrunk name android.support.v4.media.a_2:
-// kind 19 reads an ActivityResult, kind 20 an IntentSenderRequest, in the order their writeToParcel writes.
+// Stand-in for an R8-merged Parcelable.Creator (obfuscated a_2): kind 19 reads an ActivityResult,
+// kind 20 an IntentSenderRequest, as their writeToParcel wrote them.
 package android.support.v4.media;
 
 import android.content.Intent;
@@ -18,15 +18,15 @@ public final class a_2 implements Parcelable.Creator {
     }
 
     @Override
-    public Object createFromParcel(Parcel source) {
+    public Object createFromParcel(Parcel parcel) {
         if (kind == 19) {
-            int resultCode = source.readInt();
-            Intent data = source.readInt() == 1 ? Intent.CREATOR.createFromParcel(source) : null;
+            int resultCode = parcel.readInt();
+            Intent data = parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel);
             return new ActivityResult(data, resultCode);
         }
-        IntentSender intentSender = source.readParcelable(IntentSender.class.getClassLoader());
-        Intent fillInIntent = source.readParcelable(Intent.class.getClassLoader());
-        return new IntentSenderRequest(intentSender, fillInIntent, source.readInt(), source.readInt());
+        IntentSender sender = parcel.readParcelable(IntentSender.class.getClassLoader());
+        Intent fillIn = parcel.readParcelable(Intent.class.getClassLoader());
+        return new IntentSenderRequest(sender, fillIn, parcel.readInt(), parcel.readInt());
     }
 
     @Override
