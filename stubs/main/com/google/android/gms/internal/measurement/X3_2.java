@@ -1,0 +1,6 @@
+// Stand-in for a Google Play services measurement flag group (obfuscated X3_2): the type its
+// holder supplies.
+package com.google.android.gms.internal.measurement;
+
+public interface X3_2 {
+}

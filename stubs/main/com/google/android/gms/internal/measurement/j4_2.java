@@ -1,0 +1,6 @@
+// Stand-in for a Google Play services measurement flag group (obfuscated j4_2): the type its
+// holder supplies.
+package com.google.android.gms.internal.measurement;
+
+public interface j4_2 {
+}
