@@ -1,6 +1,6 @@
 package com.rensalix;
 
-import core.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -29,7 +29,7 @@ public class MyNotificationPublisher extends BroadcastReceiver {
                 NotificationChannels.initialize();
                 manager.createNotificationChannel(
                         NotificationChannels.createChannel(
-                                context.getPackageName(), AnalyticsTracker.getChannelName(context)
+                                context.getPackageName(), AnalyticsTracker.getAppName(context)
                         )
                 );
             }
