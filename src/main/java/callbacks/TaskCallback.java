@@ -3,7 +3,7 @@ package callbacks;
 import service.ServiceConnector;
 
 import tasks.CompleteListener;
-import tasks.SnapshotTask;
+import tasks.PendingTask;
 import tasks.TaskCompletionSource;
 
 /**
@@ -21,7 +21,7 @@ public final class TaskCallback implements CompleteListener {
     }
 
     @Override
-    public void onComplete(SnapshotTask task) {
+    public void onComplete(PendingTask task) {
         synchronized (connector.lock) {
             connector.pendingSources.remove(source);
         }

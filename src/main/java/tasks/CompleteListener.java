@@ -4,5 +4,5 @@ package tasks;
  * Told when a task completes, successfully or not.
  */
 public interface CompleteListener {
-    void onComplete(SnapshotTask task);
+    void onComplete(PendingTask task);
 }

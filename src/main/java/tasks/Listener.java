@@ -4,5 +4,5 @@ package tasks;
  * Continues a completed task.
  */
 public interface Listener {
-    Object then(SnapshotTask task);
+    Object then(Task task);
 }

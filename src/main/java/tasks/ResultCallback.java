@@ -1,8 +1,7 @@
 package tasks;
 
 /**
- * Continues with a new task once the app settings are known.
+ * Marks a class that R8 gave a task-result callback; the classes that carry it share no method.
  */
 public interface ResultCallback {
-    SnapshotTask handleAppSettings(Object settings);
 }

@@ -57,7 +57,7 @@ import gif.GifState;
 import gif.Resource;
 
 import tasks.Listener;
-import tasks.SnapshotTask;
+import tasks.Task;
 
 import handlers.Handler;
 
@@ -286,7 +286,7 @@ public final class ProfileHandler implements ThemeIds,
     }
 
     @Override
-    public final Object then(SnapshotTask task) {
+    public final Object then(Task task) {
         return null;
     }
 

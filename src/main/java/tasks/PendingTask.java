@@ -1,0 +1,98 @@
+package tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A Play services task that completes once, with a result or an exception, and then tells its
+ * listeners (at once for a listener added after completion).
+ */
+public class PendingTask extends Task {
+    private final Object lock = new Object();
+    private final List<CompleteListener> listeners = new ArrayList<>();
+    private boolean complete;
+    private Object result;
+    private Exception exception;
+
+    @Override
+    public final boolean isComplete() {
+        synchronized (lock) {
+            return complete;
+        }
+    }
+
+    @Override
+    public final boolean isSuccessful() {
+        synchronized (lock) {
+            return complete && exception == null;
+        }
+    }
+
+    @Override
+    public final Object getResult() {
+        synchronized (lock) {
+            if (!complete) {
+                throw new IllegalStateException("Task is not yet complete");
+            }
+            if (exception != null) {
+                throw new RuntimeException(exception);
+            }
+            return result;
+        }
+    }
+
+    @Override
+    public final Exception getException() {
+        synchronized (lock) {
+            return exception;
+        }
+    }
+
+    public final PendingTask addOnCompleteListener(CompleteListener listener) {
+        synchronized (lock) {
+            if (!complete) {
+                listeners.add(listener);
+                return this;
+            }
+        }
+        listener.onComplete(this);
+        return this;
+    }
+
+    /** Completes with a result; false if already complete. */
+    public final boolean trySetResult(Object value) {
+        synchronized (lock) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            result = value;
+        }
+        notifyListeners();
+        return true;
+    }
+
+    /** Completes with an exception; false if already complete. */
+    public final boolean trySetException(Exception error) {
+        synchronized (lock) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            exception = error;
+        }
+        notifyListeners();
+        return true;
+    }
+
+    private void notifyListeners() {
+        List<CompleteListener> toNotify;
+        synchronized (lock) {
+            toNotify = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (CompleteListener listener : toNotify) {
+            listener.onComplete(this);
+        }
+    }
+}
