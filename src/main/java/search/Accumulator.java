@@ -18,4 +18,11 @@ public final class Accumulator {
     public long[] biasA;
 
     public long[][] attackTable;
+
+    // The same key tables under the names the position loader reads; Engine fills both names
+    // with one array each.
+    public long[][] psqKeys;
+    public long[] enpassantKeys;
+    public long[] castlingKeys;
+    public long[][] inHandKeys;
 }

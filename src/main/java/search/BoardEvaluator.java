@@ -1,19 +1,17 @@
 package search;
 
-import castling.CastlingRights;
+import mask.BitMask;
 
 import cells.CellMath;
 
 import com.google.android.gms.internal.play_billing.s0_2;
 
 import app.core.ArrayUtil;
-import core.MoveGenerator;
+import app.core.BaseUtils;
 
-import debug.EvalTrace;
+import app.game.LeaderboardScreenData;
 
-import endgame.EndgameEvaluator;
-
-import geometry.SquareUtil;
+import grid.CellIndexer;
 
 import java.util.Objects;
 
@@ -21,11 +19,11 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.TreeSet;
 
-import layout.RankUtil;
+import app.util2.AppUtils;
 
-import model.ChessBoard;
+import board.ChessBoard;
 
-import scoring.MathUtil;
+import math.MathUtil;
 
 import text.StringUtil;
 
@@ -64,8 +62,9 @@ public final class BoardEvaluator {
     public final int[] kingAttacks = new int[2];
     public final Position board;
     public final int phase;
-    public Evaluator cache;
-    public CacheEntry params;
+    public CacheEntry cache;
+    public Evaluator params;
+    public Evaluator material;
 
     public BoardEvaluator(Position board) {
         this.board = board;
@@ -90,13 +89,13 @@ public final class BoardEvaluator {
      * Builds side's attack maps, mobility area and king zone, and resets side ^ 1's king-attack
      * counters.
      */
-    public final void initSide(BoardTables tables, EvalTrace trace, int side) {
+    public final void initSide(BoardTables tables, LeaderboardScreenData trace, int side) {
         int them = side ^ 1;
         int up = s0_2.h(side);
         int down = -up;
         Position board = this.board;
-        Bitboard lowRanks = BoardTables.rankBits(RankUtil.relativeRank(side, 1, board.settings.maxRank))
-                .or(BoardTables.rankBits(RankUtil.relativeRank(side, 2, board.settings.maxRank)));
+        Bitboard lowRanks = BoardTables.rankBits(AppUtils.selectByFlag(side, 1, board.settings.maxRank))
+                .or(BoardTables.rankBits(AppUtils.selectByFlag(side, 2, board.settings.maxRank)));
         // 120 is only a placeholder; every later use of kingSquare here is guarded by the same
         // count check.
         int kingSquare;
@@ -147,7 +146,7 @@ public final class BoardEvaluator {
             // The zone centre is clamped one step in from the board edge, so the 3x3 zone always
             // lies fully on the board. For example, a king on file 0 is treated as standing on
             // file 1.
-            int center = SquareUtil.makeSquare(ArrayUtil.clamp(kingSquare % 12, 1, board.settings.maxFile - 1),
+            int center = CellIndexer.makeSquare(ArrayUtil.clamp(kingSquare % 12, 1, board.settings.maxFile - 1),
                     ArrayUtil.clamp(kingSquare / 12, 1, board.settings.maxRank - 1));
             kingZone[side] = tables.pseudoAttacks(center, 63).or(tables.squares[center]);
         }
@@ -167,12 +166,12 @@ public final class BoardEvaluator {
      * Applies the complexity correction and the scale factor, blends the middle-game and endgame
      * halves by game phase, and returns a value from the side-to-move's point of view.
      */
-    public final int evaluatePosition(BoardTables tables, ChessBoard chessBoard, SearchLimits limits, int score) {
+    public final int evaluatePosition(BoardTables tables, ChessBoard chessBoard, Accumulator limits, int score) {
         Position board = this.board;
         int bothFlanks;
         int complexity;
         if (board.extinctionValue(0) == 32002) {
-            VariantConfig rules = board.settings;
+            BoardConfig rules = board.settings;
             if (!rules.capturesToHand) {
                 rules.getClass();
                 if (!ArrayUtil.nonZero(0)) {
@@ -247,14 +246,14 @@ public final class BoardEvaluator {
         } else {
             strongSide = 1;
         }
-        Evaluator cache = this.cache;
-        EndgameEvaluator endgame = cache.endgames[strongSide];
+        CacheEntry cache = this.cache;
+        EndgameEvaluator endgame = cache.slots[strongSide];
         int scaleFactor;
         if (endgame != null) {
             int toMove = board.sideToMove;
             endgame.getClass();
             // Returns 0 when side 0 is to move and the generator finds no moves.
-            if (toMove == 0 && MoveGenerator.generate(tables, chessBoard, limits, 6, board).isEmpty()) {
+            if (toMove == 0 && BaseUtils.generateMoves(tables, chessBoard, limits, 6, board).isEmpty()) {
                 scaleFactor = 0;
             } else {
                 endgame.getClass();
@@ -299,7 +298,7 @@ public final class BoardEvaluator {
         }
         // The scale factor is refined further only when it still has the neutral value 64.
         if (scaleFactor == 64) {
-            VariantConfig rules = board.settings;
+            BoardConfig rules = board.settings;
             if (!rules.capturesToHand) {
                 rules.getClass();
                 if (!ArrayUtil.nonZero(0)) {
@@ -354,7 +353,7 @@ public final class BoardEvaluator {
                 }
             }
         }
-        short gamePhase = this.cache.gamePhase;
+        short gamePhase = this.cache.age;
         // Weights eg by (128 - gamePhase) and mg by gamePhase, then truncates towards zero to a
         // multiple of 16. Example: gamePhase 64, eg 200, factor 64, mg 100 give (12800 + 6400) /
         // 128 = 150, which becomes 144; -150 becomes -144.
@@ -419,7 +418,7 @@ public final class BoardEvaluator {
         int pieceCount = board.count(side, 0) - 3;
         // The weight is squared, so a negative weight (fewer than 3 pieces) still adds. Example:
         // bonus 10, blockedCount 4 and 12 pieces give weight 13, so 10 * 169 / 16 = 105.
-        int weight = Math.min(params.blockedCount, 9) + pieceCount;
+        int weight = Math.min(params.total, 9) + pieceCount;
         int score = MathUtil.makeScore(bonus * weight * weight / 16, 0);
         if (board.flagRegion(side).any()) {
             int flagBonus = MathUtil.makeScore(200, 200);
@@ -458,7 +457,7 @@ public final class BoardEvaluator {
             int maxRank = board.settings.maxRank;
             // Drop mobility only counts squares outside the ranks from relative rank (maxRank - 1)
             // / 2 of side ^ 1 onward. Example: maxRank 7 gives rank 3.
-            Bitboard area = mask.and(BoardTables.ranksFrom(them, RankUtil.relativeRank(them, (maxRank - 1) / 2, maxRank)).not());
+            Bitboard area = mask.and(BoardTables.ranksFrom(them, AppUtils.selectByFlag(them, (maxRank - 1) / 2, maxRank)).not());
             this.mobility[side] += safeDrops.and(area.and(attacksByPiece[them][0].not())).popCount() * EvalConstants.DROP_MOBILITY;
             if (board.promotedPieceType(pieceType) != 0) {
                 board.settings.getClass();
@@ -603,7 +602,7 @@ public final class BoardEvaluator {
                 if (board.count(them, 1) == board.count(them, 0)) {
                     Bitboard attacks = attacksByPiece[side][0];
                     int maxRank = board.settings.maxRank;
-                    Bitboard lastRankAttacks = attacks.and(BoardTables.rankBits(RankUtil.relativeRank(side, maxRank, maxRank)));
+                    Bitboard lastRankAttacks = attacks.and(BoardTables.rankBits(AppUtils.selectByFlag(side, maxRank, maxRank)));
                     int blockers;
                     if (lastRankAttacks.any()) {
                         // When side reaches the last relative rank, this is 0 if type 5 covers any
@@ -741,7 +740,7 @@ public final class BoardEvaluator {
             int promotedType = board.promotedPieceType(pieceType);
             Bitboard[] squares = tables.squares;
             if (promotedType != 0) {
-                VariantConfig rules = board.settings;
+                BoardConfig rules = board.settings;
                 Bitboard zone = BoardTables.promotionZone(side, rules.promotionRank, rules.maxRank);
                 // Half the value gained by promoting is divided by 6 when the piece already stands
                 // in the zone and has attacks, and by 12 when it can only reach the zone.
@@ -756,11 +755,11 @@ public final class BoardEvaluator {
                 board.settings.getClass();
                 // With captures going to hand, a promoted piece carries an eighth of the value it
                 // would lose by reverting to promotedFrom.
-                if (board.settings.capturesToHand && ArrayUtil.nonZero(board.promotedFrom[square])) {
+                if (board.settings.capturesToHand && ArrayUtil.nonZero(board.flags[square])) {
                     int[][] values = (int[][]) chessBoard.pieceValues;
                     int[] mgValues = values[0];
                     int mgValue = mgValues[pieceType];
-                    int original = board.promotedFrom[square];
+                    int original = board.flags[square];
                     int mgLoss = mgValue - mgValues[original];
                     int[] egValues = values[1];
                     score += MathUtil.divide(MathUtil.makeScore(mgLoss, egValues[pieceType] - egValues[original]), 8);
@@ -845,8 +844,8 @@ public final class BoardEvaluator {
                         score += EvalConstants.LONG_DIAGONAL_BISHOP;
                     }
                     // corner bishop blocked by an own pawn
-                    if (board.chess960 && (square == SquareUtil.makeSquare(0, RankUtil.relativeRankOf(side, 0, 7))
-                            || square == SquareUtil.makeSquare(7, RankUtil.relativeRankOf(side, 7, 7)))) {
+                    if (board.chess960 && (square == CellIndexer.makeSquare(0, AppUtils.selectScaledByFlag(side, 0, 7))
+                            || square == CellIndexer.makeSquare(7, AppUtils.selectScaledByFlag(side, 7, 7)))) {
                         // The square diagonally in front of the corner piece, towards the centre
                         // file.
                         int pawnSquare = s0_2.h(side) + (file == 0 ? 1 : -1) + square;
@@ -875,7 +874,7 @@ public final class BoardEvaluator {
                         if ((kingFile < 4 ? 1 : 0) == (square % 12 < kingFile ? 1 : 0)) {
                             int weight = EvalConstants.TRAPPED_ROOK;
                             // The penalty doubles once side has no castling rights left.
-                            score -= ((!ArrayUtil.nonZero(CastlingRights.forColor(side, board.state.castlingRights)) ? 1 : 0) + 1) * weight;
+                            score -= ((!ArrayUtil.nonZero(BitMask.forColor(side, board.state.castlingRights)) ? 1 : 0) + 1) * weight;
                         }
                     }
                 }
@@ -924,10 +923,10 @@ public final class BoardEvaluator {
                 break;
             }
             int square = BoardTables.popLsb(passed);
-            VariantConfig rules = board.settings;
+            BoardConfig rules = board.settings;
             // rank counts down from 7 by the distance to promotionRank. Example: promotionRank 7
             // and relative rank 5 give 5.
-            int rank = Math.max(7 - Math.max(rules.promotionRank - RankUtil.relativeRankOf(side, square, rules.maxRank), 0), 0);
+            int rank = Math.max(7 - Math.max(rules.promotionRank - AppUtils.selectScaledByFlag(side, square, rules.maxRank), 0), 0);
             int bonus = EvalConstants.PASSED_RANK[rank];
             if (rank > 2) {
                 // Example: rank 3 gives weight 2, rank 5 gives 12 and rank 6 gives 17.
@@ -992,14 +991,14 @@ public final class BoardEvaluator {
             while (shogiPawns.any()) {
                 int square = BoardTables.popLsb(shogiPawns);
                 if (!board.pieces(them, 19).and(BoardTables.forwardFile(side, square)).any()) {
-                    int relativeRank = RankUtil.relativeRankOf(side, square, board.settings.maxRank);
-                    VariantConfig rules = board.settings;
+                    int relativeRank = AppUtils.selectScaledByFlag(side, square, board.settings.maxRank);
+                    BoardConfig rules = board.settings;
                     int maxRank = rules.maxRank;
                     // Pieces already on the last relative rank are skipped.
                     if (relativeRank == maxRank) {
                         continue;
                     }
-                    int distance = Math.max(rules.promotionRank - RankUtil.relativeRankOf(side, square, maxRank), 1) * 2;
+                    int distance = Math.max(rules.promotionRank - AppUtils.selectScaledByFlag(side, square, maxRank), 1) * 2;
                     // One more step when side ^ 1 attacks the square ahead and side does not cover
                     // it twice. The bonus falls with steps², so 2 steps give a quarter of the
                     // promoted value.
@@ -1020,13 +1019,13 @@ public final class BoardEvaluator {
         int them = side ^ 1;
         Position board = this.board;
         int maxRank = board.settings.maxRank;
-        int campRank = RankUtil.relativeRank(side, Math.min((maxRank - 1) / 2 + 1, maxRank), board.settings.maxRank);
+        int campRank = AppUtils.selectByFlag(side, Math.min((maxRank - 1) / 2 + 1, maxRank), board.settings.maxRank);
         Bitboard camp = board.boardMask(tables).and(BoardTables.ranksFrom(side, campRank).not());
         board.checkmateValue(0);
         if (ArrayUtil.nonZero(board.count(side, 63)) && board.settings.checkingPermitted && board.checkmateValue(0) == -32000) {
             Bitboard unsafeChecks = BoardTables.empty();
             int kingSquare = board.square(63, side);
-            CacheEntry entry = params;
+            Evaluator entry = params;
             int[] kingSquares = entry.kingSquares;
             int cachedSquare = kingSquares[side];
             int currentSquare = board.square(63, side);
@@ -1034,25 +1033,25 @@ public final class BoardEvaluator {
             int[] castlingCache = entry.castlingCache;
             int shelter;
             // the cached shelter is reused while king square and castling rights are unchanged
-            if (cachedSquare == currentSquare && castlingCache[side] == CastlingRights.forColor(side, board.state.castlingRights)) {
+            if (cachedSquare == currentSquare && castlingCache[side] == BitMask.forColor(side, board.state.castlingRights)) {
                 shelter = shelterScores[side];
             } else {
                 int square = board.square(63, side);
                 kingSquares[side] = square;
-                castlingCache[side] = CastlingRights.forColor(side, board.state.castlingRights);
+                castlingCache[side] = BitMask.forColor(side, board.state.castlingRights);
                 int best = entry.evaluateShelter(tables, side, board, square);
                 // The shelter is the best of the current square and each castling destination
                 // still allowed, compared by middle-game value.
-                if (board.canCastle(CastlingRights.forColor(side, 5))) {
+                if (board.canCastle(BitMask.forColor(side, 5))) {
                     int castled = entry.evaluateShelter(tables, side, board,
-                            SquareUtil.makeSquare(board.settings.kingsideCastlingFile, board.castlingRank(side)));
+                            CellIndexer.makeSquare(board.settings.kingsideCastlingFile, board.castlingRank(side)));
                     if ((short) (best & 0xffff) < (short) (castled & 0xffff)) {
                         best = castled;
                     }
                 }
-                if (board.canCastle(CastlingRights.forColor(side, 10))) {
+                if (board.canCastle(BitMask.forColor(side, 10))) {
                     int castled = entry.evaluateShelter(tables, side, board,
-                            SquareUtil.makeSquare(board.settings.queensideCastlingFile, board.castlingRank(side)));
+                            CellIndexer.makeSquare(board.settings.queensideCastlingFile, board.castlingRank(side)));
                     if ((short) (best & 0xffff) < (short) (castled & 0xffff)) {
                         best = castled;
                     }
@@ -1112,7 +1111,7 @@ public final class BoardEvaluator {
                             }
                             Bitboard checks = tables.attacks(side, board.promotedPieceType(type), kingSquare, board.squareBits[0])
                                     .and(attacksByPiece[them][type]);
-                            VariantConfig rules = board.settings;
+                            BoardConfig rules = board.settings;
                             Bitboard promotionChecks = checks.and(BoardTables.promotionZone(them, rules.promotionRank, rules.maxRank))
                                     .and(board.boardMask(tables));
                             if (!promotionChecks.and(safe).any()) {
@@ -1201,7 +1200,7 @@ public final class BoardEvaluator {
             board.rules();
             board.status();
             board.settings.getClass();
-            VariantConfig rules = board.settings;
+            BoardConfig rules = board.settings;
             // With kingType 63 the divisor is 2, giving -873. Otherwise it is 3 with diagonal
             // lines and 4 without.
             int withQueens = noQueenTerm / ((rules.kingType != 63 ? 1 : 0) * (rules.diagonalLines.any() ? 1 : 2) + 2) + withMobility;
@@ -1229,7 +1228,7 @@ public final class BoardEvaluator {
             }
             // With captures to hand, both halves get the same middle-game value scaled by
             // dangerScale / 11000.
-            int scaled = (short) (result & 0xffff) * this.cache.dangerScale / 11000;
+            int scaled = (short) (result & 0xffff) * this.cache.extra / 11000;
             return MathUtil.makeScore(scaled, scaled);
         }
         return 0;
@@ -1369,4 +1368,29 @@ public final class BoardEvaluator {
         return total;
     }
 
+
+    // The terms under the names PositionEvaluator calls them by.
+    public final int allAttacks(BoardTables tables, int side) {
+        return threatScore(tables, side);
+    }
+
+    public final int kingSafety(BoardTables tables, ChessBoard chessBoard, int side) {
+        return kingSafety(tables, side);
+    }
+
+    public final int kingPressure(BoardTables tables, ChessBoard chessBoard, int side) {
+        return variantScore(tables, chessBoard, side);
+    }
+
+    public final int threatBonus(BoardTables tables, int side) {
+        return spaceScore(tables, side);
+    }
+
+    public final int mobilityScore(BoardTables tables, int side, int pieceType) {
+        return threatBonus(tables, side, pieceType);
+    }
+
+    public final int finalizeScore(BoardTables tables, ChessBoard chessBoard, Accumulator limits, int score) {
+        return evaluatePosition(tables, chessBoard, limits, score);
+    }
 }

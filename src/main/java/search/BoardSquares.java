@@ -2,5 +2,5 @@ package search;
 
 public final class BoardSquares {
 
-    public Square[][] squares;
+    public HistoryTable[][] pieces;
 }

@@ -9,7 +9,7 @@ import magic.SquareEntry;
 import moves.SquareUtils;
 import packed.PackedTable;
 import slots.TableSlot;
-import util.ArrayUtils;
+import app.core.ArrayUtil;
 
 import java.util.Map;
 import java.util.Set;
@@ -122,11 +122,11 @@ public final class BoardTables {
         diagonalRays = DirectionOffsets.of(13, 0, -11, 0, -13, 0, 11, 0);
         // Two rows and one column (25 = 24 + 1, 23 = 24 - 1) or one row and two columns (14 = 12 +
         // 2, 10 = 12 - 2).
-        knightOffsets = ArrayUtils.offsetsOf(-25, -23, -14, -10, 10, 14, 23, 25);
+        knightOffsets = ArrayUtil.offsetsOf(-25, -23, -14, -10, 10, 14, 23, 25);
         // 26 = 2*12 + 2 and 22 = 2*12 - 2: two squares diagonally.
         alfilRays = DirectionOffsets.of(26, 0, -22, 0, -26, 0, 22, 0);
         // 38 = 3*12 + 2, 27 = 2*12 + 3, 21 = 2*12 - 3, 34 = 3*12 - 2.
-        zebraOffsets = ArrayUtils.offsetsOf(38, 27, -21, -34, -38, -27, 21, 34);
+        zebraOffsets = ArrayUtil.offsetsOf(38, 27, -21, -34, -38, -27, 21, 34);
         verticalSteps = DirectionOffsets.of(12, 1, -12, 1);
         horizontalSteps = DirectionOffsets.of(1, 1, -1, 1);
         diagonalSteps = DirectionOffsets.of(13, 1, -11, 1, -13, 1, 11, 1);
@@ -268,7 +268,7 @@ public final class BoardTables {
             if (reversed != 0) {
                 delta = -delta;
             }
-            boolean limited = ArrayUtils.isNonZero(limit);
+            boolean limited = ArrayUtil.isNonZero(limit);
             int screening = skipFirst;
             int steps = 0;
             // Walk the ray until it leaves the board or wraps around an edge.
@@ -314,7 +314,7 @@ public final class BoardTables {
         Bitboard nversearray = primaryAttacks.e(toturn, pfrom, pTo);
         Bitboard attackmask = nversearray;
         int pieceBits = primarySliders[pfrom];
-        while (ArrayUtils.isNonZero(pieceBits)) {
+        while (ArrayUtil.isNonZero(pieceBits)) {
             int sub1 = pieceBits - 1;
 
             int normal = pieceBits & sub1;
@@ -334,7 +334,7 @@ public final class BoardTables {
     public final Bitboard secondaryBlockedAt(int toturn, int pfrom, int pTo, Bitboard occupancy) {
         Bitboard attackmask = secondaryAttacks.e(toturn, pfrom, pTo);
         int pieceBits = secondarySliders[pfrom];
-        while (ArrayUtils.isNonZero(pieceBits)) {
+        while (ArrayUtil.isNonZero(pieceBits)) {
             int sub1 = pieceBits - 1;
             int attack = ~sub1 & pieceBits;
             pieceBits &= sub1;
@@ -560,5 +560,307 @@ public final class BoardTables {
         Bitboard shifted = leftSlide(selector, AppUtils.selectByFlag(selector, square, other));
         shifted = shifted.or(rowMaskAt(AppUtils.selectByFlag(selector, square, other)));
         return shifted;
+    }
+
+    // Named bitboards of the 8 x 8 board inside the 12-wide grid.
+    public static final Bitboard ALL_SQUARES = ALL_BITS;
+    public static final Bitboard FILE_A = ONE_ROW_KEY;
+    public static final Bitboard fileA = ONE_ROW_KEY;
+    public static final Bitboard FIRST_FILE = ONE_ROW_KEY;
+    public static final Bitboard LAST_FILE = ROW_KEY_7;
+    public static final Bitboard RANK_2 = ROW_MASK_1;
+    public static final Bitboard RANK_3 = ROW_MASK_2;
+    public static final Bitboard RANK_4 = ROW_MASK_3;
+    public static final Bitboard RANK_5 = ROW_MASK_4;
+    public static final Bitboard RANK_6 = ROW_MASK_5;
+    public static final Bitboard RANK_7 = ROW_MASK_6;
+    public static final Bitboard QUEEN_SIDE = PATTERN_LOW;
+    public static final Bitboard CENTER_FILES = PATTERN_MID;
+    public static final Bitboard KING_SIDE = PATTERN_HIGH;
+    public static final Bitboard CENTER = PATTERN_CENTER;
+    public static final Bitboard[] KING_FLANK = PATTERN_TABLE;
+    public static final Bitboard DARK_SQUARES = darkSquareBits();
+    public static final Bitboard darkSquares = DARK_SQUARES;
+
+    // The tables under the names their readers use; init fills them.
+    public Bitboard[] squares;
+    public Bitboard[] squareBitboards;
+    public Bitboard[] keyTable;
+    public TwoDimTable betweenBB;
+    public TwoDimTable scoreB;
+    public TwoDimTable lineBB;
+    public TwoDimTable boardBB;
+    public J1_2 pseudoAttacks;
+    public J1_2 captureTable;
+    public J1_2 tableH;
+    public J1_2 quietTable;
+    public J1_2 pseudoMoves;
+    public J1_2 hashA;
+    public int[] riderTypes;
+
+    /** Squares whose file and rank add up to an even number, a1 among them. */
+    public static Bitboard darkSquareBits() {
+        Bitboard dark = new Bitboard(0L);
+        for (int square = 0; square < 120; square++) {
+            if ((square % 12 + square / 12) % 2 == 0) {
+                dark = dark.or(new Bitboard(0L, 1L).shiftLeft(square));
+            }
+        }
+        return dark;
+    }
+
+    /**
+     * Sets up every table for the variant's board: single squares, distances, lines, the board
+     * masks, the step and slide patterns of each piece type and the packed sliding attacks.
+     * Pseudo attacks and moves (primaryMasks, secondaryMasks) and the step parts
+     * (primaryAttacks, secondaryAttacks) only hold squares of the variant's board.
+     */
+    public final void init(BoardConfig config) {
+        for (int square = 0; square < 120; square++) {
+            squareBits[square] = new Bitboard(0L, 1L).shiftLeft(square);
+        }
+        squares = squareBits;
+        squareBitboards = squareBits;
+        keyTable = squareBits;
+        for (int a = 0; a < 120; a++) {
+            for (int b = 0; b < 120; b++) {
+                squareDistance[a][b] = (byte) Math.max(Math.abs(a % 12 - b % 12), Math.abs(a / 12 - b / 12));
+            }
+        }
+        int[] lineSteps = {1, 12, 11, 13};
+        for (int a = 0; a < 120; a++) {
+            for (int step : lineSteps) {
+                Bitboard line = squareBits[a];
+                for (int sign = -1; sign <= 1; sign += 2) {
+                    for (int square = a + sign * step; BoardBounds.isOnBoard(square) && byteAt(square, square - sign * step) == 1; square += sign * step) {
+                        line = line.or(squareBits[square]);
+                    }
+                }
+                for (int sign = -1; sign <= 1; sign += 2) {
+                    Bitboard between = new Bitboard(0L);
+                    for (int b = a + sign * step; BoardBounds.isOnBoard(b) && byteAt(b, b - sign * step) == 1; b += sign * step) {
+                        lineTable.set(a, b, line);
+                        betweenTable.set(a, b, between);
+                        between = between.or(squareBits[b]);
+                    }
+                }
+            }
+            for (int b = 0; b < 120; b++) {
+                betweenTable.set(a, b, betweenTable.get(a, b).or(squareBits[b]));
+            }
+        }
+        for (int file = 0; file < 12; file++) {
+            for (int rank = 0; rank < 10; rank++) {
+                Bitboard area = new Bitboard(0L);
+                for (int square = 0; square < 120; square++) {
+                    if (square % 12 <= file && square / 12 <= rank) {
+                        area = area.or(squareBits[square]);
+                    }
+                }
+                boardLayout.set(file, rank, area);
+            }
+        }
+        betweenBB = betweenTable;
+        scoreB = betweenTable;
+        lineBB = lineTable;
+        boardBB = boardLayout;
+
+        buildMagics(sliderTable, magics1, horizontalRays, Magics.of(Magics.HORIZONTAL), 0);
+        buildMagics(diagonalTable, magics2, verticalRays, Magics.of(Magics.VERTICAL), 0);
+        buildMagics(hopperTable, magics0, diagonalRays, Magics.of(Magics.DIAGONAL), 0);
+
+        // Step deltas of each piece type, for color 0; color 1 mirrors the forward ones.
+        int[][] attackSteps = new int[64][];
+        int[][] moveSteps = new int[64][];
+        attackSteps[1] = new int[]{11, 13};
+        moveSteps[1] = new int[]{12};
+        attackSteps[2] = new int[]{-25, -23, -14, -10, 10, 14, 23, 25};
+        attackSteps[6] = new int[]{-13, -11, 11, 13};
+        attackSteps[9] = new int[]{-13, -11, 11, 12, 13};
+        attackSteps[19] = new int[]{12};
+        attackSteps[34] = new int[]{-12, -1, 1, 12};
+        attackSteps[35] = new int[]{-13, -12, -11, -1, 1, 11, 12, 13};
+        attackSteps[63] = attackSteps[35];
+        primarySliders[3] = 1;
+        primarySliders[4] = 2 | 4;
+        primarySliders[5] = 1 | 2 | 4;
+        System.arraycopy(primarySliders, 0, secondarySliders, 0, 64);
+        riderTypes = primarySliders;
+        Bitboard area = boardLayout.get(config.maxFile, config.maxRank);
+        for (int color = 0; color < 2; color++) {
+            for (int pieceType = 1; pieceType < 64; pieceType++) {
+                int[] attack = attackSteps[pieceType] != null ? attackSteps[pieceType] : new int[0];
+                int[] move = moveSteps[pieceType] != null ? moveSteps[pieceType] : attack;
+                for (int square = 0; square < 120; square++) {
+                    if (!squareBits[square].and(area).any()) {
+                        continue;
+                    }
+                    Bitboard attacks = steps(attack, color, square).and(area);
+                    Bitboard moves = steps(move, color, square).and(area);
+                    primaryAttacks.bits[color][pieceType][square] = attacks;
+                    secondaryAttacks.bits[color][pieceType][square] = moves;
+                    Bitboard slides = new Bitboard(0L);
+                    for (int selectors = primarySliders[pieceType]; selectors != 0; selectors &= selectors - 1) {
+                        slides = slides.or(lookupAttack(selectors & -selectors, square, new Bitboard(0L)));
+                    }
+                    primaryMasks.bits[color][pieceType][square] = attacks.or(slides).and(area);
+                    secondaryMasks.bits[color][pieceType][square] = moves.or(slides).and(area);
+                }
+            }
+        }
+        pseudoAttacks = primaryMasks;
+        captureTable = primaryMasks;
+        tableH = primaryMasks;
+        quietTable = secondaryMasks;
+        pseudoMoves = primaryAttacks;
+        hashA = primaryAttacks;
+    }
+
+    /** The squares one step away along the deltas, mirrored for color 1, without wrapping. */
+    public final Bitboard steps(int[] deltas, int color, int square) {
+        Bitboard result = new Bitboard(0L);
+        for (int delta : deltas) {
+            int target = square + (color == 0 ? delta : -delta);
+            if (BoardBounds.isOnBoard(target) && byteAt(square, target) <= 2) {
+                result = result.or(squareBits[target]);
+            }
+        }
+        return result;
+    }
+
+    public static Bitboard squareBit(int square) {
+        return new Bitboard(0L, 1L).shiftLeft(square);
+    }
+
+    public static Bitboard empty() {
+        return new Bitboard(0L);
+    }
+
+    public static Bitboard emptyBitboard() {
+        return new Bitboard(0L);
+    }
+
+    public static int lsb(Bitboard bits) {
+        return trailingIndex(bits);
+    }
+
+    public static int popLsb(Bitboard bits) {
+        return popLowest(bits);
+    }
+
+    public static boolean moreThanOne(Bitboard bits) {
+        return hasMoreThanOneBit(bits);
+    }
+
+    public static boolean hasMultiple(Bitboard bits) {
+        return hasMoreThanOneBit(bits);
+    }
+
+    public static boolean hasMoreBits(Bitboard bits) {
+        return hasMoreThanOneBit(bits);
+    }
+
+    public static Bitboard rankBB(int rank) {
+        return rowMaskAt(rank);
+    }
+
+    public static Bitboard rankBitboard(int rank) {
+        return rowMaskAt(rank);
+    }
+
+    public static Bitboard rankBits(int rank) {
+        return rowMaskAt(rank);
+    }
+
+    /** The ranks from the side's relative rank to the last one, as combinedKey. */
+    public static Bitboard rankRange(int side, int rank, int maxRank) {
+        return combinedKey(side, rank, maxRank);
+    }
+
+    public static Bitboard promotionZone(int side, int rank, int maxRank) {
+        return combinedKey(side, rank, maxRank);
+    }
+
+    /** The ranks in front of a rank, seen from the side. */
+    public static Bitboard ranksFrom(int side, int rank) {
+        return leftSlide(side, rank);
+    }
+
+    public static Bitboard forwardRanks(int side, int square) {
+        return leftSlide(side, square / 12);
+    }
+
+    public static Bitboard forwardFile(int side, int square) {
+        return shiftKey(side, square);
+    }
+
+    public static Bitboard adjacentFiles(int square) {
+        return pairKey(square);
+    }
+
+    public static Bitboard fileOf(int square) {
+        return rowKey(square);
+    }
+
+    /** The file of the square (the semi-open-file test looks for pawns on it). */
+    public static Bitboard adjacentSquares(int square) {
+        return rowKey(square);
+    }
+
+    public static Bitboard pawnAttacks(int side, Bitboard pawns) {
+        return shiftPair(side, pawns);
+    }
+
+    public static Bitboard pawnDoubleAttacks(int side, Bitboard pawns) {
+        return shiftPairSimple(side, pawns);
+    }
+
+    /** The squares a pawn of the side attacks from the square. */
+    public final Bitboard pawnAttacks(int side, int square) {
+        return primaryMasks.e(side, 1, square);
+    }
+
+    public final Bitboard rayBetween(int side, int square) {
+        return pawnAttacks(side, square);
+    }
+
+    public final Bitboard attacksBB(int side, int pieceType, int square, Bitboard occupied) {
+        return blockedAt(side, pieceType, square, occupied);
+    }
+
+    public final Bitboard attacks(int side, int pieceType, int square, Bitboard occupied) {
+        return blockedAt(side, pieceType, square, occupied);
+    }
+
+    public final Bitboard movesBB(int side, int pieceType, int square, Bitboard occupied) {
+        return secondaryBlockedAt(side, pieceType, square, occupied);
+    }
+
+    public final Bitboard stepAttacks(int square, int pieceType) {
+        return primaryAttacks.e(0, pieceType, square);
+    }
+
+    public final Bitboard pseudoAttacks(int square, int pieceType) {
+        return primaryMasks.e(0, pieceType, square);
+    }
+
+    public final Bitboard riderAttacks(int selector, int square, Bitboard occupied) {
+        return lookupAttack(selector, square, occupied);
+    }
+
+    public final Bitboard sliderAttacks(int selector, int square, Bitboard occupied) {
+        return lookupAttack(selector, square, occupied);
+    }
+
+    public final Bitboard rookAttacks(int square, Bitboard occupied) {
+        return attackPair(square, occupied);
+    }
+
+    public final Bitboard squareIn(int square, Bitboard bits) {
+        return squareBits[square].and(bits);
+    }
+
+    public final int distance(int from, int to) {
+        return byteAt(from, to);
     }
 }

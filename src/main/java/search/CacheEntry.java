@@ -1,6 +1,6 @@
 package search;
 
-import checks.ArgChecks;
+import search.EndgameEvaluator;
 
 public final class CacheEntry {
     public long key;
@@ -8,5 +8,7 @@ public final class CacheEntry {
     public short age;
     public byte[] data;
     public int extra;
-    public ArgChecks[] slots;
+    public EndgameEvaluator[] slots;
+    // The scale factor per color, under the name the evaluation reads; the same array as data.
+    public byte[] scaleFactors;
 }

@@ -16,7 +16,7 @@ public final class CandidateFilter implements EventFilter {
   }
 
   @Override
-  public final boolean apply(Object arg) {
+  public final boolean matches(Object arg) {
     switch (mode) {
       case 0:
         MoveSelector outer = this.owner;

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.play_billing.s0_2;
 
 import java.util.Objects;
 
-import numeric.MathUtil;
+import math.MathUtil;
 import grid.CellIndexer;
 import app.util2.AppUtils;
 
@@ -30,7 +30,7 @@ public abstract class EvalTables {
   static {
     edgeBonus =
         new int[] {
-            MathUtil.pack(-17, -6), MathUtil.pack(-9, 2)
+            MathUtil.pack(-17, -6), MathUtil.pack(-9, 2), 0, 0
         };
 
     bonusBase = MathUtil.pack(9, 22);
@@ -39,8 +39,8 @@ public abstract class EvalTables {
     tempoPenalty = MathUtil.pack(3, 15);
     mobilityPenalty = MathUtil.pack(4, 58);
 
-    // Indexed by currentDepth, so that value must stay within 0 to 6.
-    typeWeights = new int[] {0, 5, 7, 11, 23, 48, 87};
+    // Indexed by currentDepth, 0 to 7: a pawn may stand on the last rank without promoting.
+    typeWeights = new int[] {0, 5, 7, 11, 23, 48, 87, 0};
 
     // Rows are edge distance 0 to 3 from Evaluator; columns are guarded by a length check there.
     fileWeightsA =
@@ -73,7 +73,7 @@ public abstract class EvalTables {
     // Row 0 applies without captureCheckMask, row 1 with it; the column is currentDepth.
     depthWeights =
         new int[][] {
-            {5, 10, 20, 55, 55, 100, 80}, {-10, 5, -10, 5, 25, 40, 30}
+            {5, 10, 20, 55, 55, 100, 80, 0}, {-10, 5, -10, 5, 25, 40, 30, 0}
         };
 
     kingPenalty = MathUtil.pack(13, 24);
@@ -218,7 +218,7 @@ public abstract class EvalTables {
       int penaltyBase = penaltyScale;
       if (hasStructure && !engine.settings.noPromotion) {
         int[] weights = EvalTables.typeWeights;
-        // currentDepth indexes a 7-entry table here, so it must be 0 to 6.
+        // currentDepth indexes an 8-entry table here, 0 to 7.
         int mobilityScore = weights[currentDepth];
 
         // Example: startingRankKey set, no capture check, currentDepth 3 gives (1 + 2 - 0) * 11 =
@@ -291,8 +291,8 @@ public abstract class EvalTables {
                 + penaltyBase * (hasBackupSupport ? 1 : 0);
       }
 
-      // Only depths 4 and 5 are valid here, since edgeBonus has two entries; the decrement affects
-      // only this iteration.
+      // Depths 4 to 7 index edgeBonus, where only 4 and 5 score; the decrement affects only this
+      // iteration.
       if (forwardCheckMask.any() && currentDepth >= 4) {
         currentDepth -= 4;
         totalScore += EvalTables.edgeBonus[currentDepth];
@@ -305,5 +305,12 @@ public abstract class EvalTables {
     }
 
     return totalScore;
+  }
+
+  /** Where the pawn entries of a position start; the table is looked up by key alone. */
+  public static final int OFFSET = 0;
+
+  public static int compute(BoardTables board, int side, Position engine, Evaluator evaluator) {
+    return evaluateSide(board, side, engine, evaluator);
   }
 }

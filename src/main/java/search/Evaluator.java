@@ -1,6 +1,6 @@
 package search;
 
-import numeric.MathUtil;
+import math.MathUtil;
 import app.core.ArrayUtil;
 import app.util2.AppUtils;
 
@@ -101,5 +101,20 @@ public final class Evaluator {
     acc -= EvalTables.pairWeights[b][engine.isSquareAttacked(board, other, square) ? 1 : 0];
 
     return acc;
+  }
+
+  // The same arrays under the names the evaluation reads; EntryFactory sets both names: passed
+  // pawns, pawn attacks and their span, the king squares, castling rights and shelter scores
+  // cached per color.
+  public Bitboard[] masks;
+  public Bitboard[] passedPawns;
+  public Bitboard[] pawnAttacks;
+  public Bitboard[] pawnAttacksSpan;
+  public int[] kingSquares;
+  public int[] castlingCache;
+  public int[] shelterScores;
+
+  public final int evaluateShelter(BoardTables board, int side, Position engine, int square) {
+    return evaluateDifference(board, side, engine, square);
   }
 }

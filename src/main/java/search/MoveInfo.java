@@ -39,4 +39,18 @@ public final class MoveInfo  {
     public final int getWeight(){
         return weight;
     }
+
+    // A transposition-table entry: from is the bound, to the depth, captured the PV flag, piece
+    // the move, weight the value and score the static evaluation; extra is the slot.
+    public final int getValue() {
+        return weight;
+    }
+
+    public final int getMove() {
+        return piece;
+    }
+
+    public final int getEval() {
+        return score;
+    }
 }

@@ -9,14 +9,14 @@ import java.util.List;
 import predicates.EventFilter;
 import app.core.ArrayUtil;
 import app.core.BaseUtils;
-import modules.AppScopeModule;
-import modules.IntFactory;
+import app.bindings.AppScopeModule;
+import app.bindings.IntFactory;
 import app.theme.ProfileHandler;
 import grid.CellIndexer;
 import analytics.AnalyticsTracker;
-import bits.BitOps;
-import chess.ChessBoard;
-import tables.LookupTables;
+import moves.BitOps;
+import board.ChessBoard;
+import lookup.LookupTables;
 
 /**
  * Staged move picker. Each nextMove call runs stages until one yields a move; stages without break
@@ -101,7 +101,7 @@ public final class MoveSelector {
     }
 
     // In check this selector runs stages 7 to 9 instead of 0 to 6.
-    byte baseStage = engine.state.checkers.any() ? (byte) 7 : (byte) 0;
+    byte baseStage = engine.state.materialKey.any() ? (byte) 7 : (byte) 0;
 
     boolean useHash = ArrayUtil.isValid(hashIdx);
     boolean legal = false;
@@ -146,7 +146,7 @@ public final class MoveSelector {
 
     int ply;
     // This local shadows the field and only holds the base stage: 7 in check, 13 otherwise.
-    if (engine.state.checkers.any()) {
+    if (engine.state.materialKey.any()) {
       ply = 7;
     } else {
       ply = 13;
@@ -156,7 +156,7 @@ public final class MoveSelector {
 
     boolean legalCheck = false;
     if (valid) {
-      boolean inCheck = engine.state.checkers.any();
+      boolean inCheck = engine.state.materialKey.any();
 
       // The hash move is used only under the rule CandidateFilter mode 2 applies to generated
       // moves, unless the side is in check.
@@ -567,7 +567,7 @@ public final class MoveSelector {
 
       // The hash move is always skipped because its own stage already returned it.
       if (activeMove != this.hashMove
-          && filter.apply(this.index)) {
+          && filter.matches(this.index)) {
         break;
       }
 

@@ -4,16 +4,14 @@ import app.core.ArrayUtil;
 import app.core.BaseUtils;
 import app.factory.DispatchHolder;
 import app.util2.AppUtils;
-import arrays.ElementChecks;
-import collect.ArrayRange;
-import collect.IndexIterator;
-import collect.Ranges;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.gms.internal.play_billing.s0_2;
 
-import eval.ChessBoard;
+import board.ChessBoard;
 
-import geometry.SquareTable;
+import grid.TwoDimTable;
 
 import java.util.Objects;
 
@@ -22,13 +20,13 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import movebits.BitUtil;
-
 import moves.BitOps;
 
-import pieces.CellMath;
+import cells.CellMath;
 
-import squares.CellIndexer;
+import grid.CellIndexer;
+
+import mask.BitMask;
 
 /**
  * Board position with incremental hashing, move making and legality checks.
@@ -48,8 +46,8 @@ public final class Position {
     public int[][] pieceCountInHand;
     public int[] flags;
     public int[] attackers;
-    public int[] castlingRookSquares;
-    public Bitboard[] castlingPath;
+    public int[] kingSquares;
+    public Bitboard[] attackBoards;
     public Bitboard[] occupancy;
     public int[] pieceCount;
     public BoardConfig settings;
@@ -81,10 +79,10 @@ public final class Position {
                     }
                     mask.orAssign(pos.getOccupancyMask(side, pieceType));
                 }
-                ArrayRange emptyRange = Ranges.EMPTY;
+                ImmutableList emptyRange = ImmutableList.of();
                 Object[] majorTypes = {4, 5, 12, 13, 9, 22, 35, 36};
-                ElementChecks.checkNotNull(8, majorTypes);
-                IndexIterator majorIt = Ranges.ofArray(8, majorTypes).listIterator(0);
+                ImmutableList.copyOf(majorTypes);
+                UnmodifiableListIterator majorIt = ImmutableList.copyOf(majorTypes).listIterator(0);
                 while (majorIt.hasNext()) {
                     Integer type = (Integer) majorIt.next();
                     // Any listed piece type outside mask, or a pawn that may promote to a listed
@@ -96,8 +94,8 @@ public final class Position {
                 }
                 Bitboard minors = BoardTables.empty();
                 Object[] minorTypes = {3, 6, 8, 7, 31};
-                ElementChecks.checkNotNull(5, minorTypes);
-                IndexIterator minorIt = Ranges.ofArray(5, minorTypes).listIterator(0);
+                ImmutableList.copyOf(minorTypes);
+                UnmodifiableListIterator minorIt = ImmutableList.copyOf(minorTypes).listIterator(0);
                 Bitboard[] byType;
                 while (true) {
                     boolean hasNext = minorIt.hasNext();
@@ -139,7 +137,7 @@ public final class Position {
         // part of the key layout, so reordering any loop changes every key and invalidates stored
         // hashes.
         rng.seed = 1070372L;
-        IndexIterator colors = Ranges.of(0, 1).listIterator(0);
+        UnmodifiableListIterator colors = ImmutableList.of(0, 1).listIterator(0);
         while (colors.hasNext()) {
             int color = (Integer) colors.next();
             for (int type = 1; type <= 63; type++) {
@@ -163,14 +161,14 @@ public final class Position {
         // hashMask is xored in on every move and null move, so it acts as the side-to-move key.
         zobrist.hashMask = rng.nextLong();
         zobrist.hashSize = rng.nextLong();
-        IndexIterator checkColors = Ranges.of(0, 1).listIterator(0);
+        UnmodifiableListIterator checkColors = ImmutableList.of(0, 1).listIterator(0);
         while (checkColors.hasNext()) {
             int color = (Integer) checkColors.next();
             for (int i = 0; i < 11; i++) {
                 zobrist.biasB[color][i] = rng.nextLong();
             }
         }
-        IndexIterator handColors = Ranges.of(0, 1).listIterator(0);
+        UnmodifiableListIterator handColors = ImmutableList.of(0, 1).listIterator(0);
         while (handColors.hasNext()) {
             int color = (Integer) handColors.next();
             for (int type = 1; type <= 63; type++) {
@@ -188,7 +186,7 @@ public final class Position {
         Arrays.fill(keys, 0L);
         int[] moves = (int[]) cuckoo.secondary;
         Arrays.fill(moves, 0);
-        IndexIterator cuckooColors = Ranges.of(0, 1).listIterator(0);
+        UnmodifiableListIterator cuckooColors = ImmutableList.of(0, 1).listIterator(0);
         while (cuckooColors.hasNext()) {
             int color = (Integer) cuckooColors.next();
             int type = 2;
@@ -384,7 +382,7 @@ public final class Position {
         }
         long newKey;
         if (moveType == 65536) {
-            int dropped = CellMath.makePiece(us, BitUtil.dropType(move));
+            int dropped = CellMath.makePiece(us, BitOps.dropType(move));
             long dropKey = psq[piece][to];
             long[] keys = handKeys[dropped];
             // This is read before placePiece takes the piece out of hand, so count is still the
@@ -448,7 +446,7 @@ public final class Position {
             }
         }
         if (moveType == 65536) {
-            placePiece(tables, chessBoard, CellMath.makePiece(us, BitUtil.dropType(move)), piece, to);
+            placePiece(tables, chessBoard, CellMath.makePiece(us, BitOps.dropType(move)), piece, to);
             PositionState dropState = this.state;
             // placePiece has already incremented counts[piece], so count - 1 indexes the dropped
             // instance.
@@ -473,7 +471,7 @@ public final class Position {
                 this.state.gamePly = to - pawnPush(us);
                 newKey ^= epKeys[this.state.gamePly % 12];
             } else if (moveType == 49152 || moveType == 81920) {
-                int promoted = CellMath.makePiece(us, moveType == 49152 ? BitUtil.promotionType(move) : getPieceIndex(1));
+                int promoted = CellMath.makePiece(us, moveType == 49152 ? BitOps.promotionType(move) : getPieceIndex(1));
                 removePiece(tables, chessBoard, to);
                 placePieceFlag(tables, chessBoard, promoted, to, true, moveType == 81920 ? piece : 0);
                 long[] pawnKeys = psq[piece];
@@ -531,7 +529,7 @@ public final class Position {
             int gated = CellMath.makePiece(us, move >> 18 & 0x3f);
             putPiece(tables, chessBoard, gated, gateSquare);
             removeFromHand(chessBoard, gated);
-            this.state.attackSets[us].xorAssign(squares[gateSquare]);
+            this.state.checkBoards[us].xorAssign(squares[gateSquare]);
             long[] gatedKeys = psq[gated];
             newKey ^= gatedKeys[gateSquare];
             PositionState gateState = this.state;
@@ -798,7 +796,7 @@ public final class Position {
                 return getAttacksFor(tables, kingSquare, occupied, 0).or(getAttacksFor(tables, kingSquare, occupied, 1)).and(byColor[this.sideToMove]).and(occupied).any();
             }
             if (moveType == 49152) {
-                return tables.attacksBB(this.sideToMove, BitUtil.promotionType(move), to, byType[0].xor(squares[from])).and(squares[squareOf(63, this.sideToMove ^ 1)]).any();
+                return tables.attacksBB(this.sideToMove, BitOps.promotionType(move), to, byType[0].xor(squares[from])).and(squares[squareOf(63, this.sideToMove ^ 1)]).any();
             }
             if (moveType != 65536) {
                 if (moveType == 81920) {
@@ -862,7 +860,7 @@ public final class Position {
     public final ProbeResult gameResult(int ply) {
         if (getScore(0) != 32002) {
             settings.getClass();
-            IndexIterator colors = Ranges.of(this.sideToMove ^ 1, this.sideToMove).listIterator(0);
+            UnmodifiableListIterator colors = ImmutableList.of(this.sideToMove ^ 1, this.sideToMove).listIterator(0);
             while (colors.hasNext()) {
                 int color = (Integer) colors.next();
                 for (Integer type : (HashSet<Integer>) settings.extinctionPieceTypes) {
@@ -1335,7 +1333,7 @@ public final class Position {
                 if (!this.settings.dropsEnabled || piece == 0 || piece >> 6 != us) {
                     return result;
                 }
-                if (!hasInHand(us, BitUtil.dropType(move))) {
+                if (!hasInHand(us, BitOps.dropType(move))) {
                     onGameEndCheck();
                     return result;
                 }
@@ -1343,7 +1341,7 @@ public final class Position {
                 if (!getAttackMask(tables, us, pieceType).and(tables.squareIn(to, byType[0].not())).any()) {
                     return result;
                 }
-                if (pieceType != BitUtil.dropType(move)) {
+                if (pieceType != BitOps.dropType(move)) {
                     this.settings.getClass();
                     return result;
                 }
@@ -1371,7 +1369,7 @@ public final class Position {
                         }
                     }
                 }
-                if (BitUtil.promotionType(move) != 0 || piece == 0 || piece >> 6 != us) {
+                if (BitOps.promotionType(move) != 0 || piece == 0 || piece >> 6 != us) {
                     return result;
                 }
                 Bitboard[] byColor = this.occupancy;
@@ -1390,9 +1388,9 @@ public final class Position {
                         if (pawnPush(us) * 2 + from != to) {
                             return result;
                         }
-                        int rank = AppUtils.relativeRankOfSquare(us, from, this.settings.maxRank);
+                        int rank = AppUtils.selectScaledByFlag(us, from, this.settings.maxRank);
                         BoardConfig stepConfig = this.settings;
-                        if (rank > stepConfig.doubleStepRankMax || AppUtils.relativeRankOfSquare(us, from, stepConfig.maxRank) < this.settings.doubleStepRankMin
+                        if (rank > stepConfig.doubleStepRankMax || AppUtils.selectScaledByFlag(us, from, stepConfig.maxRank) < this.settings.doubleStepRankMin
                                 || tables.squareIn(to, byType[0]).any()) {
                             return result;
                         }
@@ -1405,7 +1403,7 @@ public final class Position {
                 } else if (!tables.squareIn(to, isCapture(move) ? getCaptureTargets(tables, us, pieceType, from) : getLegalTargets(tables, us, pieceType, from)).any()) {
                     return result;
                 }
-                SquareTable between = tables.betweenBB;
+                TwoDimTable between = tables.betweenBB;
                 if (pieceType == 28 && byType[28].and(between.get(from, to).or(squares[to])).any()) {
                     return result;
                 }
@@ -1611,7 +1609,7 @@ public final class Position {
                 attackers = attackers.and(occupied);
                 Bitboard stmAttackers = attackers.and(byColor[next]);
                 if (stmAttackers.any()) {
-                    Bitboard pinners = this.state.pinners[stm];
+                    Bitboard pinners = this.state.pinnersByColor[stm];
                     long pinnersLow = pinners.low;
                     long pinnersHigh = pinners.high;
                     long lowHit = occupied.low & pinnersLow;
@@ -1726,7 +1724,7 @@ public final class Position {
         Bitboard[] byColor = this.occupancy;
         Bitboard blackPieces = byColor[1];
         int whiteKing = ArrayUtil.isSet(getCountOf(0, 63)) ? squareOf(63, 0) : 120;
-        Bitboard[] pinners = target.pinners;
+        Bitboard[] pinners = target.pinnersByColor;
         // blockers[0] holds the pieces shielding white's king from black pieces, and the pinning
         // black pieces go into pinners[1].
         blockers[0] = sliderBlockers(tables, blackPieces, whiteKing, pinners[1], 1);
@@ -1841,7 +1839,7 @@ public final class Position {
         } else {
             chased = BoardTables.empty();
         }
-        target.chasedPieces = chased;
+        target.threats = chased;
         target.pawnCount = 0;
         settings.getClass();
     }
@@ -2008,7 +2006,7 @@ public final class Position {
             removePiece(tables, chessBoard, CellIndexer.gatingSquare(move));
             pieces[CellIndexer.gatingSquare(move)] = 0;
             addPieceCount(chessBoard, gated);
-            this.state.attackSets[us].orAssign(tables.squares[CellIndexer.gatingSquare(move)]);
+            this.state.checkBoards[us].orAssign(tables.squares[CellIndexer.gatingSquare(move)]);
         }
         int moveType = move & 0x3c000;
         if (moveType == 49152) {
@@ -2031,7 +2029,7 @@ public final class Position {
             doCastling(tables, chessBoard, false, us, from, castling);
         } else {
             if (moveType == 65536) {
-                int dropped = CellMath.makePiece(us, BitUtil.dropType(move));
+                int dropped = CellMath.makePiece(us, BitOps.dropType(move));
                 int handCount = pieceCountInHand[dropped >> 6][dropped & 0x3f];
                 removePiece(tables, chessBoard, to);
                 pieces[to] = 0;
@@ -2170,5 +2168,267 @@ public final class Position {
         pieces[kingClear] = 0;
         putPiece(tables, chessBoard, king, doing ? castling.kingTo : kingFrom);
         putPiece(tables, chessBoard, rook, doing ? castling.rookTo : castling.rookFrom);
+    }
+
+    // The same data under the names other readers use. AnalyticsBridge assigns these together
+    // with settings, pieceCountInHand, occupancy and board.
+    public BoardConfig config;
+    public int[][] pieceCounts;
+    public int[][] handCounts;
+    public Bitboard[] colorBits;
+    public int[] pieceCodes;
+    public int[] squares;
+    public boolean customCastling;
+
+    public final void placePiece(BoardTables tables, ChessBoard chessBoard, int piece, int square, boolean promoted, int unpromoted) {
+        placePieceFlag(tables, chessBoard, piece, square, promoted, unpromoted);
+    }
+
+    public final int count(int color, int pieceType) {
+        return getCountOf(color, pieceType);
+    }
+
+    public final int pieceCount(int color, int pieceType) {
+        return getCountOf(color, pieceType);
+    }
+
+    public final int pieceMask(int color, int pieceType) {
+        return getCountOf(color, pieceType);
+    }
+
+    public final int totalCount(int pieceType) {
+        return getSumCounts(pieceType);
+    }
+
+    public final int countFor(int pieceType) {
+        return getSumCounts(pieceType);
+    }
+
+    public final int countWithHand(int color, int pieceType) {
+        return getTotalCount(color, pieceType);
+    }
+
+    /** Pieces of the type in both hands. */
+    public final int reserveCount(int pieceType) {
+        return pieceCountInHand[0][pieceType] + pieceCountInHand[1][pieceType];
+    }
+
+    public final boolean hasAttacks(int color, int pieceType) {
+        return hasInHand(color, pieceType);
+    }
+
+    public final int nonPawnMaterial(int color) {
+        return getAttackCount(color);
+    }
+
+    public final Bitboard pieces(int color, int pieceType) {
+        return getOccupancyMask(color, pieceType);
+    }
+
+    public final Bitboard colorPiecesOfTypes(int color, int firstType, int secondType) {
+        return getOccupancyMaskPair(color, firstType, secondType);
+    }
+
+    public final Bitboard piecesOfTypes(int firstType, int secondType) {
+        return getTypeMask(firstType, secondType);
+    }
+
+    public final Bitboard getSquarePairMask(int firstType, int secondType) {
+        return getTypeMask(firstType, secondType);
+    }
+
+    public final int square(int pieceType, int color) {
+        return squareOf(pieceType, color);
+    }
+
+    public final int countBits(int pieceType, int color) {
+        return squareOf(pieceType, color);
+    }
+
+    public final int findPiece(int pieceType, int color) {
+        return squareOf(pieceType, color);
+    }
+
+    public final int kingSquare(int color) {
+        return squareOf(63, color);
+    }
+
+    public final Bitboard blockersForKing(int color) {
+        return state.blockersForKing[color];
+    }
+
+    public final Bitboard boardMask(BoardTables tables) {
+        return getBoardMask(tables);
+    }
+
+    public final Bitboard getBlockerMask(BoardTables tables) {
+        return getBoardMask(tables);
+    }
+
+    public final Bitboard allowedSquares(BoardTables tables, int color, int pieceType) {
+        return getCheckMask(tables, color, pieceType);
+    }
+
+    public final Bitboard attacksFrom(BoardTables tables, int color, int pieceType, int square) {
+        return getCaptureTargets(tables, color, pieceType, square);
+    }
+
+    public final Bitboard getAttackMask2(BoardTables tables, int color, int pieceType, int square) {
+        return getCaptureTargets(tables, color, pieceType, square);
+    }
+
+    public final Bitboard moveSquares(BoardTables tables, int color, int pieceType, int square) {
+        return getLegalTargets(tables, color, pieceType, square);
+    }
+
+    public final Bitboard attacks(BoardTables tables, int square, Bitboard occupied, int color) {
+        return getAttacksFor(tables, square, occupied, color);
+    }
+
+    public final Bitboard flagRegion(int color) {
+        return getPieceTypeCountAt(color);
+    }
+
+    /** Soldiers that may also step sideways. */
+    public final Bitboard promotedSoldiers(BoardTables tables, int color) {
+        return getCastleMask(tables, color);
+    }
+
+    public final boolean isOnSemiopenFile(BoardTables tables, int color, int square) {
+        return isSquareAttacked(tables, color, square);
+    }
+
+    public final boolean isPawnOn(BoardTables tables, int square) {
+        return isPromotedSquare(tables, square);
+    }
+
+    public final boolean isSeeWinning(BoardTables tables, ChessBoard chessBoard, int move, int threshold) {
+        return staticExchangeAtLeast(tables, chessBoard, move, threshold);
+    }
+
+    public final int promotedPieceType(int pieceType) {
+        return getPieceIndex(pieceType);
+    }
+
+    public final int castlingRank(int color) {
+        return getDirectionCount(color);
+    }
+
+    public final int extinctionValue(int ply) {
+        return getScore(ply);
+    }
+
+    public final int checkmateValue(int ply) {
+        return getLimit(ply);
+    }
+
+    public final ProbeResult checkTerminal(int ply) {
+        return gameResult(ply);
+    }
+
+    public final boolean hasFlag(int rights) {
+        return canCastle(rights);
+    }
+
+    public final boolean hasCastlingRight(int rights) {
+        return canCastle(rights);
+    }
+
+    public final Bitboard castlingPath(int color, int rights) {
+        return attackBoards[BitMask.forColor(color, rights) & -BitMask.forColor(color, rights)];
+    }
+
+    public final void updateState(BoardTables tables, PositionState target) {
+        setCheckInfo(tables, target);
+    }
+
+    public final void popState() {
+        undoNullMove();
+    }
+
+    /** Captures are compulsory in the variant. */
+    public final boolean isVariantMode() {
+        return settings.mustCapture;
+    }
+
+    /** With compulsory captures: whether a legal capture exists. */
+    public final boolean hasSafeMove(BoardTables tables, ChessBoard chessBoard, Accumulator zobrist) {
+        return hasLegalCapture(tables, chessBoard, zobrist);
+    }
+
+    public final boolean isSpecialMove(int move) {
+        return isCapture(move);
+    }
+
+    /** A flag piece can still reach its region. */
+    public final boolean hasPendingThreat() {
+        return ArrayUtil.isSet(settings.flagPiece);
+    }
+
+    public final boolean isDrawish() {
+        return countingLimitReached();
+    }
+
+    // Rule hooks read at fixed points of the search and evaluation.
+    public final BoardConfig rules() {
+        return settings;
+    }
+
+    public final PositionState status() {
+        return state;
+    }
+
+    public final HashSet extinctionRule() {
+        return settings.extinctionPieceTypes;
+    }
+
+    public final int flagRule() {
+        return settings.flagPiece;
+    }
+
+    public final void verify() {
+        settings.getClass();
+    }
+
+    public final void reset() {
+        settings.getClass();
+    }
+
+    public final void refreshThreats() {
+        settings.getClass();
+    }
+
+    public final void prepareNullMove() {
+        settings.getClass();
+    }
+
+    /** Whether the side to move is in check. */
+    public final boolean isInCheck() {
+        return state.materialKey.any();
+    }
+
+    /**
+     * Whether the game is drawn by the rules: the move limit without a capture or a pawn move,
+     * a repetition, or the counting rule, as the search scores them.
+     */
+    public final boolean isGameDrawn() {
+        PositionState current = state;
+        if (ArrayUtil.isSet(settings.pruneDepth) && current.epSquare >= settings.pruneDepth * 2) {
+            return true;
+        }
+        if (ArrayUtil.isSet(settings.countingRule) && ArrayUtil.isSet(current.checkerCount)
+                && getPhaseScore() > (isDrawish() ? 126 : current.checkerCount)) {
+            return true;
+        }
+        int end = Math.min(current.epSquare, current.castlingRights);
+        int repetitions = 1;
+        PositionState earlier = current;
+        for (int distance = 2; distance <= end && earlier.previous != null && earlier.previous.previous != null; distance += 2) {
+            earlier = earlier.previous.previous;
+            if (earlier.pawnKey == current.pawnKey && ++repetitions >= settings.probeDepth) {
+                return true;
+            }
+        }
+        return false;
     }
 }

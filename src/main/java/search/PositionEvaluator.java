@@ -4,14 +4,14 @@ import androidx.fragment.app.x0_2;
 
 import app.core.ArrayUtil;
 
-import bits.Bits;
+import cells.CellMath;
 
-import collect.ImmutableInts;
-import collect.IntListIterator;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
-import geometry.CellIndexer;
+import grid.CellIndexer;
 
-import hash.HashTable;
+import cache.SizedCache;
 
 import java.util.Objects;
 
@@ -25,11 +25,9 @@ import games.client.LoggingCall;
 
 import math.MathUtil;
 
-import piece.PieceCode;
+import board.ChessBoard;
 
-import render.ChessBoard;
-
-import supply.EntrySupplier;
+import factory.EntryFactory;
 
 public abstract class PositionEvaluator {
     public static final int[] EMPTY = {};
@@ -88,7 +86,7 @@ public abstract class PositionEvaluator {
                 MathUtil.pack(114, 185), MathUtil.pack(114, 187), MathUtil.pack(119, 221)}};
         PAIR_150_200 = MathUtil.pack(150, 200);
         PAIR_10_10 = MathUtil.pack(10, 10);
-        int[] source = {};
+        int[] source = {MathUtil.pack(3, 8), MathUtil.pack(3, 9), MathUtil.pack(2, 7), MathUtil.pack(2, 6)};
         int[] padded = new int[6];
         for (int idx = 0; idx < 6; idx++) {
             padded[idx] = idx < 4 ? source[idx] : 0;
@@ -131,18 +129,18 @@ public abstract class PositionEvaluator {
         PAIRS_19_6_47_26 = new int[]{MathUtil.pack(19, 6), MathUtil.pack(47, 26)};
     }
 
-    public static int evaluate(Board model, ChessBoard renderer, SearchLimits rowStack, LeaderboardScreenData search, LoggingCall timer, Engine ctx) {
+    public static int evaluate(BoardTables model, ChessBoard renderer, Accumulator rowStack, LeaderboardScreenData search, LoggingCall timer, Position ctx) {
         BoardEvaluator ev = new BoardEvaluator(ctx);
         int[][] weights = ScoreWeights.QUADRATIC_WEIGHTS;
-        Engine board = ev.board;
+        Position board = ev.board;
         // Pawn hash entry, rebuilt when the stored key differs
-        long pawnKey = board.state.pawnKey;
-        HashTable pawnTable = board.context.pawnCache;
+        long pawnKey = board.state.zobristHigh;
+        SizedCache pawnTable = board.context.smallCache;
         int pawnSlot = (int) (pawnTable.size - 1 & pawnKey);
         Object[] pawnEntries = (Object[]) pawnTable.entries;
         Object pawnFound = pawnEntries[pawnSlot];
         if (pawnFound == null) {
-            pawnFound = ((EntrySupplier) pawnTable.factory).get();
+            pawnFound = ((EntryFactory) pawnTable.factory).get();
             pawnEntries[pawnSlot] = pawnFound;
         }
         CacheEntry entry = (CacheEntry) pawnFound;
@@ -161,7 +159,7 @@ public abstract class PositionEvaluator {
             data[0] = 64;
             int whiteMaterial = board.nonPawnMaterial(0);
             int material = ArrayUtil.clamp(board.nonPawnMaterial(1) + whiteMaterial, 3915, 15258);
-            GameSettings settings = board.settings;
+            BoardConfig settings = board.settings;
             if (!settings.usesHand) {
                 board.verify();
                 entry.age = (short) ((material - 3915) * 128 / 11343);
@@ -170,24 +168,26 @@ public abstract class PositionEvaluator {
                 for (Integer type : (HashSet<Integer>) settings.pieceTypes) {
                     int pieceType = type;
                     int[][] hand = board.handCounts;
-                    handValue = (hand[0][pieceType] + hand[1][pieceType]) * ((int[][]) renderer.pieceValues)[0][PieceCode.make(0, pieceType)] + handValue;
+                    handValue = (hand[0][pieceType] + hand[1][pieceType]) * ((int[][]) renderer.pieceValues)[0][CellMath.makePiece(0, pieceType)] + handValue;
                 }
                 int total = material + handValue;
                 entry.age = (short) (material * 128 / Math.max(total, 1));
                 int whitePieces = board.pieceCount(0, 0);
                 int pieces = board.pieceCount(1, 0) + whitePieces;
                 int weighted = (board.countFor(1) * 126 + total) * pieces;
-                GameSettings size = board.settings;
+                BoardConfig size = board.settings;
                 int files = size.maxFile + 1;
                 entry.extra = weighted / ((size.maxRank + 1) * files);
             }
-            int[][] counts = {};
+            // Per side: a pair of type 3, then the counts of types 1 to 5.
+            int[][] counts = {{board.count(0, 3) > 1 ? 1 : 0, board.count(0, 1), board.count(0, 2), board.count(0, 3), board.count(0, 4), board.count(0, 5)},
+                    {board.count(1, 3) > 1 ? 1 : 0, board.count(1, 1), board.count(1, 2), board.count(1, 3), board.count(1, 4), board.count(1, 5)}};
             entry.score = MathUtil.roundShift(ScoreWeights.computeScore(board, counts, 0) - ScoreWeights.computeScore(board, counts, 1), 16);
         }
         ev.cache = entry;
         int score = board.score;
         if (search.enabled) search.record("", String.valueOf(score));
-        if (ArrayUtil.isNonZero(Bits.bitCount(ev.phase))) {
+        if (ArrayUtil.isNonZero(CellMath.bitCount(ev.phase))) {
             int[] slot = ((int[][]) search.traceSlots)[64];
             slot[0] = score;
             slot[1] = 0;
@@ -196,33 +196,33 @@ public abstract class PositionEvaluator {
         boolean tracing = search.enabled;
         if (tracing) search.record("", String.valueOf(evalScore));
         // Material entry, rebuilt when the stored key differs
-        int offset = MaterialScorer.OFFSET;
-        long materialKey = board.state.materialKey;
-        HashTable materialTable = board.context.materialCache;
+        int offset = EvalTables.OFFSET;
+        long materialKey = board.state.zobristLow;
+        SizedCache materialTable = board.context.largeCache;
         int materialSlot = (int) (materialTable.size - 1 & materialKey);
         Object[] materialEntries = (Object[]) materialTable.entries;
         Object materialFound = materialEntries[materialSlot];
         if (materialFound == null) {
-            materialFound = ((EntrySupplier) materialTable.factory).get();
+            materialFound = ((EntryFactory) materialTable.factory).get();
             materialEntries[materialSlot] = materialFound;
         }
-        MaterialEntry materialEntry = (MaterialEntry) materialFound;
+        Evaluator materialEntry = (Evaluator) materialFound;
         long storedKey = materialEntry.key;
         Bitboard[] masks = materialEntry.masks;
-        if (storedKey == materialKey && !board.typeBoards[19].any()) {
+        if (storedKey == materialKey && !board.squareBits[19].any()) {
             Objects.toString(masks[0]);
             Objects.toString(masks[1]);
         } else {
             materialEntry.key = materialKey;
-            materialEntry.stage = 0;
-            int whiteScore = MaterialScorer.compute(model, 0, board, materialEntry);
+            materialEntry.total = 0;
+            int whiteScore = EvalTables.compute(model, 0, board, materialEntry);
             int[] scores = materialEntry.scores;
             scores[0] = whiteScore;
-            scores[1] = MaterialScorer.compute(model, 1, board, materialEntry);
+            scores[1] = EvalTables.compute(model, 1, board, materialEntry);
             Objects.toString(masks[0]);
             Objects.toString(masks[1]);
         }
-        ev.material = materialEntry;
+        ev.material = ev.params = materialEntry;
         Objects.toString(masks[0]);
         Objects.toString(ev.material.masks[1]);
         int[] materialScores = ev.material.scores;
@@ -258,7 +258,7 @@ public abstract class PositionEvaluator {
             if (tracing) search.record("", String.valueOf(evalScore));
             Objects.toString(ev.material.masks[0]);
             Objects.toString(ev.material.masks[1]);
-            GameSettings settings = board.settings;
+            BoardConfig settings = board.settings;
             if (settings.mobilityEnabled) {
                 for (Integer type : (HashSet<Integer>) settings.pieceTypes) {
                     int pt = type;
@@ -270,7 +270,7 @@ public abstract class PositionEvaluator {
             Objects.toString(ev.material.masks[1]);
             int[] mobility = ev.mobility;
             int mobilityDiff = mobility[0] - mobility[1];
-            GameSettings flags = board.settings;
+            BoardConfig flags = board.settings;
             int multiplier = (flags.usesHand ? 1 : 0) + 1 + (flags.altImbalance ? 1 : 0);
             board.prepare();
             Objects.toString(ev.material.masks[0]);
@@ -292,7 +292,7 @@ public abstract class PositionEvaluator {
             if (BoardEvaluator.isLazyCutoff(evalScore, 1102, board) && timer.tag.equals("chess")) {
                 evalScore = ev.finalizeScore(model, renderer, rowStack, evalScore);
             } else {
-                evalScore = ev.passedPawnScore(model, 0) - ev.passedPawnScore(model, 1) + evalScore;
+                evalScore = ev.passedPawnScore(model, renderer, 0) - ev.passedPawnScore(model, renderer, 1) + evalScore;
                 if (tracing) search.record("", String.valueOf(evalScore));
                 evalScore = ev.threatBonus(model, 0) - ev.threatBonus(model, 1) + evalScore;
                 if (tracing) search.record("", String.valueOf(evalScore));
@@ -302,9 +302,9 @@ public abstract class PositionEvaluator {
         // Scale toward zero as the move counter approaches the draw limit
         if (ArrayUtil.isNonZero(ctx.settings.drawMoves)) {
             int draw = ctx.settings.drawMoves * 2;
-            evalScore = (draw - ctx.state.halfMoveClock) * evalScore / draw;
+            evalScore = (draw - ctx.state.epSquare) * evalScore / draw;
             if (ArrayUtil.isNonZero(0)) {
-                evalScore += 0 / (Math.max(ctx.settings.drawMoves * 2 - ctx.state.halfMoveClock, 1) * 10);
+                evalScore += 0 / (Math.max(ctx.settings.drawMoves * 2 - ctx.state.epSquare, 1) * 10);
             }
         }
         ctx.verify();
@@ -318,7 +318,7 @@ public abstract class PositionEvaluator {
                 }
                 if (c9 <= ctx.settings.maxFile) {
                     int square = CellIndexer.index(c9, r9);
-                    int[] promoted = ctx.promoted;
+                    int[] promoted = ctx.flags;
                     if (ArrayUtil.isNonZero(promoted[square])) {
                         ctx.settings.pieceChars.charAt(promoted[CellIndexer.index(c9, r9)]);
                     } else {
@@ -334,29 +334,29 @@ public abstract class PositionEvaluator {
         }
         if (ctx.settings.mobilityEnabled) {
             if ("" == "-") {
-                IntListIterator colors = ImmutableInts.of(0, 1).listIterator(0);
+                UnmodifiableListIterator colors = ImmutableList.of(0, 1).listIterator(0);
                 while (colors.hasNext()) {
                     int color = (Integer) colors.next();
                     for (int count = 63; count >= 1; count--) {
-                        String symbol = String.valueOf(ctx.settings.pieceChars.charAt(PieceCode.make(color, count)));
+                        String symbol = String.valueOf(ctx.settings.pieceChars.charAt(CellMath.makePiece(color, count)));
                         MathUtil.expect(ctx.handCounts[color][count], symbol);
                     }
                 }
             }
         }
-        if (ctx.customCastling && ctx.hasCastlingRight(3) && ctx.castlingPath(0, ctx.settings.castlingFiles).and(Board.squareBit(ctx.kingSquare(0))).bitCount() > 1) {
-            int rookSquare = ctx.state.rookSquares[0];
+        if (ctx.customCastling && ctx.hasCastlingRight(3) && ctx.castlingPath(0, ctx.settings.castlingFiles).and(BoardTables.squareBit(ctx.kingSquare(0))).bitCount() > 1) {
+            int rookSquare = ctx.state.castlingKingSquare[0];
         }
         boolean rightOne = ctx.hasCastlingRight(1);
-        int[] castleSquares = ctx.castleSquares;
+        int[] castleSquares = ctx.kingSquares;
         if (rightOne && ctx.customCastling) {
             int rookSquare = castleSquares[1];
         }
         if (ctx.hasCastlingRight(2) && ctx.customCastling) {
             int rookSquare = castleSquares[2];
         }
-        if (ctx.customCastling && ctx.hasCastlingRight(12) && ctx.castlingPath(1, ctx.settings.castlingFiles).and(Board.squareBit(ctx.kingSquare(1))).bitCount() > 1) {
-            int rookSquare = ctx.state.rookSquares[1];
+        if (ctx.customCastling && ctx.hasCastlingRight(12) && ctx.castlingPath(1, ctx.settings.castlingFiles).and(BoardTables.squareBit(ctx.kingSquare(1))).bitCount() > 1) {
+            int rookSquare = ctx.state.castlingKingSquare[1];
         }
         if (ctx.hasCastlingRight(4) && ctx.customCastling) {
             int rookSquare = castleSquares[4];
@@ -365,14 +365,14 @@ public abstract class PositionEvaluator {
             int rookSquare = castleSquares[8];
         }
         ctx.hasCastlingRight(15);
-        if (ArrayUtil.isNonZero(ctx.state.checkers)) {
+        if (ArrayUtil.isNonZero(ctx.state.checkerCount)) {
             if (!ctx.isDrawish()) {
-                int checkers = ctx.state.checkers;
+                int checkers = ctx.state.checkerCount;
             }
-        } else if (ctx.state.epSquare != 120) {
+        } else if (ctx.state.gamePly != 120) {
             // Square name of the en passant target
             StringBuilder builder = new StringBuilder(" ");
-            int ep = ctx.state.epSquare;
+            int ep = ctx.state.gamePly;
             int rank = ep / 12;
             String squareName;
             if (rank < 9) {
@@ -385,10 +385,10 @@ public abstract class PositionEvaluator {
             builder.append(squareName).append(" ");
         }
         ctx.prepare();
-        if (ArrayUtil.isNonZero(ctx.state.checkers)) {
+        if (ArrayUtil.isNonZero(ctx.state.checkerCount)) {
             ctx.getPhaseScore();
         } else {
-            int clock = ctx.state.halfMoveClock;
+            int clock = ctx.state.epSquare;
         }
         if (tracing) search.record("evaluation-" + ctx.computeKey(), String.valueOf(result));
         return result;

@@ -1,6 +1,6 @@
 package search;
 
-import chess.ChessBoard;
+import board.ChessBoard;
 import predicates.EventFilter;
 
 /**
@@ -17,7 +17,7 @@ public final class ReplyFilter implements EventFilter {
   }
 
   @Override
-  public final boolean apply(Object arg) {
+  public final boolean matches(Object arg) {
     switch (mode) {
       case 0:
         MoveSelector outer1 = this.owner;

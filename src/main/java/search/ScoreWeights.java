@@ -24,7 +24,7 @@ public abstract class ScoreWeights {
         {MathUtil.pack(97, 93), MathUtil.pack(100, 163), MathUtil.pack(-58, -91), MathUtil.pack(112, 192), MathUtil.pack(276, 225)},
     };
 
-    public static int computeScore(Engine e, int[][] counts, int perspective) {
+    public static int computeScore(Position e, int[][] counts, int perspective) {
         int bonus = 0;
         int enemy = perspective ^ 1;
         for (int pt = 0; pt <= 5; pt++) {

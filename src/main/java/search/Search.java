@@ -1,23 +1,24 @@
 package search;
 
 import analytics.AnalyticsTracker;
-import bits.BitOps;
+import app.analytics.bridge.AnalyticsBridge;
+import moves.BitOps;
 import board.ChessBoard;
 import games.client.LoggingCall;
-import collect.BaseListIterator;
-import collect.ReadOnlyList;
-import collect.ReadOnlyListIterator;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import app.core.ArrayUtil;
 import app.core.BaseUtils;
 import frames.SearchStack;
 import app.game.LeaderboardScreenData;
 import grid.CellIndexer;
 import lookup.LookupTables;
-import pieces.PieceUtil;
-import stats.Scale;
+import cells.CellMath;
+import scaling.Scale;
 import app.theme.ImageFactory;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -241,17 +242,17 @@ public abstract class Search {
         MoveInfo tte = table.entryAt(probe.value);
         int ttValue;
         if (ss.ttHit) {
-            ttValue = adjustScoreFromTt(tte.value, ss.ply, position.state.epSquare);
+            ttValue = adjustScoreFromTt(tte.weight, ss.ply, position.state.epSquare);
         } else {
             ttValue = 32002;
         }
         boolean ttHit = ss.ttHit;
-        int ttMove = ttHit ? tte.move : 0;
-        boolean pvHit = ttHit && tte.pv;
+        int ttMove = ttHit ? tte.piece : 0;
+        boolean pvHit = ttHit && tte.captured;
         // Only non-PV nodes return a TT value. The entry must be deep enough and have bound bit 2
         // when the value is at least beta, or bit 1 when below.
-        if (isPv == 0 && ttHit && tte.depth >= ttDepth && ttValue != 32002
-                && ArrayUtil.isNonZero(ttValue >= beta ? tte.bound & 2 : tte.bound & 1)) {
+        if (isPv == 0 && ttHit && tte.to >= ttDepth && ttValue != 32002
+                && ArrayUtil.isNonZero(ttValue >= beta ? tte.from & 2 : tte.from & 1)) {
             return ttValue;
         }
         int bestValue;
@@ -270,7 +271,7 @@ public abstract class Search {
                     bestValue = SearchHelper.evaluate(tables, chessBoard, accumulator, screenData, search, position);
                     ss.staticEval = bestValue;
                 }
-                if (ttValue != 32002 && ArrayUtil.isNonZero(tte.bound & (ttValue > bestValue ? 2 : 1))) {
+                if (ttValue != 32002 && ArrayUtil.isNonZero(tte.from & (ttValue > bestValue ? 2 : 1))) {
                     bestValue = ttValue;
                 }
             } else {
@@ -297,11 +298,11 @@ public abstract class Search {
             futilityBase = bestValue + 155;
         }
         StackEntry prevStack = entries[ply - 1];
-        PieceToHistory[] continuations = {prevStack.continuation, entries[ply - 2].continuation, null,
+        HistoryTable[] continuations = {prevStack.continuation, entries[ply - 2].continuation, null,
                 entries[ply - 4].continuation, null, entries[ply - 6].continuation};
-        HistoryTable captureHistory = context.captureHistory;
+        ChessVariant captureHistory = context.captureHistory;
         int prevSq = prevStack.move & 0x7f;
-        HistoryTable quietHistory = context.quietHistory;
+        ChessVariant quietHistory = context.quietHistory;
         LookupTables cache = context.cacheT;
         MoveSelector selector = new MoveSelector(tables, chessBoard, accumulator, position, ttMove, depth,
                 captureHistory, quietHistory, cache, continuations, prevSq);
@@ -479,7 +480,7 @@ public abstract class Search {
         StackEntry ss = entries[ply];
         SearchState context = position.context;
         ss.inCheck = position.state.materialKey.hasBits();
-        boolean hasRepetition = ArrayUtil.isNonZero(position.state.repetitionCount);
+        boolean hasRepetition = ArrayUtil.isNonZero(position.state.fullMoveNumber);
         int us = position.sideToMove;
         ss.moveCount = 0;
         if (isPv != 0) {
@@ -723,7 +724,7 @@ public abstract class Search {
                 int pieceSum = position.getSumCounts(0);
                 if (pieceSum <= 0 && (pieceSum < 0 || depth >= 0) && position.state.epSquare == 0
                         && search.tag.equals("chess") && !position.hasFlag(15)
-                        && ImageFactory.createDefaultModel().count != 0) {
+                        && ImageFactory.createDefaultModel().value != 0) {
                     table.store(tte.extra, posKey, adjustScoreToTt(0, ss.ply), ss.ttPv, 3, Math.min(245, depth + 6), 0, 32002);
                     return 0;
                 }
@@ -899,7 +900,7 @@ public abstract class Search {
                     if (depth > 4 && Math.abs(beta) < 31508 && ttMove != 0
                             && (!ss.ttHit || (tte.getTo() < depth - 3 || ttValue == 32002 || ttValue >= probCutBeta))) {
                         int threshold = probCutBeta - ss.staticEval;
-                        HistoryTable probCutHistory = context.quietHistory;
+                        ChessVariant probCutHistory = context.quietHistory;
                         MoveSelector probCutSelector = new MoveSelector(tables, chessBoard, accumulator, position, ttMove,
                                 threshold, probCutHistory, cache);
                         boolean savedTtPv = ss.ttPv;
@@ -973,14 +974,14 @@ public abstract class Search {
                 && Math.abs(ttValue) <= 10000 && Math.abs(beta) <= 10000))) {
             return probCutBound;
         }
-        PieceToHistory[] continuations = {stack.entryAt(prevPly).continuation, stack.entryAt(ply - 2).continuation, null,
+        HistoryTable[] continuations = {stack.entryAt(prevPly).continuation, stack.entryAt(ply - 2).continuation, null,
                 stack.entryAt(ply - 4).continuation, null, stack.entryAt(ply - 6).continuation};
         int counterMove = context.pawnCache.lookup(position.getPieceOn(prevSq), prevSq);
         int[] killers = ss.killers;
         int currentPly = ss.ply;
-        HistoryTable captureHistory = context.captureHistory;
-        HistoryTable quietHistory = context.quietHistory;
-        HistoryTable lowPlyHistory = context.historyS;
+        ChessVariant captureHistory = context.captureHistory;
+        ChessVariant quietHistory = context.quietHistory;
+        ChessVariant lowPlyHistory = context.historyS;
         MoveSelector selector = new MoveSelector(tables, chessBoard, accumulator, position, ttMove, searchDepth,
                 captureHistory, quietHistory, lowPlyHistory, cache, continuations, counterMove, killers, currentPly);
         int ttPvHit;
@@ -1084,7 +1085,7 @@ public abstract class Search {
                                         // capture history is skipped.
                                         if (!givesCheck && lmrDepth < 1) {
                                             int target = BitOps.toSquare(move);
-                                            int capturedType = PieceUtil.typeOf(position.getPieceOn(BitOps.toSquare(move)));
+                                            int capturedType = CellMath.typeOf(position.getPieceOn(BitOps.toSquare(move)));
                                             if (((short[][][]) cache.historyValues)[piece][target][capturedType] < 0) {
                                                 continue;
                                             }
@@ -1449,7 +1450,7 @@ public abstract class Search {
         // The opponent's previous move is penalised when it was the first move tried at its node
         // (the second after a TT hit) or its killer, and no repetition is pending.
         if ((prev.moveCount == (prev.ttHit ? 1 : 0) + 1 || prev.move == prev.killers[0])
-                && !ArrayUtil.isNonZero(pos.state.repetitionCount)) {
+                && !ArrayUtil.isNonZero(pos.state.fullMoveNumber)) {
             updateContinuation(stack, prevPly, board[prevSq], prevSq, -bonus);
         }
         for (int i = 0; i < captureCount; i++) {
@@ -1472,13 +1473,13 @@ public abstract class Search {
     public static void updateContinuation(SearchStack stack, int ply, int piece, int to, int bonus) {
         StackEntry[] entries = (StackEntry[]) stack.entries;
         StackEntry entry = entries[ply];
-        BaseListIterator emptyIterator = ReadOnlyList.EMPTY_ITERATOR;
+        UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
         // Offsets 1, 2, 4 and 6 match the continuation slots 0, 1, 3 and 5 read in the search.
         // entries[ply - 6] must exist, so the stack needs six entries below the first searched
         // ply.
         Object[] offsets = {1, 2, 4, 6};
         AnalyticsTracker.checkElements(4, offsets);
-        ReadOnlyListIterator iterator = ReadOnlyList.fromArray(4, offsets).listIterator(0);
+        UnmodifiableListIterator iterator = ImmutableList.copyOf(offsets).listIterator(0);
         while (iterator.hasNext()) {
             int offset = (Integer) iterator.next();
             // Only the two nearest tables are updated while in check
@@ -1574,5 +1575,57 @@ public abstract class Search {
             score -= ply;
         }
         return score;
+    }
+
+    /**
+     * Iterative deepening on a copy of the rules object's position, from depth 1 to maxDepth or
+     * until the deadline (a System.nanoTime() value, 0 for none) passes. Each depth searches all
+     * root moves with a full window. Returns the root moves best first, as the last completed
+     * depth scored them (the first depth is always completed); empty when there is no legal move.
+     */
+    public static ArrayList<RootMove> think(AnalyticsBridge rules, int maxDepth, long deadline) {
+        AnalyticsBridge copy = new AnalyticsBridge(rules);
+        Engine engine = (Engine) copy.primary;
+        Position position = (Position) copy.secondary;
+        SearchState context = position.context;
+        ArrayList<RootMove> rootMoves = context.moveList;
+        ArrayList<RootMove> completed = new ArrayList<>();
+        if (rootMoves.isEmpty()) {
+            return completed;
+        }
+        SearchStack stack = new SearchStack(250);
+        for (int i = 0; i <= SearchStack.OFFSET; i++) {
+            stack.entryAt(i).continuation = context.workers[0][0].pieces[0][0];
+        }
+        stack.entryAt(SearchStack.OFFSET).pv = new int[247];
+        for (int depth = 1; depth <= maxDepth; depth++) {
+            for (RootMove rootMove : rootMoves) {
+                rootMove.previousScore = rootMove.score;
+            }
+            context.nodeCount = 0;
+            context.endIndex = rootMoves.size();
+            context.ply = 0;
+            context.deadline = depth == 1 ? 0L : deadline;
+            try {
+                probeSearch(engine.tables, engine.board, engine.accumulator, engine.transpositionTable, engine.screenData,
+                        engine.primaryFactory, engine.loggingCall, 3, position, stack, SearchStack.OFFSET, -32001, 32001, depth, false);
+            } catch (SearchHelper.Stop stop) {
+                break;
+            }
+            Collections.sort(rootMoves);
+            completed.clear();
+            for (RootMove rootMove : rootMoves) {
+                RootMove result = new RootMove();
+                result.score = rootMove.score;
+                result.previousScore = rootMove.previousScore;
+                result.selDepth = depth;
+                result.pv = new ArrayList<>(rootMove.pv);
+                completed.add(result);
+            }
+            if (deadline != 0L && System.nanoTime() - deadline > 0L) {
+                break;
+            }
+        }
+        return completed;
     }
 }

@@ -4,16 +4,14 @@ import app.analytics.FirebaseLogger;
 
 import async.AsyncSource;
 
-import bits.BitUtil;
-
 import board.ChessBoard;
 
 import callback.ListenableFutureCallback;
 
 import collect.CombinedIterable;
 import collect.IterableSource;
-import collect.Ranges;
-import collect.ReadOnlyListIterator;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import config.Constants;
 
@@ -304,7 +302,7 @@ public abstract class BaseUtils implements Evaluator {
                     int move = extMove.move;
                     // A legal move is removed only when its bits under 245760 equal 65536 and the
                     // side has no attacks for the moved piece. Every illegal move is removed.
-                    if ((245760 & move) != 65536 || position.hasAttacks(position.sideToMove, BitUtil.pieceOf(move))) {
+                    if ((245760 & move) != 65536 || position.hasAttacks(position.sideToMove, BitOps.pieceOf(move))) {
                         continue;
                     }
                 }
@@ -317,7 +315,7 @@ public abstract class BaseUtils implements Evaluator {
         boolean quietChecks = genType == 3;
         // When the side has no piece of type 63, 120 is used in place of a square. Every later use
         // of countBits is either guarded by the same presence check or sits inside genType 4 code.
-        int countBits = CountUtils.isPresent(position.getCountOf(sideToMove, 63))
+        int countBits = ArrayUtil.isSet(position.getCountOf(sideToMove, 63))
                 ? position.countBits(63, sideToMove)
                 : 120;
         Bitboard result = new Bitboard(0L);
@@ -327,7 +325,7 @@ public abstract class BaseUtils implements Evaluator {
         // For genType 4, when materialKey has bits outside whiteOccupancy and hasMoreBits holds,
         // this whole block is skipped. Only the type 63 moves below are generated.
         if (genType != 4
-                || !BoardTables.hasMoreBits(position.state.materialKey.and(position.state.whiteOccupancy.not()))) {
+                || !BoardTables.hasMoreBits(position.state.materialKey.and(position.state.nonSlidingRiders.not()))) {
             // Base target mask per genType: 4 uses the between-squares table, 5 uses all squares
             // not held by the mover, 1 uses the opponent's squares, and the rest use the
             // complement of squareBits[0].
@@ -339,7 +337,7 @@ public abstract class BaseUtils implements Evaluator {
                     ? occupancy[sideToMove ^ 1]
                     : squareBits[0].not();
             if (genType == 4) {
-                if (position.state.materialKey.and(position.state.whiteOccupancy).isNotEmpty()) {
+                if (position.state.materialKey.and(position.state.nonSlidingRiders).isNotEmpty()) {
                     bitboard = occupancy[sideToMove].not();
                 }
             }
@@ -384,7 +382,7 @@ public abstract class BaseUtils implements Evaluator {
             // Capture targets follow the same genType split as the base mask. Both quiet and
             // capture targets are then cut by the check mask.
             Bitboard captureTargets = genType == 4
-                    ? position.state.materialKey.and(position.state.whiteOccupancy).isNotEmpty()
+                    ? position.state.materialKey.and(position.state.nonSlidingRiders).isNotEmpty()
                     ? occupancy[them]
                     : position.state.materialKey
                     : genType == 1 ? result : occupancy[them];
@@ -415,9 +413,9 @@ public abstract class BaseUtils implements Evaluator {
                 // For genType 3, pushes are kept only when they land on the ray to the enemy type
                 // 63 square or on a square in front of a listed blocker. A double push uses twice
                 // the offset.
-                if (genType == 3 && CountUtils.isPresent(position.getCountOf(them, 63))) {
+                if (genType == 3 && ArrayUtil.isSet(position.getCountOf(them, 63))) {
                     int enemyKingSquare = position.countBits(63, them);
-                    Bitboard blockers = position.state.checkBoards[them]
+                    Bitboard blockers = position.state.blockersForKing[them]
                             .and(BoardTables.rowKey(enemyKingSquare).not());
                     pushes =
                             pushes.and(boardTables.rayBetween(them, enemyKingSquare).or(blockers.shift(product)));
@@ -503,7 +501,7 @@ public abstract class BaseUtils implements Evaluator {
                         int next = pieceIterator.next();
                         // A type is skipped once the side's count has reached its limit. Types
                         // with no limit present are always tried.
-                        if (CountUtils.isPresent(position.settings.pieceLimits[next])
+                        if (ArrayUtil.isSet(position.settings.pieceLimits[next])
                                 && position.settings.pieceLimits[next] <= position.getCountOf(sideToMove, next)) {
                             continue;
                         }
@@ -585,8 +583,8 @@ public abstract class BaseUtils implements Evaluator {
                         // other untouched. The copy is made only if the piece has a promotion
                         // index and its limit is absent or not yet reached.
                         Bitboard promotions =
-                                CountUtils.isPresent(pieceIndex)
-                                        && (!CountUtils.isPresent(position.settings.pieceLimits[pieceIndex])
+                                ArrayUtil.isSet(pieceIndex)
+                                        && (!ArrayUtil.isSet(position.settings.pieceLimits[pieceIndex])
                                         || position.settings.pieceLimits[pieceIndex]
                                         > position.getCountOf(sideToMove, pieceIndex))
                                         ? new Bitboard(targets)
@@ -613,13 +611,13 @@ public abstract class BaseUtils implements Evaluator {
                         // For quiet checks, each kind of target is cut to the squares in
                         // pieceAttacks for the type that would stand there after the move.
                         if (quietChecks) {
-                            targets = targets.and(position.state.pieceAttacks[next2]);
+                            targets = targets.and(position.state.checkSquares[next2]);
                             if (promotions.isNotEmpty()) {
                                 promotions = promotions.and(
-                                        position.state.pieceAttacks[position.getPieceIndex(next2)]);
+                                        position.state.checkSquares[position.getPieceIndex(next2)]);
                             }
                             if (demotions.isNotEmpty()) {
-                                demotions = demotions.and(position.state.pieceAttacks[position.flags[from] & 63]);
+                                demotions = demotions.and(position.state.checkSquares[position.flags[from] & 63]);
                             }
                         }
                         while (targets.isNotEmpty()) {
@@ -652,7 +650,7 @@ public abstract class BaseUtils implements Evaluator {
                         } else {
                             dropTargets.andInPlace(position.getAttackMask(boardTables, sideToMove, next3));
                             if (quietChecks || !position.hasAttacks(sideToMove, next3)) {
-                                dropTargets.andInPlace(position.state.pieceAttacks[next3]);
+                                dropTargets.andInPlace(position.state.checkSquares[next3]);
                             }
                             while (dropTargets.isNotEmpty()) {
                                 // piece type in the high bits, drop flag 65536, target square in the low bits
@@ -670,12 +668,12 @@ public abstract class BaseUtils implements Evaluator {
             // Only runs when the side has no type 63 piece. The moves start from pieceTypes[side].
             // Each flag in the range is used only when its attackBoards path is clear of
             // squareBits[0] and the flag is set.
-            if (!CountUtils.isPresent(position.getCountOf(sideToMove, 63))
+            if (!ArrayUtil.isSet(position.getCountOf(sideToMove, 63))
                     && genType != 1
                     && position.hasFlag(BitMask.forSide(sideToMove, 15))) {
-                int castlingFrom = position.state.pieceTypes[sideToMove];
-                ReadOnlyListIterator listIterator =
-                        Ranges.of(
+                int castlingFrom = position.state.castlingKingSquare[sideToMove];
+                UnmodifiableListIterator listIterator =
+                        ImmutableList.of(
                                 BitMask.forSide(sideToMove, 5),
                                 BitMask.forSide(sideToMove, 10))
                                 .listIterator(0);
@@ -689,12 +687,12 @@ public abstract class BaseUtils implements Evaluator {
             }
         }
         // Without a type 63 piece there is nothing left to add.
-        if (!CountUtils.isPresent(position.getCountOf(sideToMove, 63))) {
+        if (!ArrayUtil.isSet(position.getCountOf(sideToMove, 63))) {
             return;
         }
         // For quiet checks, type 63 moves are added only when the enemy's checkBoards contain its
         // square.
-        if (!quietChecks || position.state.checkBoards[sideToMove ^ 1].and(boardTables.keyTable[countBits]).isNotEmpty()) {
+        if (!quietChecks || position.state.blockersForKing[sideToMove ^ 1].and(boardTables.keyTable[countBits]).isNotEmpty()) {
             // genType 4 lets the type 63 piece reach any square not held by its own side, instead
             // of the narrower result mask.
             Bitboard kingMoves = position.getAttackMask2(boardTables, sideToMove, 63, countBits).and(squareBits[0]).or(position.getLegalTargets(boardTables, sideToMove, 63, countBits).and(squareBits[0].not())).and(genType == 4 ? occupancy[sideToMove].not() : result);
@@ -703,8 +701,8 @@ public abstract class BaseUtils implements Evaluator {
             }
             // The flagged moves from the type 63 square are added only for genTypes 2 and 5.
             if ((genType == 2 || genType == 5) && position.hasFlag(BitMask.forSide(sideToMove, 15))) {
-                ReadOnlyListIterator listIterator2 =
-                        Ranges.of(
+                UnmodifiableListIterator listIterator2 =
+                        ImmutableList.of(
                                 BitMask.forSide(sideToMove, 5),
                                 BitMask.forSide(sideToMove, 10))
                                 .listIterator(0);
@@ -773,7 +771,7 @@ public abstract class BaseUtils implements Evaluator {
             Iterator<Integer> pieceIterator = ((TreeSet<Integer>) position.settings.promotionPieces).iterator();
             while (pieceIterator.hasNext()) {
                 int intValue = pieceIterator.next();
-                if (CountUtils.isPresent(
+                if (ArrayUtil.isSet(
                         position.settings.pieceLimits[intValue])
                         && position.settings.pieceLimits[intValue]
                         <= position.getCountOf(side, intValue)) {
@@ -781,7 +779,7 @@ public abstract class BaseUtils implements Evaluator {
                 }
                 addMove(49152, toSquare - offset, toSquare, intValue, position, arrayList);
             }
-            if (CountUtils.isPresent(position.getPieceIndex(1))) {
+            if (ArrayUtil.isSet(position.getPieceIndex(1))) {
                 addMove(81920, toSquare - offset, toSquare, 0, position, arrayList);
             }
         }

@@ -27,7 +27,8 @@ import search.Engine;
 import search.ExtMove;
 
 import collect.ArrayHelper;
-import collect.IndexIterator;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import collect.IterableSource;
 import collect.Ranges;
 
@@ -65,8 +66,8 @@ import app.core.BaseUtils;
 import app.theme.ImageFactory;
 import app.theme.ProfileHandler;
 
-import bits.BitMask;
-import buffer.SizedBuffer;
+import mask.BitMask;
+import network.NetworkState;
 import app.build.EventSource;
 import futures.TaskFactory;
 import grid.CellIndexer;
@@ -79,7 +80,7 @@ import service.ServiceOptions;
 
 import board.ChessBoard;
 
-import common.CellMath;
+import cells.CellMath;
 import common.RolloutAssignment;
 import common.RolloutVariant;
 
@@ -167,47 +168,47 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
         Position source = (Position) other.secondary;
         Position copy = new Position();
         copy.state = new PositionState();
-        copy.board = new int[120];
+        copy.board = copy.pieceCodes = copy.squares = new int[120];
         Bitboard[] squareBits = copy.squareBits = ArrayUtil.newBitboards(64);
         copy.pawnBits = new Bitboard(0L);
         int[][] pieceCounts = (int[][]) Array.newInstance(Integer.TYPE, new int[]{2, 64});
-        copy.pieceCounts = pieceCounts;
+        copy.pieceCountInHand = copy.pieceCounts = copy.handCounts = pieceCounts;
         copy.flags = new int[120];
         copy.attackers = new int[120];
         copy.kingSquares = new int[16];
         copy.attackBoards = ArrayUtil.newBitboards(16);
-        copy.occupancy = ArrayUtil.newBitboards(2);
+        copy.occupancy = copy.colorBits = ArrayUtil.newBitboards(2);
         copy.pieceCount = new int[128];
         PositionState sourceState = source.state;
         PositionState positionState = new PositionState(0);
-        positionState.nonPawnMaterial = new int[2];
-        positionState.sideCounts = new int[2];
+        positionState.pieceCounts = new int[2];
+        positionState.colorScores = new int[2];
         positionState.castlingKingSquare = new int[2];
-        positionState.sideBitboards = ArrayUtil.newBitboards(2);
-        positionState.checkers = BoardTables.emptyBitboard();
-        positionState.squareData = new int[120];
-        positionState.primaryMask = BoardTables.emptyBitboard();
-        positionState.secondaryMask = BoardTables.emptyBitboard();
-        positionState.blockerSets = ArrayUtil.newBitboards(2);
-        positionState.pinnerSets = ArrayUtil.newBitboards(2);
+        positionState.checkBoards = ArrayUtil.newBitboards(2);
+        positionState.materialKey = BoardTables.emptyBitboard();
+        positionState.board = new int[120];
+        positionState.occupied = BoardTables.emptyBitboard();
+        positionState.pinned = BoardTables.emptyBitboard();
+        positionState.blockersForKing = ArrayUtil.newBitboards(2);
+        positionState.pinnersByColor = ArrayUtil.newBitboards(2);
         positionState.checkSquares = ArrayUtil.newBitboards(64);
-        positionState.attackMask = BoardTables.emptyBitboard();
-        positionState.threatMask = BoardTables.emptyBitboard();
-        positionState.blockMask = BoardTables.emptyBitboard();
-        positionState.dropMask = BoardTables.emptyBitboard();
-        positionState.gateMask = BoardTables.emptyBitboard();
-        positionState.history = new SizedBuffer(19);
+        positionState.attackedSquares = BoardTables.emptyBitboard();
+        positionState.defendedSquares = BoardTables.emptyBitboard();
+        positionState.moveMask = BoardTables.emptyBitboard();
+        positionState.castleMask = BoardTables.emptyBitboard();
+        positionState.threats = BoardTables.emptyBitboard();
+        positionState.counters = new NetworkState(19);
         positionState.copyFrom(sourceState);
         copy.state = positionState;
-        copy.board = ArrayUtil.copy(source.board);
+        copy.board = copy.pieceCodes = copy.squares = ArrayUtil.copy(source.board);
         ArrayUtil.copyInto(squareBits, source.squareBits);
-        copy.boardInfo = source.boardInfo;
+        copy.score = source.score;
         Bitboard pawnBits = source.pawnBits;
         copy.pawnBits = new Bitboard(pawnBits);
-        copy.gamePly = source.gamePly;
-        copy.gameOver = source.gameOver;
-        copy.chess960 = source.chess960;
-        copy.searchState = null;
+        copy.ply = source.ply;
+        copy.initialized = source.initialized;
+        copy.customCastling = copy.chess960 = source.chess960;
+        copy.context = null;
         // Copies into the freshly allocated 2x64 rows instead of sharing the source rows.
         for (int i = 0; i < pieceCounts.length; i++) {
             int i2 = 0;
@@ -226,7 +227,7 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
         ArrayUtil.copyInto(copy.attackBoards, source.attackBoards);
         ArrayUtil.copyInto(copy.occupancy, source.occupancy);
         copy.pieceCount = ArrayUtil.copy(source.pieceCount);
-        copy.config = source.config;
+        copy.config = copy.settings = source.config;
         copy.sideToMove = source.sideToMove;
         this.secondary = copy;
         Engine engine = (Engine) other.primary;
@@ -245,9 +246,9 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
         engineCopy.searchState = searchState;
         // The engine copy and the position copy share one fresh SearchState, which points back to
         // the position.
-        copy.searchState = searchState;
+        copy.context = searchState;
         searchState.position = copy;
-        ArrayList rootMoves = searchState.rootMoves;
+        ArrayList rootMoves = searchState.moveList;
         rootMoves.clear();
         for (ExtMove extMove : (ArrayList<ExtMove>) BaseUtils.generateMoves((BoardTables) engineCopy.tables, (ChessBoard) engineCopy.board, (Accumulator) engineCopy.accumulator, 6, copy)) {
             int move = extMove.move;
@@ -268,6 +269,11 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
         initialize();
     }
 
+    /** A rules object for Sittuyin; parseInput gives it its position. */
+    public static AnalyticsBridge forSittuyin() {
+        return new AnalyticsBridge(Engine.forSittuyin());
+    }
+
     public AnalyticsBridge(Engine engine) {
         this.kind = 4;
         this.tertiary = new ArrayList<>();
@@ -284,15 +290,15 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
     public void parseInput(String str) {
         Position position = new Position();
         position.state = new PositionState();
-        position.board = new int[120];
+        position.board = position.pieceCodes = position.squares = new int[120];
         position.squareBits = ArrayUtil.newBitboards(64);
         position.pawnBits = new Bitboard(0L);
-        position.pieceCounts = (int[][]) Array.newInstance(Integer.TYPE, new int[]{2, 64});
+        position.pieceCountInHand = position.pieceCounts = position.handCounts = (int[][]) Array.newInstance(Integer.TYPE, new int[]{2, 64});
         position.flags = new int[120];
         position.attackers = new int[120];
         position.kingSquares = new int[16];
         position.attackBoards = ArrayUtil.newBitboards(16);
-        position.occupancy = ArrayUtil.newBitboards(2);
+        position.occupancy = position.colorBits = ArrayUtil.newBitboards(2);
         position.pieceCount = new int[128];
         this.secondary = position;
         ((ArrayList) this.tertiary).clear();
@@ -301,7 +307,7 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
         Accumulator accumulator = (Accumulator) engine.accumulator;
         current.state = new PositionState();
         BoardConfig config = (BoardConfig) engine.config;
-        current.config = config;
+        current.config = current.settings = config;
         // Ranks are 12 indices apart, and parsing starts at file 0 of the top rank. Example:
         // maxRank 7 gives 84.
         int square = config.maxRank * 12;
@@ -393,7 +399,7 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
         PositionState initialState = current.state;
         // 120, one past the last board index, marks "no square" for the en-passant square and both
         // castling king squares.
-        initialState.epSquare = 120;
+        initialState.gamePly = 120;
         int[] castlingKingSquare = initialState.castlingKingSquare;
         castlingKingSquare[0] = 120;
         castlingKingSquare[1] = 120;
@@ -435,7 +441,7 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
                     // The right depends on whether the rook is on the higher-index side of the
                     // king. The kingside test below treats any bit of 5 as that side.
                     int right = BitMask.forColor(isLowerCase, kingSquare < rookSquare ? 5 : 10);
-                    current.state.castlingRights |= right;
+                    current.state.rule50 |= right;
                     int[] rightsMask = current.attackers;
                     // Both the king square and the rook square are tagged with this right in the
                     // per-square mask. kingSquares is indexed by the right and holds the rook's
@@ -459,31 +465,31 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
             // In counting-rule variants a digit here is read as the counting limit, not as an
             // en-passant square.
             if (ArrayUtil.isSet(config.countingRule) && Character.isDigit(text.charAt(reader.position))) {
-                current.state.countingLimit = reader.nextInt();
+                current.state.checkerCount = reader.nextInt();
             } else {
                 Character fileChar = reader.next();
                 if (fileChar != null && fileChar.charValue() >= 'a' && fileChar.charValue() <= current.config.maxFile + 97) {
                     Character rankChar = reader.next();
                     if (rankChar != null && rankChar.charValue() >= '1' && rankChar.charValue() <= current.config.maxRank + 49) {
-                        current.state.epSquare = CellIndexer.square(fileChar.charValue() - 97, rankChar.charValue() - 49);
-                        if (tables.pawnAttacks(current.sideToMove ^ 1, current.state.epSquare).and(current.getOccupancyMask(current.sideToMove, 1)).any()) {
+                        current.state.gamePly = CellIndexer.square(fileChar.charValue() - 97, rankChar.charValue() - 49);
+                        if (tables.pawnAttacks(current.sideToMove ^ 1, current.state.gamePly).and(current.getOccupancyMask(current.sideToMove, 1)).any()) {
                             Bitboard theirPawns = current.getOccupancyMask(current.sideToMove ^ 1, 1);
-                            int epSquare = current.state.epSquare;
+                            int epSquare = current.state.gamePly;
                             int pushSquare = Position.pawnPush(current.sideToMove ^ 1) + epSquare;
                             Bitboard[] squareBitboards = tables.squareBitboards;
                             if (theirPawns.and(squareBitboards[pushSquare]).any()) {
                                 Bitboard occupied = squareBits[0];
-                                int currentEpSquare = current.state.epSquare;
+                                int currentEpSquare = current.state.gamePly;
                                 if (occupied.and(squareBitboards[currentEpSquare | Position.pawnPush(current.sideToMove) + currentEpSquare]).any()) {
-                                    current.state.epSquare = 120;
+                                    current.state.gamePly = 120;
                                 }
                             } else {
-                                current.state.epSquare = 120;
+                                current.state.gamePly = 120;
                             }
                         } else {
                             // An en-passant square no pawn of the side to move can capture on is
                             // dropped to 120, so it never enters the hash key below.
-                            current.state.epSquare = 120;
+                            current.state.gamePly = 120;
                         }
                     }
                 }
@@ -495,26 +501,26 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
         text.setCharAt(--reader.position, charValue);
         PositionState clockState = current.state;
         reader.skipSpaces();
-        clockState.rule50 = reader.nextInt();
+        clockState.epSquare = reader.nextInt();
         // Converts the full-move number to a ply count: (n - 1) * 2, floored at 0, plus 1 when
         // black is to move. Example: move 10 with black to move gives 19. Move 0 or 1 with white
         // to move gives 0.
-        current.gamePly = Math.max(((current.gamePly = reader.nextInt().intValue()) - 1) * 2, 0) + (current.sideToMove == 1 ? 1 : 0);
+        current.ply = Math.max(((current.ply = reader.nextInt().intValue()) - 1) * 2, 0) + (current.sideToMove == 1 ? 1 : 0);
         // With a counting limit set, the half-move field is taken as the counting ply and the
         // fifty-move counter restarts at 0.
-        if (ArrayUtil.isSet(current.state.countingLimit) && ArrayUtil.isSet(current.state.rule50)) {
+        if (ArrayUtil.isSet(current.state.checkerCount) && ArrayUtil.isSet(current.state.epSquare)) {
             PositionState countingState = current.state;
-            countingState.countingPly = countingState.rule50;
-            countingState.rule50 = 0;
+            countingState.pliesFromRoot = countingState.epSquare;
+            countingState.epSquare = 0;
         }
-        current.chess960 = config.chess960;
-        current.gameOver = false;
-        current.searchState = (SearchState) engine.searchState;
+        current.customCastling = current.chess960 = config.chess960;
+        current.initialized = false;
+        current.context = (SearchState) engine.searchState;
         PositionState state = current.state;
-        state.materialKey = 0L;
-        state.key = 0L;
-        state.pawnKey = accumulator.noPawnsKey;
-        int[] nonPawnMaterial = state.nonPawnMaterial;
+        state.zobristHigh = 0L;
+        state.pawnKey = 0L;
+        state.zobristLow = accumulator.hashSize;
+        int[] nonPawnMaterial = state.pieceCounts;
         nonPawnMaterial[1] = 0;
         nonPawnMaterial[0] = 0;
         Bitboard checkers;
@@ -527,8 +533,8 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
         } else {
             checkers = new Bitboard(0L);
         }
-        state.checkers = checkers;
-        state.repetition = 0;
+        state.materialKey = checkers;
+        state.fullMoveNumber = 0;
         current.updateState(tables, state);
         // popLsb consumes bits, so a copy is used to keep squareBits[0] intact.
         Bitboard remaining = new Bitboard(squareBits[0]);
@@ -541,33 +547,33 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
             }
             int occupiedSquare = BoardTables.popLsb(remaining);
             int piece = pieces[occupiedSquare];
-            long key = state.key;
+            long key = state.pawnKey;
             long pieceKey = psqKeys[piece][occupiedSquare];
-            state.key = key ^ pieceKey;
+            state.pawnKey = key ^ pieceKey;
             int pieceType = piece & 0x3f;
             // Pawns feed the pawn key, and types 1 and 63 are both kept out of non-pawn material.
             if (pieceType == 1) {
-                state.pawnKey ^= pieceKey;
+                state.zobristLow ^= pieceKey;
                 continue;
             }
             if (pieceType != 63) {
-                state.nonPawnMaterial[piece >> 6] += ((int[][]) chessBoard.pieceValues)[0][piece];
+                state.pieceCounts[piece >> 6] += ((int[][]) chessBoard.pieceValues)[0][piece];
             }
         }
-        int epSquare = state.epSquare;
+        int epSquare = state.gamePly;
         if (epSquare != 120) {
-            long key = state.key;
+            long key = state.pawnKey;
             // The en-passant key depends only on the file. Example: square 29 gives file 5.
             int file = epSquare % 12;
-            state.key = key ^ accumulator.enpassantKeys[file];
+            state.pawnKey = key ^ accumulator.enpassantKeys[file];
         }
         if (current.sideToMove == 1) {
-            state.key ^= accumulator.sideKey;
+            state.pawnKey ^= accumulator.hashMask;
         }
         // castlingRights indexes castlingKeys directly, so each combination of rights has its own
         // key.
-        state.key ^= accumulator.castlingKeys[state.castlingRights];
-        IndexIterator listIterator = Ranges.listOf(0, 1).listIterator(0);
+        state.pawnKey ^= accumulator.castlingKeys[state.rule50];
+        UnmodifiableListIterator listIterator = ImmutableList.of(0, 1).listIterator(0);
         while (listIterator.hasNext()) {
             int color = (Integer) listIterator.next();
             for (int pieceType = 1; pieceType <= 63; pieceType++) {
@@ -575,11 +581,11 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
                 for (int k = 0; k < current.pieceCount[piece]; k++) {
                     // The material key uses slot k, not the square, so it depends only on piece
                     // counts. Example: two knights of one color add the keys at slots 0 and 1.
-                    state.materialKey ^= psqKeys[piece][k];
+                    state.zobristHigh ^= psqKeys[piece][k];
                 }
                 if (current.config.pieceDrops) {
                     // In drop variants, each piece's count in hand enters the position key.
-                    state.key ^= accumulator.inHandKeys[piece][current.pieceCounts[color][pieceType]];
+                    state.pawnKey ^= accumulator.inHandKeys[piece][current.pieceCounts[color][pieceType]];
                 }
             }
         }

@@ -53,4 +53,9 @@ public final class a_2 {
     public static boolean m() {
         return Gdx.graphics != null && Gdx.graphics.getWidth() > Gdx.graphics.getHeight();
     }
+
+    /** The engine's member: the other color (0 and 1). */
+    public static int h(int color) {
+        return color ^ 1;
+    }
 }

@@ -1,0 +1,18 @@
+package lookup;
+
+import scaling.Scale;
+
+/** The capture history: a score per moving piece, destination square and captured piece type. */
+public final class LookupTables {
+    public final Object values;
+    public final Object data;
+    public final Object historyValues;
+    public final Object scale;
+
+    public LookupTables(int unused) {
+        values = new short[128][120][64];
+        data = values;
+        historyValues = values;
+        scale = new Scale(10692);
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.play_billing;
+
+/**
+ * Stand-in for an R8-merged helper class placed in the billing library's package. The engine's
+ * member is the pawn push of a color on the 12-wide board: one rank up for color 0, down for 1.
+ */
+public final class s0_2 {
+
+    private s0_2() {
+    }
+
+    public static int h(int color) {
+        return color == 0 ? 12 : -12;
+    }
+}
