@@ -79,9 +79,7 @@ public final class Position {
                     }
                     mask.orAssign(pos.getOccupancyMask(side, pieceType));
                 }
-                ImmutableList emptyRange = ImmutableList.of();
                 Object[] majorTypes = {4, 5, 12, 13, 9, 22, 35, 36};
-                ImmutableList.copyOf(majorTypes);
                 UnmodifiableListIterator majorIt = ImmutableList.copyOf(majorTypes).listIterator(0);
                 while (majorIt.hasNext()) {
                     Integer type = (Integer) majorIt.next();
@@ -94,7 +92,6 @@ public final class Position {
                 }
                 Bitboard minors = BoardTables.empty();
                 Object[] minorTypes = {3, 6, 8, 7, 31};
-                ImmutableList.copyOf(minorTypes);
                 UnmodifiableListIterator minorIt = ImmutableList.copyOf(minorTypes).listIterator(0);
                 Bitboard[] byType;
                 while (true) {

@@ -1473,12 +1473,10 @@ public abstract class Search {
     public static void updateContinuation(SearchStack stack, int ply, int piece, int to, int bonus) {
         StackEntry[] entries = (StackEntry[]) stack.entries;
         StackEntry entry = entries[ply];
-        UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
         // Offsets 1, 2, 4 and 6 match the continuation slots 0, 1, 3 and 5 read in the search.
         // entries[ply - 6] must exist, so the stack needs six entries below the first searched
         // ply.
         Object[] offsets = {1, 2, 4, 6};
-        AnalyticsTracker.checkElements(4, offsets);
         UnmodifiableListIterator iterator = ImmutableList.copyOf(offsets).listIterator(0);
         while (iterator.hasNext()) {
             int offset = (Integer) iterator.next();

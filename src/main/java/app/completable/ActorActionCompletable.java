@@ -7,22 +7,21 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-import game.base.ToStringBuilder;
+import com.google.common.base.MoreObjects;
 
-import values.ValueSource;
+import supply.ValueProvider;
 
-import cells.CellMath;
 
 /**
  * Completes when an action run on a scene2d actor finishes.
  */
 public final class ActorActionCompletable extends CompletableBase {
-    public final ValueSource actorProvider;
-    public final ValueSource actionProvider;
+    public final ValueProvider actorProvider;
+    public final ValueProvider actionProvider;
     public final String description;
     public final boolean removeWhenDone;
 
-    public ActorActionCompletable(ValueSource actorProvider, ValueSource actionProvider, String description, boolean removeWhenDone) {
+    public ActorActionCompletable(ValueProvider actorProvider, ValueProvider actionProvider, String description, boolean removeWhenDone) {
         this.actorProvider = actorProvider;
         this.actionProvider = actionProvider;
         this.description = description;
@@ -46,7 +45,7 @@ public final class ActorActionCompletable extends CompletableBase {
 
     @Override
     public final String toString() {
-        ToStringBuilder helper = CellMath.toStringHelper(this);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
         helper.add("description", this.description);
         return helper.toString();
     }

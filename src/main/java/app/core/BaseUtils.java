@@ -8,8 +8,7 @@ import board.ChessBoard;
 
 import callback.ListenableFutureCallback;
 
-import collect.CombinedIterable;
-import collect.IterableSource;
+import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
 
@@ -94,15 +93,15 @@ public abstract class BaseUtils implements Evaluator {
      * The getClass() calls dereference each argument, so a null argument throws
      * NullPointerException here rather than later during iteration.
      */
-    public static CombinedIterable concat(
-            IterableSource first,
-            IterableSource second,
-            IterableSource third) {
+    public static FluentIterable concat(
+            ImmutableList first,
+            ImmutableList second,
+            ImmutableList third) {
         Iterable[] iterables = {first, second, third};
         for (int index = 0; index < 3; index++) {
             iterables[index].getClass();
         }
-        return new CombinedIterable(iterables);
+        return FluentIterable.concat(iterables);
     }
 
     public abstract boolean evaluateNodes(

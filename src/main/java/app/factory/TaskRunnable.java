@@ -39,7 +39,7 @@ import app.play.SavedGamesHelper;
 import app.play.SnapshotContents;
 import app.player.ComputerPlayer;
 import app.purchase.PurchaseConfigurator;
-import references.WeakHolder;
+import screens.ScreenRef;
 import app.game.screen.GameScreen;
 import app.game3.GameStateHolder;
 import tracking.AnalyticsTracker;
@@ -224,7 +224,7 @@ public final class TaskRunnable implements Runnable {
          case 6: {
             UiFactory factory = (UiFactory) this.first;
             // The panel is shown only while the weakly held object has not been collected.
-            if (((WeakReference) ((WeakHolder) this.second).reference).get() != null) {
+            if (((WeakReference) ((ScreenRef) this.second).reference).get() != null) {
                factory.showPanel((TileInfoPanel) this.third);
             }
 
@@ -235,7 +235,7 @@ public final class TaskRunnable implements Runnable {
             // The message is queued on the UI thread, while the handler is called on the current
             // thread.
             context.activity.runOnUiThread(new ViewRunnable(0, context, "Saved Game successfully loaded."));
-            ((EventHandler) this.second).accept((SnapshotContents) this.third);
+            ((EventHandler) this.second).handle((SnapshotContents) this.third);
             return;
          }
          case 8: {

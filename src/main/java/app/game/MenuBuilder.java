@@ -1,14 +1,14 @@
 package app.game;
 
 import app.host.GameHost;
-import collect.Ranges;
+import com.google.common.collect.ImmutableList;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import focus.AnalyticsTracker;
 import skin.Skin2;
 import text.KeyFormatter;
-import ui.UiAction;
+import app.ui.UiValueProvider;
 import app.ui.UiFactory;
 import game.ui.FadingTextButton;
 import game.ui.Highlightable;
@@ -26,7 +26,7 @@ import java.util.List;
         FadingTextButton backButton = uiFactory.createButton(new ScreenAction(gameHost, 13), KeyFormatter.key(2));
         FadingTextButton menuButton = uiFactory.createButton(new ScreenAction(gameHost, 16), KeyFormatter.key(4));
         Table buttons = android.support.v4.media.session.a_2.f(width, 140, backButton, menuButton);
-        backButton.state.focused = true;
+        backButton.animator.active = true;
 
         return buttons;
     }
@@ -46,8 +46,8 @@ import java.util.List;
 
         String title = menu.getTitle();
         if (title != null) {
-            Skin2 skin = uiFactory.skin;
-            screen.add(uiFactory.createLabel(title, skin.titleStyle, new UiAction(uiFactory, 12)));
+            Skin2 skin = uiFactory.fonts;
+            screen.add(uiFactory.createLabel(title, skin.titleStyle, new UiValueProvider(uiFactory, 12)));
             screen.row().padTop(120);
         }
 
@@ -85,8 +85,8 @@ import java.util.List;
             }
 
             // Connect the header's buttons to the first item and the last item to the footer's buttons.
-            AnalyticsTracker.link(tableActors, Ranges.of(allButtons.get(0)));
-            AnalyticsTracker.link(Ranges.of(allButtons.get(allButtons.size() - 1)), footerActors);
+            AnalyticsTracker.link(tableActors, ImmutableList.of(allButtons.get(0)));
+            AnalyticsTracker.link(ImmutableList.of(allButtons.get(allButtons.size() - 1)), footerActors);
         }
     }
 }

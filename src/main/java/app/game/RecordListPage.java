@@ -2,7 +2,7 @@ package app.game;
 
 import app.assets.AssetLoader;
 import app.build.LicenseType;
-import app.factory.EventFilter;
+import app.factory.MultiFunction;
 import app.factory.PageCallback;
 import app.factory.TaskRunnable;
 import app.factory.ViewRunnable;
@@ -12,7 +12,7 @@ import app.loader.LoaderB;
 import app.promo.DeviceDetector;
 import app.promo.GameState;
 import text.KeyFormatter;
-import app.ui.LabelColor;
+import app.ui.ConstantProvider;
 import app.ui.UiFactory;
 import app.ui.UiValueProvider;
 import events.ConditionalListener;
@@ -124,7 +124,7 @@ public abstract class RecordListPage extends BaseScreen {
 
         int titleColor = this.uiFactory.context.theme.getPalette().getColor();
 
-        Label menuTitle = this.uiFactory.styledLabel(titleKey, this.uiFactory.skin.titleFont, new LabelColor(titleColor, 0));
+        Label menuTitle = this.uiFactory.styledLabel(titleKey, this.uiFactory.fonts.titleFont, new ConstantProvider(titleColor, 0));
 
         this.add(menuTitle);
 
@@ -132,7 +132,7 @@ public abstract class RecordListPage extends BaseScreen {
 
         this.eventBus.addListener(new ConditionalListener(
             1,
-            new EventFilter(6),
+            new MultiFunction(6),
             new PageCallback(this, 10))
         );
 

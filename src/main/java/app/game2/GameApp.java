@@ -23,11 +23,9 @@ import events.PassiveEvent;
 import events.ScreenResizedEvent;
 import events.SilentEvent;
 
-import lists.FixedList;
-import lists.FixedListIterator;
-import lists.SharedLists;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
-import checks.ArrayChecks;
 
 import analytics.AnalyticsHolder;
 
@@ -46,7 +44,7 @@ import logging.LoggerFactory;
 
 import platform.Platform;
 
-import ui.Overlay;
+import app.game.SplashPage;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
@@ -260,7 +258,7 @@ public final class GameApp extends ApplicationAdapter {
         // pushed straight to the existing screen.
         this.worldMargin = worldMargin;
         if (gameScreen != null) {
-            gameScreen.worldMargin = this.worldMargin;
+            gameScreen.insets = this.worldMargin;
         }
     }
 
@@ -347,14 +345,12 @@ public final class GameApp extends ApplicationAdapter {
         List<Object> keywordEntries = new ArrayList<>();
         Object[] keywords = {"sittuyin", "chess", "myanmar", "burma",
                 "\u1005\u1005\u103a\u1010\u102f\u101b\u1004\u103a", "burmese"};
-        // The count 6 passed here and to FixedList.wrap must match the keyword array length.
-        ArrayChecks.requireNoNullElements(6, keywords);
-        FixedListIterator keywordIterator = FixedList.wrap(6, keywords).listIterator(0);
+        UnmodifiableListIterator keywordIterator = ImmutableList.copyOf(keywords).listIterator(0);
         while (keywordIterator.hasNext()) {
             String keyword = (String) keywordIterator.next();
             keywordEntries.add(new IndexEntry(22));
         }
-        keywordEntries.addAll(SharedLists.ITEMS);
+        keywordEntries.addAll(ImmutableList.of());
 
         indexEntries.addAll(keywordEntries);
     }
@@ -394,11 +390,11 @@ public final class GameApp extends ApplicationAdapter {
 
         // Add the screen layers and schedule the start-up actions
         final GameScreen screen = this.gameScreen;
-        screen.addLayer(screen.mainLayer);
-        final GameServices services = screen.services;
+        screen.pushScreen(screen.mainMenu);
+        final GameServices services = screen.game;
         final ScreenActionRunner runner = new ScreenActionRunner(screen, 1);
-        final Overlay overlay = screen.overlay;
-        screen.addLayer(overlay);
+        final SplashPage overlay = screen.pauseDialog;
+        screen.pushScreen(overlay);
         final TaskRunnable overlayTask = new TaskRunnable(overlay, screen, runner, 3);
         final Scheduler scheduler = services.scheduler;
         scheduler.schedule(overlayTask, 2.0f);

@@ -6,10 +6,9 @@ import app.game.LeaderboardScreenData;
 import app.game.screen.GameScreen;
 import app.game3.GameCoordinator;
 import app.ui.UiFactory;
-import bits.BitOps;
-import collect.IterableSource;
-import collect.ListFactory;
-import collect.SourceIterator;
+import java.util.UUID;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import common.MatchConfig;
 import events.NewOnlineGameEvent;
 import game.base.ToStringBuilder;
@@ -84,7 +83,7 @@ public final class OnlineGameController implements GameService {
         log.debug("Show leaderboard for category %s", category);
         final LeaderboardEntry entry = (LeaderboardEntry) leaderboards.toEvent().get(category);
         Objects.requireNonNull(entry);
-        IterableSource sortedList = ListFactory.singleton(new GameInfo(
+        ImmutableList sortedList = ImmutableList.of(new GameInfo(
                 playerId,
                 String.valueOf(getHighScore(category)),
                 playerId));
@@ -99,7 +98,7 @@ public final class OnlineGameController implements GameService {
             page.leaderboardTitle.setText(title);
             final Table table = page.contentTable;
             table.clearChildren();
-            SourceIterator iterator = sortedList.listIterator(0);
+            UnmodifiableListIterator iterator = sortedList.listIterator(0);
             int i = 0;
             while (iterator.hasNext()) {
                 GameInfo info = (GameInfo) iterator.next();
@@ -151,13 +150,13 @@ public final class OnlineGameController implements GameService {
     @Override
     public void startQuickMatch() {
         log.debug("Quick Match click");
-        final String matchId = BitOps.randomId();
+        final String matchId = UUID.randomUUID().toString();
         final String myId = "MYID";
         final String otherId = "TheirID";
         final NameHolder myself = new NameHolder(myId, "Myself");
         final NameHolder others = new NameHolder(otherId, "SimulatedNetwork");
         final MatchConfig config = new MatchConfig(matchId, myself
-                , ListFactory.listOf(new NameHolder(myId, "Myself"), others)
+                , ImmutableList.of(new NameHolder(myId, "Myself"), others)
                 , null, 0, true);
         GameScreen screen = (GameScreen) gameProvider.get();
         GameCoordinator coordinator = screen.gameSession.coordinator;

@@ -2,8 +2,9 @@ package app.rpc;
 
 import java.util.Map;
 
-import app.cell.CellMath;
-import game.base.ToStringBuilder;
+import io.grpc.NameResolver;
+
+import com.google.common.base.MoreObjects;
 
 /**
  * Provider of {@link LoadBalancer}s.
@@ -23,7 +24,7 @@ public abstract class LoadBalancerProvider {
     /**
      * Creates a new load-balancer instance.
      */
-    public abstract LoadBalancer newLoadBalancer(ChannelHelper helper);
+    public abstract LoadBalancer newLoadBalancer(io.grpc.LoadBalancer.Helper helper);
 
     /**
      * Returns the policy name.
@@ -33,7 +34,7 @@ public abstract class LoadBalancerProvider {
     /**
      * Parses the raw load-balancing policy config.
      */
-    public abstract SubchannelPicker parseLoadBalancingPolicyConfig(Map<String, ?> rawLoadBalancingPolicyConfig);
+    public abstract NameResolver.ConfigOrError parseLoadBalancingPolicyConfig(Map<String, ?> rawLoadBalancingPolicyConfig);
 
     @Override
     public final boolean equals(Object other) {
@@ -43,12 +44,12 @@ public abstract class LoadBalancerProvider {
 
     @Override
     public final String toString() {
-        ToStringBuilder helper = CellMath.toStringHelper(this);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
 
         // Calls the abstract getters, so they must work whenever the provider is printed.
         helper.add("policy", getPolicyName());
-        helper.addInt(getPriority(), "priority");
-        helper.addBoolean("available", isAvailable());
+        helper.add("priority", getPriority());
+        helper.add("available", isAvailable());
         return helper.toString();
     }
 }

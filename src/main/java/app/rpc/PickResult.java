@@ -2,11 +2,11 @@ package app.rpc;
 
 import java.util.Arrays;
 
-import app.cell.CellMath;
-import app.stream.StreamTracer;
-import app.util.BitUtil;
+import com.google.common.base.MoreObjects;
+import io.grpc.ClientStreamTracer;
+import io.grpc.Status;
+import com.google.common.base.Objects;
 import app.util2.AppUtils;
-import game.base.ToStringBuilder;
 
 /**
  * The result of picking a subchannel for a call.
@@ -17,14 +17,14 @@ public final class PickResult {
    * No result.
    */
   public static final PickResult NO_RESULT =
-      new PickResult(null, /* streamTracerFactory= */ null, Status2.OK, /* drop= */ false);
+      new PickResult(null, /* streamTracerFactory= */ null, Status.OK, /* drop= */ false);
 
   /**
    * Null for NO_RESULT and error results, and set only by withSubchannel.
    */
   public final Subchannel subchannel;
-  public final StreamTracerFactory streamTracerFactory;
-  public final Status2 status;
+  public final ClientStreamTracer.Factory streamTracerFactory;
+  public final Status status;
 
   // Whether the RPC is dropped.
   public final boolean dropped;
@@ -33,8 +33,8 @@ public final class PickResult {
    * status is required. subchannel and streamTracerFactory may be null.
    */
   public PickResult(
-      Subchannel subchannel, StreamTracer streamTracerFactory,
-      Status2 status, boolean dropped) {
+      Subchannel subchannel, ClientStreamTracer.Factory streamTracerFactory,
+      Status status, boolean dropped) {
     this.subchannel = subchannel;
     this.streamTracerFactory = streamTracerFactory;
     AppUtils.requireNonNullWithMessage(status, "status");
@@ -45,7 +45,7 @@ public final class PickResult {
   /**
    * A result that the client call will fail with a given status.
    */
-  public static PickResult error(Status2 error) {
+  public static PickResult error(Status error) {
     // An OK status is rejected here, so an OK result with a null subchannel only comes from
     // NO_RESULT.
     AppUtils.requireArg("error status shouldn't be OK", !error.isOk());
@@ -57,11 +57,11 @@ public final class PickResult {
    * {@code streamTracerFactory} can be null.
    */
   public static PickResult withSubchannel(
-      Subchannel subchannel, StreamTracer streamTracerFactory) {
+      Subchannel subchannel, ClientStreamTracer.Factory streamTracerFactory) {
     // The subchannel is required here. The tracer factory may be null.
     AppUtils.requireNonNullWithMessage(subchannel, "subchannel");
     return new PickResult(
-        subchannel, streamTracerFactory, Status2.OK, /* drop= */ false);
+        subchannel, streamTracerFactory, Status.OK, /* drop= */ false);
   }
 
   @Override
@@ -72,9 +72,9 @@ public final class PickResult {
     PickResult that = (PickResult) other;
     // All four fields count, so the same subchannel with a different drop flag gives a different
     // result. hashCode must cover the same fields.
-    return BitUtil.equal(subchannel, that.subchannel)
-        && BitUtil.equal(status, that.status)
-        && BitUtil.equal(streamTracerFactory, that.streamTracerFactory)
+    return Objects.equal(subchannel, that.subchannel)
+        && Objects.equal(status, that.status)
+        && Objects.equal(streamTracerFactory, that.streamTracerFactory)
         && this.dropped == that.dropped;
   }
 
@@ -86,11 +86,11 @@ public final class PickResult {
 
   @Override
   public final String toString() {
-    ToStringBuilder helper = CellMath.toStringHelper(this);
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
     helper.add("subchannel", subchannel);
     helper.add("streamTracerFactory", streamTracerFactory);
     helper.add("status", status);
-    helper.addBoolean("drop", dropped);
+    helper.add("drop", dropped);
     return helper.toString();
   }
 }

@@ -6,10 +6,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import app.cell.CellMath;
-import app.util.BitUtil;
+import io.grpc.Attributes;
+
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 import app.util2.AppUtils;
-import game.base.ToStringBuilder;
 
 /**
  * Resolved addresses with their attributes and load-balancing policy config.
@@ -43,9 +44,9 @@ public final class ResolvedAddresses {
         }
         ResolvedAddresses that = (ResolvedAddresses) obj;
         // List equality depends on order, so the same addresses in another order are not equal.
-        return BitUtil.equal(addresses, that.addresses)
-                && BitUtil.equal(attributes, that.attributes)
-                && BitUtil.equal(loadBalancingPolicyConfig, that.loadBalancingPolicyConfig);
+        return Objects.equal(addresses, that.addresses)
+                && Objects.equal(attributes, that.attributes)
+                && Objects.equal(loadBalancingPolicyConfig, that.loadBalancingPolicyConfig);
     }
 
     @Override
@@ -56,7 +57,7 @@ public final class ResolvedAddresses {
 
     @Override
     public final String toString() {
-        ToStringBuilder helper = CellMath.toStringHelper(this);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
         helper.add("addresses", addresses);
         helper.add("attributes", attributes);
         helper.add("loadBalancingPolicyConfig", loadBalancingPolicyConfig);

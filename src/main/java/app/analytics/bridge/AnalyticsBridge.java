@@ -7,7 +7,7 @@ import games.client.LoggingCall;
 
 import app.game.LeaderboardScreenData;
 
-import game.base.ToStringBuilder;
+import com.google.common.base.MoreObjects;
 
 import async.SnapshotTask;
 
@@ -26,11 +26,8 @@ import search.BoardConfig;
 import search.Engine;
 import search.ExtMove;
 
-import collect.ArrayHelper;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
-import collect.IterableSource;
-import collect.Ranges;
 
 import types.GameType;
 
@@ -141,8 +138,8 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
 
     public AnalyticsBridge(String str, EventSource eventSource, String str2) {
         this.kind = 3;
-        IterableSource defaultSource = Ranges.defaultSource;
-        this.extra = ArrayHelper.shared;
+        ImmutableList defaultSource = ImmutableList.of();
+        this.extra = ImmutableList.of();
         this.primary = str;
         // Locale.ENGLISH keeps the lower-casing independent of the device locale.
         this.tertiary = str.toLowerCase(Locale.ENGLISH);
@@ -727,7 +724,7 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
     public final String toString() {
         switch (this.kind) {
             case 2: {
-                ToStringBuilder builder = CellMath.toStringBuilder(this);
+                MoreObjects.ToStringHelper builder = MoreObjects.toStringHelper(this);
                 builder.add("newPieces", (List) this.primary);
                 builder.add("movedPieces", (List) this.secondary);
                 builder.add("removedPieceIds", (List) this.tertiary);

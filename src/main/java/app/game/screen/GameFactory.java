@@ -9,23 +9,23 @@ import app.factory.ActivityLauncher;
 import app.factory.SettingsFactory;
 import app.factory.TaskFactory;
 import app.game.ButtonFactory;
-import app.game.ChooserDeps;
+import app.game.PromotionScreenFactory;
 import app.game.ColorHolder;
-import app.game.Engine;
+import app.game.ShopScreenFactory;
 import app.game.EmptyHolder;
-import app.game.FifteenArgFactory;
-import app.game.FiveDependencyHolder;
-import app.game.FourArgFactory;
-import app.game.MenuDeps;
-import app.game.PieceCharMap;
-import app.game.ProviderPair;
-import app.game.RulesDeps;
-import app.game.ScreenFactory2;
-import app.game.SevenDependencyHolderA;
-import app.game.SevenInputBundle;
-import app.game.SevenValueBundle;
-import app.game.ServiceFactory8;
-import app.game.TwoInputBundle;
+import app.game.ProfileScreenFactory;
+import app.game.NewGameMenuFactory;
+import app.game.LeaderboardPageFactory;
+import app.game.ResignScreenFactory;
+import app.game.GameMenuFactory;
+import app.game.PauseDialogFactory;
+import app.game.ResultsScreenFactory;
+import app.game.MainScreenFactory;
+import app.game.DrawScreenFactory;
+import app.game.ModeScreenFactory;
+import app.game.EndScreenFactory;
+import app.game.SaveLoadMenuFactory;
+import app.game.HelpMenuFactory;
 import app.game3.BoardFactory;
 import app.game3.GameCoordinator;
 import app.game3.GameManager;
@@ -43,17 +43,17 @@ import app.promo.KeyboardDetector;
 import app.ui2.GameContext;
 import ads.AdFreeChecker;
 import events.EventBus;
-import model.ViewModel;
+import app.input.BoardInput;
 import app.loader.LoaderB;
 import logging.LoggerFactory;
-import sound.SoundSettings;
+import app.settings.SoundSettings;
 import audio.AudioPlayer;
 import clock.ClockSource;
 import init.InitializationListener;
 import services.BillingClient;
-import services.ReviewService;
+import app.editor.BoardControllerFactory;
 import services.StatsFactory;
-import data.Repository;
+import scheduling.Scheduler;
 import platform.Platform;
 import skin.Skin2;
 import providers.ProviderMap;
@@ -61,7 +61,7 @@ import providers.ProviderSource;
 import com.rensalix.modules.ModelHolder;
 import com.rensalix.modules.StateHolder;
 import com.rensalix.sittuyin.DemoScript;
-import com.rensalix.sittuyin.GameSnapshot;
+import com.rensalix.sittuyin.TutorialSlides;
 
 import com.badlogic.gdx.assets.AssetManager;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -258,7 +258,7 @@ public final class GameFactory implements Provider {
         // effects can rely on that order, and reordering these lines changes it.
         FirebaseLogger logger = (FirebaseLogger) gameStateProvider.get();
         GameContext context = (GameContext) clockProvider.get();
-        ViewModel viewModel = (ViewModel) boardProvider.get();
+        BoardInput viewModel = (BoardInput) boardProvider.get();
         LoaderB pieceSet = (LoaderB) pieceSetProvider.get();
         // Resolved but not passed on to the services.
         moveProvider.get();
@@ -288,19 +288,19 @@ public final class GameFactory implements Provider {
                 (EventBus) timerProvider.get(),
                 (EventBus) secondaryTimerProvider.get(),
                 (SoundSettings) animationProvider.get(),
-                (FourArgFactory) cameraProvider.get(),
-                (ProviderPair) gameEventProvider.get(),
-                (ScreenFactory2) sceneProvider.get(),
-                (PieceCharMap) viewProvider.get(),
-                (TwoInputBundle) stageProvider.get(),
+                (LeaderboardPageFactory) cameraProvider.get(),
+                (PauseDialogFactory) gameEventProvider.get(),
+                (MainScreenFactory) sceneProvider.get(),
+                (GameMenuFactory) viewProvider.get(),
+                (HelpMenuFactory) stageProvider.get(),
                 (GameStateHolder) textureProvider.get(),
-                (FiveDependencyHolder) uiProvider.get(),
+                (NewGameMenuFactory) uiProvider.get(),
                 (ModelHolder) assetProvider.get(),
                 (GameType) controllerProvider.get(),
-                (SevenInputBundle) menuProvider.get(),
-                (ServiceFactory8) dialogProvider.get(),
+                (ModeScreenFactory) menuProvider.get(),
+                (SaveLoadMenuFactory) dialogProvider.get(),
                 (GameService) layoutProvider.get(),
-                (Repository) fontProvider.get(),
+                (Scheduler) fontProvider.get(),
                 (ColorHolder) colorProvider.get(),
                 (LoggerFactory) soundEffectsProvider.get(),
                 (AssetManager) assetManagerProvider.get(),
@@ -313,17 +313,17 @@ public final class GameFactory implements Provider {
                 (TurnAdvancer) statsProvider.get(),
                 (Set) featureSetProvider.get(),
                 (InitializationListener) initializationProvider.get(),
-                (GameSnapshot) rulesetProvider.get(),
-                (Engine) playerInfoProvider.get(),
-                (RulesDeps) historyProvider.get(),
-                (ChooserDeps) undoProvider.get(),
-                (SevenValueBundle) replayProvider.get(),
-                (MenuDeps) tutorialProvider.get(),
+                (TutorialSlides) rulesetProvider.get(),
+                (ShopScreenFactory) playerInfoProvider.get(),
+                (ResultsScreenFactory) historyProvider.get(),
+                (PromotionScreenFactory) undoProvider.get(),
+                (EndScreenFactory) replayProvider.get(),
+                (ResignScreenFactory) tutorialProvider.get(),
                 (PlayerMode) hintProvider.get(),
-                (SevenDependencyHolderA) aiProvider.get(),
-                (FifteenArgFactory) puzzleProvider.get(),
+                (DrawScreenFactory) aiProvider.get(),
+                (ProfileScreenFactory) puzzleProvider.get(),
                 (StatsFactory) leaderboardProvider.get(),
-                (ReviewService) achievementProvider.get(),
+                (BoardControllerFactory) achievementProvider.get(),
                 (ProviderSource) vibrationProvider.get(),
                 (ProviderMap) hapticProvider.get(),
                 (EmptyHolder) defaultProvider.get(),

@@ -24,7 +24,8 @@ import billing.RequestParams;
 
 import search.BoardConfig;
 
-import checks.Checks;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Objects;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
@@ -47,7 +48,7 @@ import datastore.StoreDelegate;
 import display.CacheKeys;
 import display.Callbacks;
 
-import events.EventFilter;
+import predicates.EventFilter;
 
 import filters.Matcher;
 
@@ -101,7 +102,7 @@ import runtime.ScheduleService;
 import runtime.TransportEnvironment;
 import runtime.UploadService;
 
-import di.scope.SingletonProvider;
+import binding.Memoizer;
 
 import shared.Node;
 import shared.NodeWrapper;
@@ -366,7 +367,7 @@ public final class ConfigHolder implements ViewModelFactory, Matcher, Callbacks,
         final ModelInitializer[] initializers = (ModelInitializer[]) this.target;
         ViewModel model = null;
         for (final ModelInitializer initializer : initializers) {
-            if (Checks.areEqual(initializer.modelClass, clazz)) {
+            if (Objects.equal(initializer.modelClass, clazz)) {
                 final Object created = initializer.factory.invoke(extras);
                 if (created instanceof ViewModel) {
                     model = (ViewModel) created;
@@ -406,14 +407,14 @@ public final class ConfigHolder implements ViewModelFactory, Matcher, Callbacks,
             throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
         }
         final ChessBoard board = new ChessBoard(0);
-        board.first = SingletonProvider.of(new ModuleProvider(module, 0));
-        final Provider of = SingletonProvider.of(new ModuleProvider(module, 2));
+        board.first = Memoizer.memoize(new ModuleProvider(module, 0));
+        final Provider of = Memoizer.memoize(new ModuleProvider(module, 2));
         board.second = of;
         board.third = new ModuleProvider(module, 1);
-        board.fourth = SingletonProvider.of(new CompositeProvider((Provider) board.first, of, (ModuleProvider) board.third, 5));
-        board.fifth = SingletonProvider.of(new CompositeProvider((Provider) board.first, (Provider) board.second, (ModuleProvider) board.third, 6));
-        board.sixth = SingletonProvider.of(new CompositeProvider((Provider) board.first, (Provider) board.second, (ModuleProvider) board.third, 3));
-        board.seventh = SingletonProvider.of(new CompositeProvider((Provider) board.first, (Provider) board.second, (ModuleProvider) board.third, 4));
+        board.fourth = Memoizer.memoize(new CompositeProvider((Provider) board.first, of, (ModuleProvider) board.third, 5));
+        board.fifth = Memoizer.memoize(new CompositeProvider((Provider) board.first, (Provider) board.second, (ModuleProvider) board.third, 6));
+        board.sixth = Memoizer.memoize(new CompositeProvider((Provider) board.first, (Provider) board.second, (ModuleProvider) board.third, 3));
+        board.seventh = Memoizer.memoize(new CompositeProvider((Provider) board.first, (Provider) board.second, (ModuleProvider) board.third, 4));
         return board;
     }
 
@@ -704,7 +705,7 @@ public final class ConfigHolder implements ViewModelFactory, Matcher, Callbacks,
 
     public ConfigHolder(final ModelInitializer[] array) {
         this.type = 29;
-        Checks.checkNotNull(array, "initializers");
+        Preconditions.checkNotNull(array, "initializers");
         this.target = array;
     }
 

@@ -1,13 +1,22 @@
+// Stand-in for an obfuscated helper class that R8 placed in Gson's package: d_2.e is
+// checkNotNull with a message; m logs an in-app messaging info line; h (the engine's member) turns
+// a configured game value into a score at a ply: a win (32000) or a loss (-32000) counts the plies
+// to it, other values stay.
 package com.google.gson.internal.sql;
 
-/**
- * Stand-in for an R8-merged helper class placed in Gson's package. The engine's member turns a
- * configured game value into a score at a ply: a win (32000) or a loss (-32000) counts the plies
- * to it, other values stay.
- */
 public final class d_2 {
-
     private d_2() {
+    }
+
+    public static Object e(Object reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+        return reference;
+    }
+
+    public static void m(String message) {
+        android.util.Log.i("FIAM.Headless", message);
     }
 
     public static int h(int value, int ply) {
