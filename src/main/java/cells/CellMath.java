@@ -16,4 +16,17 @@ public final class CellMath {
     public static int indexOf(Cell cell, Dimension dimension) {
         return cell.getRow() * dimension.getNumberOfColumns() + cell.getColumn();
     }
+
+    /** The engine's piece code: color in bit 6, piece type in bits 0..5. */
+    public static int makePiece(int color, int pieceType) {
+        return color << 6 | pieceType;
+    }
+
+    public static int typeOf(int piece) {
+        return piece & 0x3f;
+    }
+
+    public static int bitCount(int value) {
+        return Integer.bitCount(value);
+    }
 }
