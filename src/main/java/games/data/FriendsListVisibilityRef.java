@@ -8,7 +8,7 @@ import com.google.android.gms.common.data.DataHolder;
 
 import entity.ColumnNames;
 
-import strings.ToStringHelper;
+import com.google.common.base.MoreObjects;
 
 import java.util.Arrays;
 
@@ -59,7 +59,7 @@ public final class FriendsListVisibilityRef extends NullSafeDataRow implements F
 
 	@Override
 	public String toString() {
-		ToStringHelper stringHelper = new ToStringHelper(this);
+		MoreObjects.ToStringHelper stringHelper = MoreObjects.toStringHelper(this);
 		stringHelper.add("FriendsListVisibilityStatus", getVisibilityStatus());
 		return stringHelper.toString();
 	}

@@ -9,7 +9,7 @@ import common.CreatorImpl;
 
 import internal.SafeParcelableBase;
 
-import strings.ToStringHelper;
+import com.google.common.base.MoreObjects;
 
 import java.util.Arrays;
 
@@ -62,7 +62,7 @@ public final class FriendsListVisibilityValue extends SafeParcelableBase impleme
     }
 
     @Override public String toString() {
-        ToStringHelper stringHelper = new ToStringHelper(this);
+        MoreObjects.ToStringHelper stringHelper = MoreObjects.toStringHelper(this);
         stringHelper.add("FriendsListVisibilityStatus", getVisibilityStatus());
         return stringHelper.toString();
     }
