@@ -1,5 +1,7 @@
-// Stand-in for an obfuscated null-check helper that R8 placed in Gson's package (d_2.e is
-// checkNotNull with a message; m logs an in-app messaging info line).
+// Stand-in for an obfuscated helper class that R8 placed in Gson's package: d_2.e is
+// checkNotNull with a message; m logs an in-app messaging info line; h (the engine's member) turns
+// a configured game value into a score at a ply: a win (32000) or a loss (-32000) counts the plies
+// to it, other values stay.
 package com.google.gson.internal.sql;
 
 public final class d_2 {
@@ -15,5 +17,15 @@ public final class d_2 {
 
     public static void m(String message) {
         android.util.Log.i("FIAM.Headless", message);
+    }
+
+    public static int h(int value, int ply) {
+        if (value == 32000) {
+            return 32000 - ply;
+        }
+        if (value == -32000) {
+            return ply - 32000;
+        }
+        return value;
     }
 }
