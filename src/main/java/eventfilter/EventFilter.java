@@ -1,8 +1,13 @@
 package eventfilter;
 
 /**
- * A test of one value.
+ * A test of one value (test); as a predicates.EventFilter, matches asks test.
  */
-public interface EventFilter {
+public interface EventFilter extends predicates.EventFilter {
     boolean test(Object value);
+
+    @Override
+    default boolean matches(Object value) {
+        return test(value);
+    }
 }
