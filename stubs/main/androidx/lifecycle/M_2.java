@@ -2,10 +2,10 @@
 // model of a class, with or without creation extras.
 package androidx.lifecycle;
 
-import extras.ViewModelFactory;
+import viewmodel.ModelExtras;
 
 public interface M_2 {
     J_2 a(Class modelClass);
 
-    J_2 o(Class modelClass, ViewModelFactory extras);
+    J_2 o(Class modelClass, ModelExtras extras);
 }

@@ -62,7 +62,7 @@ import scale.Scale;
 
 import palette.Palette;
 
-import extras.ViewModelFactory;
+import viewmodel.ModelExtras;
 
 /**
  * As in ProfileHandler, variant matters only in the methods that switch on it. Providers builds
@@ -162,7 +162,7 @@ public final class ImageFactory implements ThemeIds,
     }
 
     @Override
-    public final J_2 o(Class modelClass, ViewModelFactory modelFactory) {
+    public final J_2 o(Class modelClass, ModelExtras modelFactory) {
         // modelFactory is ignored. Both this and a(modelClass) return a fresh StateFactory.
         return a(modelClass);
     }

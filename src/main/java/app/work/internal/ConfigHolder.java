@@ -29,7 +29,7 @@ import com.google.common.base.Objects;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.keyboardheight.AndroidXKeyboardHeightProvider;
+import insets.AndroidXKeyboardHeightProvider;
 import com.badlogic.gdx.pay.FetchItemInformationException;
 import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -96,7 +96,7 @@ import providers.CompositeProvider;
 
 import receivers.Receiver;
 
-import app.rpc.Status2;
+import io.grpc.Status;
 
 import runtime.ScheduleService;
 import runtime.TransportEnvironment;
@@ -358,7 +358,7 @@ public final class ConfigHolder implements ViewModelFactory, Matcher, Callbacks,
     }
 
     @Override
-    public void onStatus(final Status2 status) {
+    public void onStatus(final Status status) {
         AppUtils.requireStateMessage("Channel must have been shut down", ((ChannelImpl) this.target).shutdown.get());
     }
 

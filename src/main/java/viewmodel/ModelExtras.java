@@ -1,4 +1,4 @@
-package extras;
+package viewmodel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -6,6 +6,6 @@ import java.util.Map;
 /**
  * Extra values handed to a view-model factory.
  */
-public final class ViewModelFactory {
+public final class ModelExtras {
     public final Map values = new HashMap();
 }

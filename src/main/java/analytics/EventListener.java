@@ -1,0 +1,8 @@
+package analytics;
+
+/**
+ * Makes an instance.
+ */
+public interface EventListener {
+    Object create();
+}

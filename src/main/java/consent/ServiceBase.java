@@ -1,0 +1,8 @@
+package consent;
+
+/**
+ * A service with its log channels.
+ */
+public interface ServiceBase {
+    ServiceHost.Log getLog();
+}

@@ -1,0 +1,8 @@
+package display;
+
+/**
+ * Told when a timer finishes.
+ */
+public interface Callbacks {
+    void onFinish();
+}

@@ -1,0 +1,7 @@
+package flow;
+
+/**
+ * A stream of the stored data.
+ */
+public interface DataFlow {
+}

@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Turns stored data into new data.
+ */
+public interface Transform {
+    Object apply(Object data) throws Exception;
+}

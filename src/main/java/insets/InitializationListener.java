@@ -1,0 +1,7 @@
+package insets;
+
+/**
+ * Told when an initialization is done.
+ */
+public interface InitializationListener {
+}

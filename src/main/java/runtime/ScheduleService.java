@@ -1,0 +1,7 @@
+package runtime;
+
+/**
+ * Schedules uploads of stored events.
+ */
+public interface ScheduleService {
+}

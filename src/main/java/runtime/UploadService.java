@@ -1,0 +1,7 @@
+package runtime;
+
+/**
+ * Uploads stored events.
+ */
+public interface UploadService {
+}

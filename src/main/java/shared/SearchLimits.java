@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * The limits an initialization was given.
+ */
+public final class SearchLimits {
+}

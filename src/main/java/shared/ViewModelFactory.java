@@ -1,0 +1,8 @@
+package shared;
+
+/**
+ * Gives a value when asked.
+ */
+public interface ViewModelFactory {
+    Object get();
+}

@@ -1,0 +1,8 @@
+package sink;
+
+/**
+ * Receives events as text.
+ */
+public interface EventSink {
+    void accept(String events);
+}
