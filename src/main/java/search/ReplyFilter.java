@@ -1,6 +1,6 @@
 package search;
 
-import chess.ChessBoard;
+import board.ChessBoard;
 import predicates.EventFilter;
 
 /**
