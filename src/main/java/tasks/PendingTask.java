@@ -4,15 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A Play services task that completes once, with a result or an exception, and then tells its
- * listeners (at once for a listener added after completion).
+ * A Play services task that completes once, with a result or a failure (or is canceled), and
+ * then tells its listeners (at once for a listener added after completion).
  */
 public class PendingTask extends Task {
-    private final Object lock = new Object();
+    public final Object lock = new Object();
     private final List<CompleteListener> listeners = new ArrayList<>();
-    private boolean complete;
-    private Object result;
-    private Exception exception;
+    public boolean complete;
+    public boolean canceled;
+    public Object result;
+    public Exception failure;
 
     @Override
     public final boolean isComplete() {
@@ -24,7 +25,7 @@ public class PendingTask extends Task {
     @Override
     public final boolean isSuccessful() {
         synchronized (lock) {
-            return complete && exception == null;
+            return complete && !canceled && failure == null;
         }
     }
 
@@ -34,8 +35,8 @@ public class PendingTask extends Task {
             if (!complete) {
                 throw new IllegalStateException("Task is not yet complete");
             }
-            if (exception != null) {
-                throw new RuntimeException(exception);
+            if (failure != null) {
+                throw new RuntimeException(failure);
             }
             return result;
         }
@@ -44,7 +45,7 @@ public class PendingTask extends Task {
     @Override
     public final Exception getException() {
         synchronized (lock) {
-            return exception;
+            return failure;
         }
     }
 
@@ -72,14 +73,14 @@ public class PendingTask extends Task {
         return true;
     }
 
-    /** Completes with an exception; false if already complete. */
+    /** Completes with a failure; false if already complete. */
     public final boolean trySetException(Exception error) {
         synchronized (lock) {
             if (complete) {
                 return false;
             }
             complete = true;
-            exception = error;
+            failure = error;
         }
         notifyListeners();
         return true;

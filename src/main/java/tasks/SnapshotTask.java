@@ -1,7 +1,7 @@
 package tasks;
 
 /**
- * The task a TaskCompletionSource completes (a PendingTask).
+ * The task a TaskCompletionSource completes (a CompletableTask).
  */
-public class SnapshotTask extends PendingTask {
+public class SnapshotTask extends CompletableTask {
 }

@@ -1,7 +1,8 @@
 package tasks;
 
 /**
- * Marks a class that R8 gave a task continuation; the classes that carry it share no method.
+ * Continues a completed task with a result.
  */
 public interface TaskContinuation {
+    Object then(PendingTask task) throws Exception;
 }

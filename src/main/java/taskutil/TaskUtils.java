@@ -2,13 +2,14 @@ package taskutil;
 
 import java.util.List;
 
+import tasks.CompletableTask;
 import tasks.CompleteListener;
 import tasks.PendingTask;
 import tasks.SnapshotTask;
 import tasks.TaskCompletionSource;
 
 /**
- * A task that completes once every task of a list has completed.
+ * Tasks that complete once every task of a list has completed.
  */
 public final class TaskUtils {
     private TaskUtils() {
@@ -32,5 +33,13 @@ public final class TaskUtils {
             ((PendingTask) task).addOnCompleteListener(listener);
         }
         return source.task;
+    }
+
+    /** A task that completes once both tasks have completed. */
+    public static CompletableTask whenBoth(PendingTask first, PendingTask second) {
+        java.util.ArrayList both = new java.util.ArrayList();
+        both.add(first);
+        both.add(second);
+        return allOf(both);
     }
 }

@@ -11,7 +11,7 @@ import callbacks.TripleCallback;
 
 import campaigns.CampaignEntry;
 
-import cells.CellPosition;
+import layout.CellPosition;
 
 import com.google.common.base.Preconditions;
 
@@ -55,7 +55,7 @@ import listeners.NotifierFactory;
 import listeners.StatusListener;
 import values.ValueSupplier;
 
-import loading.LoadListener;
+import app.search.SearchStack;
 
 import logging.LoggerFactory;
 
@@ -544,13 +544,13 @@ public final class CallbackHub implements GuardedWork, RowFunction, PairConsumer
   @Override
   public void onError(final Exception error) {
     SavedGamesHelper helper = (SavedGamesHelper) target;
-    UiMessenger messenger = helper.messenger;
+    ActivityContext messenger = helper.handler;
     messenger.getClass();
     // The error is not inspected: every failure shows the same message and then notifies the load
     // listener, both on the UI thread.
-    MessageTask messageTask = new MessageTask(0, messenger, "Saved Game failed to load.");
+    ViewRunnable messageTask = new ViewRunnable(0, messenger, "Saved Game failed to load.");
     messenger.activity.runOnUiThread(messageTask);
-    LoadListener loadListener = helper.loadListener;
+    SearchStack loadListener = helper.snapshotBuffer;
     loadListener.getClass();
     DispatchRunnable runnable = new DispatchRunnable(loadListener, 20);
     helper.activity.runOnUiThread(runnable);

@@ -103,7 +103,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * ClassCastException. Kind 10 keeps a sentinel node plus a key-to-node HashMap, kind 18 a topic
  * list plus a topic-to-list map, and kind 3 parallel value and label arrays.
  */
-public final class DispatchHolder implements FormLoadedListener, OptionSpec, ResultCallback, com.google.android.gms.internal.measurement.C_2, SubchannelStateListener, AnalyticsListener, TaskContinuation, StreamObserver, ValueObserver {
+public final class DispatchHolder implements FormLoadedListener, OptionSpec, ResultCallback, com.google.android.gms.internal.measurement.C_2, SubchannelStateListener, AnalyticsListener, StreamObserver, ValueObserver {
     public static int instanceCount = 0;
     public final int kind;
     public Object primary;
@@ -142,7 +142,7 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
                 // anything is posted.
                 searchStack.getClass();
                 // Posted before the result is checked, so it runs on success and failure alike.
-                savedGamesHelper.activity.runOnUiThread(new UiTask(searchStack, 20));
+                savedGamesHelper.activity.runOnUiThread(new DispatchRunnable(searchStack, 20));
                 ActivityContext activityContext = savedGamesHelper.handler;
                 Logger2 logger2 = savedGamesHelper.logger;
                 if (snapshotOrConflict == null) {

@@ -226,7 +226,7 @@ public final class ConfigHolder implements ViewModelFactory, Matcher, Callbacks,
     public void onSuccess(final Object result) {
         final SnapshotMetadata metadata = (SnapshotMetadata) result;
         // getClass() throws if the context is null, before anything is posted.
-        final ActivityContext activityContext = ((SavedGamesHelper) this.target).activityContext;
+        final ActivityContext activityContext = ((SavedGamesHelper) this.target).handler;
         activityContext.getClass();
         final ViewRunnable runnable = new ViewRunnable(0, activityContext, "Game successfully saved.");
         // Posted with runOnUiThread so the message is shown on the UI thread, whichever thread

@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated helper class that R8 placed in Gson's package: d_2.e is
-// checkNotNull with a message; m logs an in-app messaging info line; h (the engine's member) turns
+// checkNotNull with a message; m and l log in-app messaging info and debug lines; h (the engine's member) turns
 // a configured game value into a score at a ply: a win (32000) or a loss (-32000) counts the plies
 // to it, other values stay.
 package com.google.gson.internal.sql;
@@ -27,5 +27,9 @@ public final class d_2 {
             return ply - 32000;
         }
         return value;
+    }
+
+    public static void l(String message) {
+        android.util.Log.d("FIAM.Headless", message);
     }
 }

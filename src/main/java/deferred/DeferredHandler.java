@@ -1,0 +1,8 @@
+package deferred;
+
+/**
+ * Receives a deferred value.
+ */
+public interface DeferredHandler {
+    void supply(DeferredValue deferred);
+}

@@ -1,0 +1,8 @@
+package deferred;
+
+/**
+ * A value given when asked.
+ */
+public interface DeferredValue {
+    Object get();
+}

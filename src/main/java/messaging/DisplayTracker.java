@@ -1,0 +1,7 @@
+package messaging;
+
+/**
+ * Records in-app message impressions, clicks and dismissals.
+ */
+public final class DisplayTracker {
+}

@@ -1,0 +1,7 @@
+package messaging;
+
+/**
+ * The in-app message impressions stored so far.
+ */
+public final class ImpressionStore {
+}

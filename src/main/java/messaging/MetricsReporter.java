@@ -1,0 +1,7 @@
+package messaging;
+
+/**
+ * Reports in-app message events to analytics.
+ */
+public final class MetricsReporter {
+}

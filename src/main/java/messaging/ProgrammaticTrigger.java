@@ -1,0 +1,7 @@
+package messaging;
+
+/**
+ * Triggers in-app messages from code.
+ */
+public final class ProgrammaticTrigger {
+}

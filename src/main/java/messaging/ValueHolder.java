@@ -1,0 +1,8 @@
+package messaging;
+
+/**
+ * Holds a value set later.
+ */
+public final class ValueHolder {
+    public Object value;
+}

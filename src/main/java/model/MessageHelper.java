@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Helps build in-app message views.
+ */
+public final class MessageHelper {
+}

@@ -1,0 +1,8 @@
+package senders;
+
+/**
+ * Sends an event payload.
+ */
+public interface PayloadSender {
+    void sendPayload(byte[] bytes);
+}

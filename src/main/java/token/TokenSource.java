@@ -1,0 +1,7 @@
+package token;
+
+/**
+ * Gets messaging registration tokens.
+ */
+public final class TokenSource {
+}
