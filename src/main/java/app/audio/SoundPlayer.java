@@ -11,7 +11,7 @@ import app.game.SoundSetItem;
 import app.game.SoundSetList;
 
 import events.ConditionalListener;
-import events.Event;
+import events.AnalyticsEvent;
 import events.EventBus;
 import events.EventListener2;
 import events.EventType;
@@ -55,7 +55,7 @@ public final class SoundPlayer implements EventListener2 {
     }
 
     @Override
-    public final void onEvent(Event event) {
+    public final void onEvent(AnalyticsEvent event) {
         TypedEvent typedEvent = (TypedEvent) event;
         String fileName = null;
         EventType type = typedEvent.getType();

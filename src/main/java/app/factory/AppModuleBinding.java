@@ -1,6 +1,6 @@
 package app.factory;
 
-import app.promo.PromoManager;
+import app.promo.Indexer;
 import app.promo.DeviceDetector;
 import app.promo.KeyboardDetector;
 import app.analytics.FirebaseLogger;
@@ -58,7 +58,7 @@ public final class AppModuleBinding implements di.Provider {
                 util.BitMask.checkNotNull(serviceBundle);
                 return serviceBundle;
             case 2:
-                PromoManager promoManager = (PromoManager) delegate.get();
+                Indexer promoManager = (Indexer) delegate.get();
                 holder.getClass();
                 util.BitMask.checkNotNull(promoManager);
                 return promoManager;

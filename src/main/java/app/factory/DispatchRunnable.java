@@ -20,7 +20,7 @@ import app.game.screen.GameServices;
 import app.game3.GameStarter;
 import app.holder.ObjectHolder;
 import app.leaderboard.InputController;
-import app.leaderboard.LeaderboardCategory;
+import leaderboard.LeaderboardCategory;
 import app.leaderboard.LeaderboardRegistry;
 import app.leaderboard.LeaderboardSource;
 import app.leaderboard.LeaderboardState;

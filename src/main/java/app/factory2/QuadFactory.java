@@ -31,7 +31,7 @@ import game.board.CellFlipper;
 
 import leaderboard.LeaderboardBuilder;
 import leaderboard.LeaderboardRef;
-import leaderboard.LeaderboardRegistry;
+import app.leaderboard.LeaderboardRegistry;
 
 import logging.LoggerFactory;
 

@@ -18,7 +18,7 @@ import app.promo.Indexer;
 
 import events.EventBus;
 import events.EventListener2;
-import events.OrientationEvent;
+import events.ActionCodeEvent;
 import events.PassiveEvent;
 import events.ScreenResizedEvent;
 import events.SilentEvent;
@@ -206,9 +206,9 @@ public final class GameApp extends ApplicationAdapter {
         if (currRatio > 1) {
             // Landscape
             goalXResolution *= currRatio * 1.3f;
-            eventBus.dispatch(new OrientationEvent(2));
+            eventBus.dispatch(new ActionCodeEvent(2));
         } else {
-            eventBus.dispatch(new OrientationEvent(3));
+            eventBus.dispatch(new ActionCodeEvent(3));
         }
         final double goalYResolution = goalXResolution / currRatio;
 

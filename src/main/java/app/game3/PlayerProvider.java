@@ -2,7 +2,7 @@ package app.game3;
 
 import app.board.LookupTables;
 import app.budget.TimeBudget;
-import app.leaderboard.LeaderboardCategory;
+import leaderboard.LeaderboardCategory;
 import logging.LoggerFactory;
 import app.match.MatchConfig;
 import app.play.GameService;

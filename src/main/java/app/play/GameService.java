@@ -1,6 +1,6 @@
 package app.play;
 
-import game.base.ToStringBuilder;
+import app.save.SaveRequest;
 import leaderboard.LeaderboardCategory;
 
 /**
@@ -64,7 +64,7 @@ public interface GameService {
     /**
      * Load / save current game data
      */
-    void handleSavedGame(ToStringBuilder request);
+    void handleSavedGame(SaveRequest request);
 
     /**
      * Show play online screen

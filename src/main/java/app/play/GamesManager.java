@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 import app.factory.DispatchRunnable;
 import app.factory.ViewRunnable;
 import handlers.EventHandler;
-import app.leaderboard.LeaderboardCategory;
+import leaderboard.LeaderboardCategory;
 import app.leaderboard.LeaderboardRegistry;
 import app.leaderboard.LeaderboardState;
 import logging.Logger2;
@@ -24,7 +24,7 @@ import app.ui.MiscProvider;
 import events.ConditionalListener;
 import events.EventBus;
 import events.ScoreSubmittedEvent;
-import game.base.ToStringBuilder;
+import app.save.SaveRequest;
 
 /**
  * Google Play Games backed {@link GameService}: sign-in, leaderboards, achievements and saved
@@ -234,7 +234,7 @@ public final class GamesManager implements GameService {
    * Stores the given game data and runs the saved games operation.
    */
   @Override
-  public void handleSavedGame(ToStringBuilder storageResult) { 
+  public void handleSavedGame(SaveRequest storageResult) { 
     // All three fields are replaced on every call. gameData and its content must be non-null,
     // since the log line reads its length.
     gameData = (SnapshotContents) storageResult.data;

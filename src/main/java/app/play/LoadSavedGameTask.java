@@ -1,7 +1,7 @@
 package app.play;
 
 import account.BitUtil;
-import game.base.ToStringBuilder;
+import app.save.SaveRequest;
 import games.client.ItemQueryCall;
 
 import android.app.Activity;
@@ -14,8 +14,8 @@ import games.data.GamesApi;
 public final class LoadSavedGameTask implements Runnable {
     public final int mode;
     public final GamesManager owner;
-    public final ToStringBuilder request;
-    public LoadSavedGameTask(GamesManager owner, ToStringBuilder request, int mode) {
+    public final SaveRequest request;
+    public LoadSavedGameTask(GamesManager owner, SaveRequest request, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.request = request;

@@ -11,7 +11,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
 import common.MatchConfig;
 import events.NewOnlineGameEvent;
-import game.base.ToStringBuilder;
+import app.save.SaveRequest;
 import handlers.EventHandler;
 import leaderboard.LeaderboardCategory;
 import leaderboard.LeaderboardEntry;
@@ -182,7 +182,7 @@ public final class OnlineGameController implements GameService {
     }
 
     @Override
-    public void handleSavedGame(ToStringBuilder request) {
+    public void handleSavedGame(SaveRequest request) {
         if (request.isLoad) {
             if (savedGame != null) {
                 log.debug("Load game with size = %d, title = %s", savedGame.data.length, savedGame.title);

@@ -13,17 +13,18 @@ import games.client.GamesClient;
 import games.client.RemoteStringCall;
 import games.data.GamesApi;
 import games.data.SignInOptions;
+import play.GameNotifier;
 
 /**
  * Submits one score to a leaderboard. The write's task is not observed, so success or failure is
  * not reported back.
  */
 public final class ScoreSubmitTask implements Runnable {
-  public final GamesOwner owner;
+  public final GameNotifier owner;
   public final String leaderboardId;
   public final long score;
 
-  public ScoreSubmitTask(GamesOwner owner, String leaderboardId, long score) {
+  public ScoreSubmitTask(GameNotifier owner, String leaderboardId, long score) {
     this.owner = owner;
     this.leaderboardId = leaderboardId;
     this.score = score;

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 
 import com.google.common.base.Preconditions;
-import app.leaderboard.LeaderboardCategory;
+import leaderboard.LeaderboardCategory;
 import app.leaderboard.LeaderboardState;
 import logging.Logger2;
 import app.tasks.Task;

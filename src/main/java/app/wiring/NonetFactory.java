@@ -48,7 +48,7 @@ import options.Options;
 
 import rating.RatingRequest;
 
-import scores.LeaderboardRegistry;
+import app.leaderboard.LeaderboardRegistry;
 
 import setup.Config;
 

@@ -146,7 +146,6 @@ import events.EventBus;
 import events.NewGameEvent;
 import events.PositionEvent;
 import events.RefreshViewEvent;
-import events.TrackingEvent;
 
 import androidx.fragment.app.x0_2;
 
@@ -1026,7 +1025,7 @@ public final class GameScreen extends ScreenManager
      */
     public final void showHelp() {
         pushScreen(twoPlayerScreen);
-        game.eventBus.dispatch(new TrackingEvent(15));
+        game.eventBus.dispatch(new ActionCodeEvent(15));
         twoPlayerScreen.getClass();
     }
 
@@ -1318,7 +1317,7 @@ public final class GameScreen extends ScreenManager
             return;
         }
 
-        TrackingEvent event = new TrackingEvent(18);
+        ActionCodeEvent event = new ActionCodeEvent(18);
         g.eventBus.dispatch(event);
 
         // The offer appears only for a repeat undo within 300 × 1000 ms (5 minutes) of the last

@@ -1,7 +1,7 @@
 package com.rensalix.sittuyin;
 
-import leaderboard.LeaderboardId;
-import leaderboards.LeaderboardSet;
+import leaderboard.LeaderboardEntry;
+import app.play.LeaderboardKeys;
 import app.json.JsonCodec;
 
 public final class SittuyinOptionProvider implements javax.inject.Provider {
@@ -25,8 +25,8 @@ public final class SittuyinOptionProvider implements javax.inject.Provider {
                 return new JsonCodec(new NonGWTSittuyinCoreModule$1());
 
             default:
-                return new LeaderboardSet(new LeaderboardId("YOUR_LEADERBOARD_ID"), new LeaderboardId("NONE"),
-                        new LeaderboardId("DAILYCHALLENGE"));
+                return new LeaderboardKeys(new LeaderboardEntry("YOUR_LEADERBOARD_ID"), new LeaderboardEntry("NONE"),
+                        new LeaderboardEntry("DAILYCHALLENGE"));
         }
     }
 }

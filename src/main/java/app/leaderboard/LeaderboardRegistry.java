@@ -1,0 +1,36 @@
+package app.leaderboard;
+
+import app.play.LeaderboardKeys;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import leaderboard.LeaderboardBuilder;
+import leaderboard.LeaderboardCategory;
+import leaderboard.LeaderboardEntry;
+import leaderboard.LeaderboardRef;
+import notify.NotifierRequest;
+
+/**
+ * One LeaderboardState per configured category, each submitting through a notifier of the games
+ * service.
+ */
+public final class LeaderboardRegistry {
+    public final LeaderboardRef localNotifiers;
+    public final LeaderboardBuilder remoteNotifiers;
+    public final Map<LeaderboardCategory, LeaderboardState> states = new LinkedHashMap<>();
+    public final Map<LeaderboardCategory, LeaderboardState> entries = states;
+
+    public LeaderboardRegistry(LeaderboardRef localNotifiers, LeaderboardBuilder remoteNotifiers,
+            LeaderboardKeys keys) {
+        this.localNotifiers = localNotifiers;
+        this.remoteNotifiers = remoteNotifiers;
+        for (Object item : keys.toEvent().entrySet()) {
+            Map.Entry pair = (Map.Entry) item;
+            LeaderboardEntry entry = (LeaderboardEntry) pair.getValue();
+            states.put((LeaderboardCategory) pair.getKey(),
+                    new LeaderboardState((LeaderboardCategory) pair.getKey(), entry,
+                            remoteNotifiers.create(new NotifierRequest(entry))));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.save;
+
+/**
+ * A request to save or load the current game: the snapshot to save, what runs once it is saved,
+ * and the handler that receives a loaded snapshot. Callers read each part under two names.
+ */
+public final class SaveRequest {
+    /** The SnapshotContents to save. */
+    public final Object data;
+    public final Object payload;
+    /** Runnable run after a save. */
+    public final Object callback;
+    public final Object onSaved;
+    /** EventHandler given the loaded snapshot. */
+    public final Object handler;
+    public final Object onLoaded;
+    public final boolean isLoad;
+    public final boolean load;
+
+    public SaveRequest(Object data, Object callback, Object handler, boolean load) {
+        this.data = data;
+        this.payload = data;
+        this.callback = callback;
+        this.onSaved = callback;
+        this.handler = handler;
+        this.onLoaded = handler;
+        this.isLoad = load;
+        this.load = load;
+    }
+}
