@@ -59,7 +59,7 @@ import platform.Platform;
 import app.play.GamesManager;
 import games.client.LoggingCall;
 import playgames.SaveGameClient;
-import progress.ProgressHolder;
+import app.search.SearchStack;
 import app.promo.GameInfo;
 import promotion.PromoTracker;
 import refresh.GameRefresher;
@@ -72,7 +72,7 @@ import transport.TransportRuntimeHolder;
 import transport.TransportTarget;
 import app.ui.DialogButton;
 import game.ui.FadingTextButton;
-import work.ExecutableTask;
+import tasks.ExecutableTask;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -234,7 +234,7 @@ public final class ViewRunnable implements Runnable {
              }
              break;
          case 10:
-             ProgressHolder progressHolder = (ProgressHolder)this.fallbackConfig;
+             SearchStack progressHolder = (SearchStack)this.fallbackConfig;
              // The dialog is created once and reused on later runs. The activity argument is used
              // only for that first creation.
              if ((ProgressDialog)progressHolder.dialog == null) {

@@ -1,0 +1,8 @@
+package holder;
+
+/**
+ * Holds a value set later.
+ */
+public final class ValueHolder {
+    public Object value;
+}

@@ -1,0 +1,8 @@
+package loading;
+
+/**
+ * Work that loads a value.
+ */
+public interface LoadRequest {
+    Object load() throws Exception;
+}
