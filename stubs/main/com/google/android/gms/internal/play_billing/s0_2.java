@@ -2,7 +2,8 @@ package com.google.android.gms.internal.play_billing;
 
 /**
  * Stand-in for an R8-merged helper class placed in the billing library's package. The engine's
- * member is the pawn push of a color on the 12-wide board: one rank up for color 0, down for 1.
+ * member h is the pawn push of a color on the 12-wide board: one rank up for color 0, down for 1;
+ * b and c are the dependency-injection null check.
  */
 public final class s0_2 {
 
@@ -11,5 +12,17 @@ public final class s0_2 {
 
     public static int h(int color) {
         return color == 0 ? 12 : -12;
+    }
+
+    /** The null check of a provider method's result: the value, or NullPointerException. */
+    public static Object b(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return value;
+    }
+
+    public static Object c(Object value) {
+        return b(value);
     }
 }
