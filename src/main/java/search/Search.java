@@ -1576,12 +1576,13 @@ public abstract class Search {
     }
 
     /**
-     * Iterative deepening on a copy of the rules object's position, from depth 1 to maxDepth or
-     * until the deadline (a System.nanoTime() value, 0 for none) passes. Each depth searches all
-     * root moves with a full window. Returns the root moves best first, as the last completed
-     * depth scored them (the first depth is always completed); empty when there is no legal move.
+     * Iterative deepening on a copy of the rules object's position, from depth 1 to maxDepth. No
+     * depth starts after softDeadline and the search stops at hardDeadline (System.nanoTime()
+     * values, 0 for none). Each depth searches all root moves with a full window. Returns the
+     * root moves best first, as the last completed depth ranked them (the first depth always
+     * completes); empty when there is no legal move.
      */
-    public static ArrayList<RootMove> think(AnalyticsBridge rules, int maxDepth, long deadline) {
+    public static ArrayList<RootMove> think(AnalyticsBridge rules, int maxDepth, long softDeadline, long hardDeadline) {
         AnalyticsBridge copy = new AnalyticsBridge(rules);
         Engine engine = (Engine) copy.primary;
         Position position = (Position) copy.secondary;
@@ -1603,7 +1604,7 @@ public abstract class Search {
             context.nodeCount = 0;
             context.endIndex = rootMoves.size();
             context.ply = 0;
-            context.deadline = depth == 1 ? 0L : deadline;
+            context.deadline = depth == 1 ? 0L : hardDeadline;
             try {
                 probeSearch(engine.tables, engine.board, engine.accumulator, engine.transpositionTable, engine.screenData,
                         engine.primaryFactory, engine.loggingCall, 3, position, stack, SearchStack.OFFSET, -32001, 32001, depth, false);
@@ -1620,7 +1621,7 @@ public abstract class Search {
                 result.pv = new ArrayList<>(rootMove.pv);
                 completed.add(result);
             }
-            if (deadline != 0L && System.nanoTime() - deadline > 0L) {
+            if (softDeadline != 0L && System.nanoTime() - softDeadline > 0L) {
                 break;
             }
         }

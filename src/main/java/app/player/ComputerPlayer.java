@@ -17,7 +17,6 @@ import events.EventBus;
 import logging.Logger2;
 import logging.LoggerFactory;
 
-import app.strategy.BasicMoveStrategy;
 import app.strategy.MoveStrategy;
 
 import java.util.concurrent.Executor;
@@ -33,7 +32,7 @@ public final class ComputerPlayer extends BasePlayer {
     public Future pendingMove;
     public final Provider sourceProvider;
 
-    public ComputerPlayer(LoggerFactory loggerFactory, ExecutorService executorService, Executor executor, Provider sourceProvider, EventBus timeSource, GameSide sideInfo, String clientConfig, BasicMoveStrategy strategy) {
+    public ComputerPlayer(LoggerFactory loggerFactory, ExecutorService executorService, Executor executor, Provider sourceProvider, EventBus timeSource, GameSide sideInfo, String clientConfig, MoveStrategy strategy) {
         super(sideInfo, clientConfig);
         logger = loggerFactory.getLogger(ComputerPlayer.class);
         this.timeSource = timeSource;
