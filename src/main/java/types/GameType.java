@@ -1,0 +1,5 @@
+package types;
+
+/** The type of a stored value that a datastore entry is read as. */
+public final class GameType {
+}
