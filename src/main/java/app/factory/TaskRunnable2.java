@@ -131,7 +131,7 @@ public final class TaskRunnable2 implements Runnable {
              // The move is chosen on this thread, then handed to the player's executor wrapped in
              // a Region with code 15.
              PieceMove m = player.moveStrategy.chooseMove(controller, (GameSide)player.side, (TwoPlayerImmutableTimeProfile)timeProfile);
-             player.executor.execute(new Region(player, tn, m, 15));
+             player.executor.execute(new TaskRunnable(player, tn, m, 15));
 
           } catch (Throwable error) {
              // Throwable is caught so that errors from the strategy are logged, and a

@@ -1,0 +1,7 @@
+package backend;
+
+/**
+ * A backend that events are sent to.
+ */
+public interface EventBackend {
+}

@@ -1,0 +1,7 @@
+package sync;
+
+/**
+ * Runs work so that no other guarded work runs at the same time.
+ */
+public interface CriticalSectionGuard {
+}
