@@ -15,10 +15,18 @@ public final class GameResult {
 
     public final int code;
     public final GameSide winner;
+    /** The code, as the result views read it. */
+    public final int outcome;
 
     public GameResult(int code, GameSide winner) {
         this.code = code;
         this.winner = winner;
+        this.outcome = code;
+    }
+
+    /** Whether the game is decided: the same as isOver. */
+    public boolean isDecided() {
+        return isOver();
     }
 
     public boolean isOver() {

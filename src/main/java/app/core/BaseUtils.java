@@ -818,4 +818,18 @@ public abstract class BaseUtils implements Evaluator {
             }
         }
     }
+
+    /**
+     * The number with at least two digits: 5 gives "05", 42 gives "42".
+     */
+    public static String twoDigits(int value) {
+        return value < 10 && value >= 0 ? "0" + value : String.valueOf(value);
+    }
+
+    /**
+     * The libGDX colour of a packed ARGB int (graphics.ColorConverter does it).
+     */
+    public static com.badlogic.gdx.graphics.Color toColor(int argb) {
+        return graphics.ColorConverter.colorFromArgb(argb);
+    }
 }

@@ -9,4 +9,14 @@ public interface ThemeIds {
     int accentId();
 
     int foregroundId();
+
+    /** The colour of clock text (the foreground). */
+    default int textColor() {
+        return foregroundId();
+    }
+
+    /** The colour of a clock running low (the accent). */
+    default int lowTimeColor() {
+        return accentId();
+    }
 }

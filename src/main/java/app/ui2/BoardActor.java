@@ -13,9 +13,9 @@ import java.util.Iterator;
 
 import app.build.GameVariant;
 import app.assets.AssetLoader;
-import bitboard.BitBoard;
+import grid.IntGrid;
 import bits.BitOps;
-import boardconfig.PieceBoard;
+import board.PieceBoard;
 import cells.CellMath;
 import dimensions.DimensionListener;
 import events.TypeCodeEvent;
@@ -23,7 +23,8 @@ import game.ui.ClippedGroup;
 import images.ImageUtils;
 import layout.LayoutSize;
 import layout.TileLayout;
-import pieces.Piece;
+import app.geometry.LayoutHolder;
+import piece.Piece;
 import pieceview.PieceActor;
 import com.google.common.base.Objects;
 
@@ -40,6 +41,8 @@ public final class BoardActor extends ClippedGroup implements DimensionListener 
     public final Image backgroundImage;
     public final boolean interactive;
     public TileLayout tileLayout; // ✅ My own layout instance
+    /** The same layout, as the game screen reads it to find the cell under a touch. */
+    public LayoutHolder layout;
 
     public BoardActor(GameContext context,
                       Dimension dimension,
@@ -128,7 +131,7 @@ public final class BoardActor extends ClippedGroup implements DimensionListener 
 
             if(!board.isEmpty(cell)){
 
-                Piece p = board.getPiece(cell);
+                Piece p = board.get(cell);
 
                 PieceActor actor = new PieceActor(pieceLayer.context.assetsRef, p);
 
@@ -136,11 +139,11 @@ public final class BoardActor extends ClippedGroup implements DimensionListener 
                 // Pieces never take touch input.
                 actor.setTouchable(Touchable.disabled);
 
-                BitBoard bitBoard = board.bitBoard;
-                int position = CellMath.indexOf(cell, bitBoard.width);
+                IntGrid bitBoard = board.flags;
+                int position = CellMath.indexOf(cell, bitBoard.dimension);
                 // Keyed by the bit-board index of the cell, which is the key TileActorProvider
                 // looks up.
-                pieceLayer.pieceMap.put(bitBoard.indices[position], actor);
+                pieceLayer.pieceMap.put(bitBoard.values[position], actor);
                 pieceLayer.addActor(actor);
             }
         }
@@ -160,6 +163,7 @@ public final class BoardActor extends ClippedGroup implements DimensionListener 
                 context.origin.zeroOffset,
                 boardSize
         );
+        this.layout = this.tileLayout;
     }
 
     @Override
@@ -226,6 +230,21 @@ public final class BoardActor extends ClippedGroup implements DimensionListener 
         context.eventBus.dispatch(new TypeCodeEvent(2));
     }
 
+    /**
+     * The width the touch area reaches past each side of the board: the clip padding.
+     */
+    public float sidePadding() {
+        return getClipPadding();
+    }
 
+    public void setDimension(Dimension dimension) {
+        onDimensionChanged(dimension);
+    }
 
+    /**
+     * Shows the pieces of the board position.
+     */
+    public void setState(PieceBoard position) {
+        updatePieces(position);
+    }
 }

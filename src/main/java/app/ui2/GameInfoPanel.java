@@ -1,6 +1,7 @@
 package app.ui2;
 
 import app.assets.AssetLoader;
+import app.board.LayoutAware;
 import app.core.BaseUtils;
 import app.factory.TaskRunnable;
 import app.game.AvatarEntry;
@@ -13,10 +14,10 @@ import app.image.ImageUtils;
 import app.listeners.SizeListener;
 import app.loader.LoaderB;
 import logging.LoggerFactory;
-import app.math.MathUtil;
+import com.google.common.base.Strings;
 import app.misc.BitMask;
 import app.rank.RankFinder;
-import app.result.GameResult;
+import outcome.GameResult;
 import app.rpc.PlayerPanel;
 import text.KeyFormatter;
 import skin.Skin2;
@@ -47,7 +48,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
  * Shows both player panels, the dimmed result overlay and the result label on top of the board
  * actor.
  */
-public final class GameInfoPanel implements GameView {
+public final class GameInfoPanel implements GameView, LayoutAware {
     public final PanelSettings controller;
     public final IndexHolder config;
     public final RoundedBorderActor overlay;
@@ -339,7 +340,7 @@ public final class GameInfoPanel implements GameView {
             // Below 5 the star is repeated, so 3 gives "★★★". From 5 up the count is written as a
             // number, so 7 gives "7★".
             if (thresholdIndex < 5) {
-                stars = MathUtil.repeat(thresholdIndex, "★");
+                stars = Strings.repeat("★", thresholdIndex);
             } else {
                 stars = new StringBuilder().append(thresholdIndex).append("★").toString();
             }
@@ -402,5 +403,13 @@ public final class GameInfoPanel implements GameView {
         // updateSide applied.
         Color current = label.getColor();
         current.a = alpha;
+    }
+
+    /**
+     * The screen was measured again: the result overlay follows the board.
+     */
+    @Override
+    public void onLayoutChanged() {
+        layoutResult();
     }
 }

@@ -4,7 +4,7 @@ import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.side.GameSide;
 
 import game.ui.ClippedGroup;
-import results.GameResult;
+import outcome.GameResult;
 
 /**
  * Operations a game screen exposes: board and piece groups, move display, undo/redo control state

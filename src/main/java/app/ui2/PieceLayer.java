@@ -13,7 +13,7 @@ import area.GroupBounder;
 import layout.CellPosition;
 import layout.LayoutSize;
 import layout.TileLayout;
-import pieces.Piece;
+import piece.Piece;
 import pieceview.PieceActor;
 
 /**

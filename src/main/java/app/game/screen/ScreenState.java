@@ -1,0 +1,7 @@
+package app.game.screen;
+
+/**
+ * The screen selection holder a GameContext is given.
+ */
+public interface ScreenState {
+}

@@ -1,0 +1,7 @@
+package game.ui;
+
+/**
+ * The board input router a GameContext is given.
+ */
+public interface ObserverFactory {
+}

@@ -1,0 +1,38 @@
+package listeners;
+
+import app.ui2.CellGroup;
+import events.AnalyticsEvent;
+import events.EventListener2;
+import events.EventType;
+import events.TypedEvent;
+
+/**
+ * Board listeners by kind. Kind 1: a CellGroup lays its cells out again when the board is
+ * resized.
+ */
+public final class Listener implements EventListener2 {
+    public final Object owner;
+    public final int kind;
+
+    public Listener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onEvent(AnalyticsEvent event) {
+        if (!(event instanceof TypedEvent)) {
+            return;
+        }
+        EventType type = ((TypedEvent) event).getType();
+        switch (kind) {
+            case 1:
+                if (type == EventType.BOARD_RESIZED) {
+                    ((CellGroup) owner).layoutCells();
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}
