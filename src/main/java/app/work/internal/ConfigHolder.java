@@ -29,7 +29,7 @@ import com.google.common.base.Objects;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.keyboardheight.AndroidXKeyboardHeightProvider;
+import insets.AndroidXKeyboardHeightProvider;
 import com.badlogic.gdx.pay.FetchItemInformationException;
 import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -96,7 +96,7 @@ import providers.CompositeProvider;
 
 import receivers.Receiver;
 
-import app.rpc.Status2;
+import io.grpc.Status;
 
 import runtime.ScheduleService;
 import runtime.TransportEnvironment;
@@ -226,7 +226,7 @@ public final class ConfigHolder implements ViewModelFactory, Matcher, Callbacks,
     public void onSuccess(final Object result) {
         final SnapshotMetadata metadata = (SnapshotMetadata) result;
         // getClass() throws if the context is null, before anything is posted.
-        final ActivityContext activityContext = ((SavedGamesHelper) this.target).activityContext;
+        final ActivityContext activityContext = ((SavedGamesHelper) this.target).handler;
         activityContext.getClass();
         final ViewRunnable runnable = new ViewRunnable(0, activityContext, "Game successfully saved.");
         // Posted with runOnUiThread so the message is shown on the UI thread, whichever thread
@@ -358,7 +358,7 @@ public final class ConfigHolder implements ViewModelFactory, Matcher, Callbacks,
     }
 
     @Override
-    public void onStatus(final Status2 status) {
+    public void onStatus(final Status status) {
         AppUtils.requireStateMessage("Channel must have been shut down", ((ChannelImpl) this.target).shutdown.get());
     }
 

@@ -1,11 +1,11 @@
-package extras;
+package metrics;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Extra values handed to a view-model factory.
+ * Collects client metrics before they are sent.
  */
-public final class ViewModelFactory {
+public final class MetricsBuilder {
     public final Map values = new HashMap();
 }
