@@ -175,6 +175,11 @@ public final class OperatorObserver implements Observer, Disposable, Receiver {
     }
 
     @Override
+    public final boolean isDisposed() {
+        return this.upstream.isDisposed();
+    }
+
+    @Override
     public final void onComplete() {
         switch (this.mode) {
             case 0:
