@@ -4,7 +4,7 @@ import app.game.LeaderboardScreenData;
 import board.ChessBoard;
 import games.client.LoggingCall;
 
-/** The static evaluation seen from the side to move. */
+/** The static evaluation, seen from the side to move. */
 public final class SearchHelper {
 
     private SearchHelper() {
@@ -24,7 +24,6 @@ public final class SearchHelper {
         if (deadline != 0L && System.nanoTime() - deadline > 0L || Thread.currentThread().isInterrupted()) {
             throw new Stop();
         }
-        int value = PositionEvaluator.evaluate(tables, chessBoard, accumulator, screenData, variant, position);
-        return position.sideToMove == 0 ? value : -value;
+        return PositionEvaluator.evaluate(tables, chessBoard, accumulator, screenData, variant, position);
     }
 }

@@ -20,6 +20,9 @@ public final class PlayerDeps {
     public final Executor executor;
     public final Provider sourceProvider;
     public final EventBus timeSource;
+    // The same two under the names PlayerProvider reads.
+    public final Provider provider;
+    public final EventBus eventBus;
 
     public PlayerDeps(LoggerFactory loggerFactory, ExecutorService executorService, Executor executor, Provider sourceProvider, EventBus timeSource) {
         this.loggerFactory = loggerFactory;
@@ -27,5 +30,7 @@ public final class PlayerDeps {
         this.executor = executor;
         this.sourceProvider = sourceProvider;
         this.timeSource = timeSource;
+        this.provider = sourceProvider;
+        this.eventBus = timeSource;
     }
 }
