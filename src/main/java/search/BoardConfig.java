@@ -112,10 +112,10 @@ public final class BoardConfig {
 
     /**
      * Sittuyin: an 8 x 8 board; pawns step one square forward and take one square diagonally
-     * forward; a pawn on a promotion square (a long diagonal in the opponent's half, or any square
-     * there for a side's last pawn) may turn into a general, in place or by a general's step to an
-     * empty square, when its side has no general; that move may not give check, nor may the new
-     * general attack a piece. Checkmate wins, stalemate is a draw, 50 moves without a capture or a
+     * forward; a pawn on a promotion square (a long diagonal in the opponent's half; any square for
+     * a side's last pawn) may turn into a general, in place or by a general's step to an empty
+     * square, when its side has no general; that move may not give check, nor may the new general
+     * attack a piece. Checkmate wins, stalemate is a draw, 50 moves without a capture or a
      * pawn move and a threefold repetition are draws.
      */
     public static BoardConfig sittuyin() {
