@@ -8,6 +8,9 @@ public final class LookupTables {
     public final Object data;
     public final Object historyValues;
     public final Object scale;
+    /** The in-app messaging lookup component and entry this merged class also holds (ModuleProvider). */
+    public Object component;
+    public Object entry;
 
     public LookupTables(int unused) {
         values = new short[128][120][64];

@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * An entry of in-app messaging's component lookup.
+ */
+public final class LookupEntry {
+}

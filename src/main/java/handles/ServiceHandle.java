@@ -1,0 +1,7 @@
+package handles;
+
+/**
+ * A handle on a bound service.
+ */
+public final class ServiceHandle {
+}

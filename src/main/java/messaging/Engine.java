@@ -1,0 +1,7 @@
+package messaging;
+
+/**
+ * In-app messaging's engine.
+ */
+public final class Engine {
+}

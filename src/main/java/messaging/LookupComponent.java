@@ -1,0 +1,7 @@
+package messaging;
+
+/**
+ * In-app messaging's component lookup.
+ */
+public final class LookupComponent {
+}

@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * What an event stream is built from.
+ */
+public final class StreamConfig {
+}
