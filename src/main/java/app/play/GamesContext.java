@@ -13,11 +13,14 @@ public final class GamesContext {
 
   public final Activity activity;
   public final SafeRunner taskDispatcher;
+  /** The same runner, under the name CallbackHub reads. */
+  public final SafeRunner servicesHelper;
 
   public GamesContext(LoggerFactory loggerFactory, Activity activity, SafeRunner taskDispatcher) {
     this.loggerFactory = loggerFactory;
     this.activity = activity;
     this.taskDispatcher = taskDispatcher;
+    this.servicesHelper = taskDispatcher;
   }
 
 }

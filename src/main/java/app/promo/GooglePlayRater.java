@@ -13,6 +13,7 @@ import app.wiring.TaskListener;
 import com.rensalix.modules.DeferredTask;
 
 import logging.Logger2;
+import tracking.AnalyticsTracker;
 import logging.LoggerFactory;
 
 import java.util.Locale;
@@ -28,6 +29,9 @@ public final class GooglePlayRater implements StoreActions
     public final Locale locale;
     public final Activity activity;
     public final DispatchHolder reviewManager;
+    /** Texts of the review dialog shown when the in-app review cannot run. */
+    public final String title;
+    public final String message;
 
     public GooglePlayRater(
         final LoggerFactory loggerFactory, final Locale locale, final FirebaseLogger eventSource,
@@ -37,6 +41,8 @@ public final class GooglePlayRater implements StoreActions
         this.eventSource = eventSource;
         this.locale = locale;
         this.activity = activity;
+        this.title = "Rate " + AnalyticsTracker.getAppName(activity);
+        this.message = "Enjoying the game? Please take a moment to rate it.";
         // Stays null if construction fails, and dismiss relies on that.
         DispatchHolder manager = null;
 
@@ -44,7 +50,7 @@ public final class GooglePlayRater implements StoreActions
         {
             // Uses the application context when there is one, and the activity otherwise.
             final Context appContext = activity.getApplicationContext();
-            manager = new DispatchHolder(new N2.g_2(appContext != null ?
+            manager = new DispatchHolder(new review.ReviewManagerImpl(appContext != null ?
                 appContext : activity));
         }
         catch (final RuntimeException e)

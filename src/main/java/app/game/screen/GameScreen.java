@@ -146,6 +146,7 @@ import events.EventBus;
 import events.NewGameEvent;
 import events.PositionEvent;
 import events.RefreshViewEvent;
+import events.TypeCodeEvent;
 
 import androidx.fragment.app.x0_2;
 
@@ -904,7 +905,7 @@ public final class GameScreen extends ScreenManager
         if (peekScreen() != mainMenu) return;
         GameServices g = game;
         g.session.state.flags.menuOpen = true;
-        ActionCodeEvent event = new ActionCodeEvent(20);
+        TypeCodeEvent event = new TypeCodeEvent(20);
         g.eventBus.dispatch(event);
         pushScreen(gameMenu);
     }
@@ -1128,11 +1129,11 @@ public final class GameScreen extends ScreenManager
             screen.busy = false;
             screen.refresh();
             switchToMainMenu();
-            ActionCodeEvent event = new ActionCodeEvent(7);
+            TypeCodeEvent event = new TypeCodeEvent(7);
             bus.dispatch(event);
         } else {
             this.logger.debug("Game failed to load.");
-            ActionCodeEvent event = new ActionCodeEvent(8);
+            TypeCodeEvent event = new TypeCodeEvent(8);
             bus.dispatch(event);
         }
 
