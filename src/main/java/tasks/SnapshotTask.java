@@ -1,9 +1,9 @@
 package tasks;
 
 /**
- * The task a TaskCompletionSource completes (a PendingTask).
+ * The task a TaskCompletionSource completes (a CompletableTask).
  */
-public class SnapshotTask extends PendingTask {
+public class SnapshotTask extends CompletableTask {
 
     /** addOnCompleteListener under its shrunk name (l). */
     public final SnapshotTask l(CompleteListener listener) {
