@@ -1,5 +1,7 @@
 package parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -18,6 +20,34 @@ public final class CellIndexer {
 
     /** Fills in the size of the object begun at start. */
     public static void finishObjectHeader(int start, Parcel parcel) {
+        finishVariable(parcel, start);
+    }
+
+    /** beginObjectHeader under the name the bundle parcelable uses. */
+    public static int beginHeader(int objectId, Parcel parcel) {
+        return beginObjectHeader(objectId, parcel);
+    }
+
+    /** finishObjectHeader under the name the bundle parcelable uses. */
+    public static void endHeader(int start, Parcel parcel) {
+        finishObjectHeader(start, parcel);
+    }
+
+    public static void writeBundle(Parcel parcel, int fieldId, Bundle value) {
+        if (value == null) {
+            return;
+        }
+        int start = beginVariable(parcel, fieldId);
+        parcel.writeBundle(value);
+        finishVariable(parcel, start);
+    }
+
+    public static void writeBinder(Parcel parcel, int fieldId, IBinder value) {
+        if (value == null) {
+            return;
+        }
+        int start = beginVariable(parcel, fieldId);
+        parcel.writeStrongBinder(value);
         finishVariable(parcel, start);
     }
 

@@ -1,7 +1,14 @@
 package tasks;
 
+import android.app.Activity;
+
+import app.tasks.SuccessCallback;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+
+import reactive.ValueObserver;
 
 /**
  * A Play services task that completes once, with a result or a failure (or is canceled), and
@@ -95,5 +102,79 @@ public class PendingTask extends Task {
         for (CompleteListener listener : toNotify) {
             listener.onComplete(this);
         }
+    }
+
+    /**
+     * The success, failure and completion listeners of the games and review calls, each under the
+     * interface its caller implements. Without an executor they are told on the completing thread.
+     */
+    @Override
+    public final PendingTask addResultCallback(final app.tasks.ResultCallback callback) {
+        return addOnCompleteListener(new CompleteListener() {
+            @Override
+            public void onComplete(PendingTask task) {
+                if (task.isSuccessful()) {
+                    callback.onResult(task.getResult());
+                }
+            }
+        });
+    }
+
+    public final PendingTask addListener(app.tasks.ResultCallback callback) {
+        return addResultCallback(callback);
+    }
+
+    @Override
+    public final PendingTask addResultCallback(final Source listener) {
+        return addOnCompleteListener(new CompleteListener() {
+            @Override
+            public void onComplete(PendingTask task) {
+                if (task.isSuccessful()) {
+                    listener.onSuccess(task.getResult());
+                }
+            }
+        });
+    }
+
+    public final PendingTask addSuccessListener(final Executor executor, final ValueObserver observer) {
+        return addOnCompleteListener(new CompleteListener() {
+            @Override
+            public void onComplete(final PendingTask task) {
+                if (task.isSuccessful()) {
+                    executor.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            observer.onNext(task.getResult());
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    public final PendingTask addFailureListener(final Executor executor, final FailureListener listener) {
+        return addOnCompleteListener(new CompleteListener() {
+            @Override
+            public void onComplete(final PendingTask task) {
+                if (!task.isSuccessful()) {
+                    executor.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onError(task.getException());
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    /** A completion listener of an activity's call. */
+    public final PendingTask addActivityListener(Activity activity, final SuccessCallback callback) {
+        return addOnCompleteListener(new CompleteListener() {
+            @Override
+            public void onComplete(PendingTask task) {
+                callback.onComplete(task);
+            }
+        });
     }
 }

@@ -12,4 +12,10 @@ public abstract class Task {
     public abstract Object getResult();
 
     public abstract Exception getException();
+
+    /** Tells the callback the result once the task succeeds. */
+    public abstract Task addResultCallback(app.tasks.ResultCallback callback);
+
+    /** Tells the listener the result once the task succeeds. */
+    public abstract Task addResultCallback(Source listener);
 }

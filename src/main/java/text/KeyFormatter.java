@@ -36,6 +36,11 @@ public final class KeyFormatter {
         return first + second + third;
     }
 
+    /** concat under the name the games log tags use. */
+    public static String format(String first, String second, String third) {
+        return concat(first, second, third);
+    }
+
     /**
      * Where a widget of the given size goes so that it is centred on the given point, moved by
      * lift: the centre less size / divisor, plus lift.

@@ -35,4 +35,9 @@ public final class SafeRunner {
             feedback.client.dispatch(exceptionEvent);
         }
     }
+
+    /** runSafely under the name the sign-in task uses. */
+    public final void submit(Runnable operation, String operationId) {
+        runSafely(operation, operationId);
+    }
 }

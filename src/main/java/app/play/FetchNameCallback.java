@@ -3,7 +3,7 @@ package app.play;
 import android.content.Intent;
 
 import app.tasks.ResultCallback;
-import games.data.Game;
+import com.google.android.gms.games.PlayerEntity;
 
 /**
  * Stores the fetched player name (mode 0) or starts the returned intent (other modes).
@@ -22,7 +22,7 @@ public final class FetchNameCallback implements ResultCallback {
     switch (mode) {
       case 0:
   GamesManager parent2 = owner;
-  String name = ((Game)result).getDescription();
+  String name = ((PlayerEntity)result).getDisplayName();
   parent2.logger.info("GooglePlayGames player display name fetched %s", name);
 
   // A null name keeps the previous playerName, which is "P1" until a name arrives.

@@ -9,7 +9,7 @@ import app.ui.UiFactory;
 import java.util.UUID;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
-import common.MatchConfig;
+import app.match.MatchConfig;
 import events.NewOnlineGameEvent;
 import app.save.SaveRequest;
 import handlers.EventHandler;

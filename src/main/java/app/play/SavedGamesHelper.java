@@ -14,8 +14,8 @@ import app.factory.ActivityContext;
 import logging.Logger2;
 import logging.LoggerFactory;
 import app.search.SearchStack;
-import app.tasks.Task;
-import app.util.BitUtil;
+import tasks.Task;
+import account.BitUtil;
 import app.work.internal.ConfigHolder;
 import games.data.GamesApi;
 

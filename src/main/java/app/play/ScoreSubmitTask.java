@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 
 import com.google.common.base.Preconditions;
-import app.util.BitUtil;
+import account.BitUtil;
 import games.client.GamesClient;
 import games.client.RemoteStringCall;
 import games.data.GamesApi;

@@ -11,8 +11,8 @@ import com.google.common.base.Preconditions;
 import leaderboard.LeaderboardCategory;
 import app.leaderboard.LeaderboardState;
 import logging.Logger2;
-import app.tasks.Task;
-import app.util.BitUtil;
+import tasks.Task;
+import account.BitUtil;
 import games.client.GamesClient;
 import games.client.IntentCall;
 import games.data.GamesApi;
@@ -60,9 +60,9 @@ public final class ShowLeaderboardTask implements Runnable {
   // sent to the service.
   String category = ((LeaderboardState) context.leaderboards.states.get(leaderboard)).info.leaderboardId;
   IntentCall intentCall = new IntentCall();
-  intentCall.leaderboardId = category;
-  intentCall.timeSpan = -1;
-  intentCall.collection = -1;
+  intentCall.accountName = category;
+  intentCall.limit = -1;
+  intentCall.offset = -1;
   TaskApiCall call = TaskApiCall.builder()
     .run(intentCall)
     .setMethodKey(6631)

@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import app.tasks.ResultCallback;
 import app.tasks.SuccessCallback;
-import app.tasks.Task;
+import tasks.Task;
 
 /**
  * onResult starts the returned intent with request code 9004 in mode 1 and with 9009 otherwise.
@@ -52,6 +52,7 @@ public final class SignInCallback implements SuccessCallback, ResultCallback {
       // Runs right after signedInAccount is set, so an operation queued by runWhenSignedIn sees
       // the account but may still see the old playerName.
       Runnable callback = parent.pendingOperation;
+      parent.pendingOperation = null;
       if (callback != null) {
         callback.run();
       }
@@ -68,7 +69,8 @@ public final class SignInCallback implements SuccessCallback, ResultCallback {
         context.taskDispatcher.runSafely(op, "fetchUserName");
       }
     } else {
-      // On failure the pending operation is neither run nor cleared.
+      // On failure the pending operation is dropped, so a later sign-in does not run it.
+      parent.pendingOperation = null;
       parent.logger.info("GooglePlayGames UI sign in needed");
     }
   }

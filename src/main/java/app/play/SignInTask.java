@@ -3,9 +3,9 @@ package app.play;
 import account.BitUtil;
 import authapi.SignInApis;
 import common.TagLogger;
-import games.client.PlayerIntentClient;
+import games.client.GamesClient;
 import games.client.PlayerLoadCall;
-import games.client.PlayerReadClient;
+import games.client.PlayersClient;
 import games.data.GamesApi;
 import scopes.SavedGameScopes;
 import signin.ResultConverter;
@@ -17,7 +17,7 @@ import store.SilentSignInCall;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Objects;
 import support.StatusToTask;
-import tasks.CompletionSource;
+import tasks.TaskCompletionSource;
 
 import android.accounts.Account;
 import android.app.Activity;
@@ -87,6 +87,12 @@ public final class SignInTask implements Runnable {
 
                 if (hasPermissions) {
                     manager.signedInAccount = account;
+                    // The operation that asked for the sign-in runs now, once.
+                    Runnable pending = manager.pendingOperation;
+                    manager.pendingOperation = null;
+                    if (pending != null) {
+                        pending.run();
+                    }
                     if (account != null && account.s == null) {
                         SignInTask authTask = new SignInTask(manager, 0);
                         manager.taskDispatcher.submit(authTask, "fetchUserName");
@@ -146,7 +152,7 @@ public final class SignInTask implements Runnable {
                     }
 
                     ResultConverter converter = SignInApiClient.CONVERTER;
-                    CompletionSource completion = new CompletionSource();
+                    TaskCompletionSource completion = new TaskCompletionSource();
                     result.addStatusListener(new StatusToTask(result, completion, converter));
                     completion.task.addActivityListener(manager.activity, new SignInCallback(manager, 0));
                 }
@@ -165,7 +171,7 @@ public final class SignInTask implements Runnable {
                 Activity gmActivity = gm.activity;
                 GoogleSignInAccount lastAccount = BitUtil.lastSignedInAccount(gmActivity);
                 Preconditions.checkNotNull(lastAccount, "GoogleSignInAccount must not be null");
-                new PlayerIntentClient(gmActivity, GamesApi.optionsFor(lastAccount)).doRead(TaskApiCall.builder()
+                new GamesClient(gmActivity, GamesApi.optionsFor(lastAccount)).doRead(TaskApiCall.builder()
                         .run(PlayerLoadCall.INTENT_OP)
                         .setMethodKey(6601).build()).addListener(new SignInCallback(gm, 1));
                 break;
@@ -173,7 +179,7 @@ public final class SignInTask implements Runnable {
                 gm = owner;
                 GoogleSignInAccount signedIn = gm.signedInAccount;
                 Preconditions.checkNotNull(signedIn, "GoogleSignInAccount must not be null");
-                new PlayerReadClient(gm.activity, GamesApi.optionsFor(signedIn)).doRead(TaskApiCall.builder()
+                new PlayersClient(gm.activity, GamesApi.optionsFor(signedIn)).doRead(TaskApiCall.builder()
                         .run(PlayerLoadCall.PLAYER_OP)
                         .setMethodKey(6641).build()
                 ).addListener(new FetchNameCallback(gm, 0));

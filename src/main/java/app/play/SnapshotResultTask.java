@@ -14,7 +14,7 @@ import exec.TaskExecutor;
 import games.client.CallbackCall;
 import handlers.EventHandler;
 import logging.Logger2;
-import search.SearchStack;
+import app.search.SearchStack;
 
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;

@@ -5,9 +5,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelwriter.CellIndexer;
+import parcel.CellIndexer;
 
-import service.SafeParcelableBase;
+import internal.SafeParcelableBase;
 
 /**
  * Carries a Bundle and a binder as fields 1 and 2, which the creator reads back by id.

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.RemoteCall;
 
-import app.rpc.CallOptions;
+import io.grpc.CallOptions;
 
 import app.util2.AppUtils;
 
@@ -18,6 +18,8 @@ import common.GmsClient;
 import com.google.common.base.MoreObjects;
 
 import lifecycle.CallbackLifecycle;
+
+import scopes.SafeParcelUtils;
 
 import tasks.TaskCompletionSource;
 

@@ -1,6 +1,6 @@
 package games.client;
 
-import formatting.KeyFormatter;
+import text.KeyFormatter;
 
 import common.ClientOptionsBuilder;
 

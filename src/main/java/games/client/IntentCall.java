@@ -8,6 +8,8 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 
 import common.GmsClient;
 
+import scopes.SafeParcelUtils;
+
 import tasks.TaskCompletionSource;
 
 import request.RequestParams;

@@ -15,9 +15,11 @@ import java.util.Locale;
 
 import errors.ClientException;
 
-import strings.ProtoMapUtils;
+import text.StringUtil;
 
-import supplier.ErrorSupplier;
+import supply.ValueProvider;
+
+import scopes.SafeParcelUtils;
 
 import tasks.TaskCompletionSource;
 
@@ -27,7 +29,7 @@ import service.GamesService;
 /**
  * tag serves as the log prefix, the string sent in call 5024, and the ClientException message.
  */
-public final class LoggingCall implements RemoteCall, ErrorSupplier {
+public final class LoggingCall implements RemoteCall, ValueProvider {
     public String tag;
 
     public LoggingCall(String str, boolean z) {
@@ -47,7 +49,7 @@ public final class LoggingCall implements RemoteCall, ErrorSupplier {
                 str2 = str2 + " [" + TextUtils.join(", ", objArr) + "]";
             }
         }
-        return ProtoMapUtils.concatAll(str, " : ", str2);
+        return StringUtil.concat(str, " : ", str2);
     }
 
     public void log(String str, Object... objArr) {

@@ -13,6 +13,8 @@ import com.google.android.gms.games.PlayerEntity;
 import games.data.GameBuffer;
 import games.data.GamesStatusCodes;
 
+import scopes.SafeParcelUtils;
+
 import tasks.TaskCompletionSource;
 
 import service.GamesConnection;

@@ -10,6 +10,8 @@ import common.GmsClient;
 
 import listener.Listener;
 
+import scopes.SafeParcelUtils;
+
 import tasks.TaskCompletionSource;
 
 import service.GamesConnection;
