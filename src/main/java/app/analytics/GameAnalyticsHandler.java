@@ -163,7 +163,7 @@ public final class GameAnalyticsHandler implements EventListener2 {
           TwoPlayerGameEndedEvent gameEndedEvent = (TwoPlayerGameEndedEvent) event;
           GameResult result = gameEndedEvent.result;
           // Invalid results log nothing, not even finish_a_game.
-          if (!result.isValid()) {
+          if (!result.isOver()) {
             return;
           }
           TwoPlayerBoardGameSettings gameSettings = gameEndedEvent.settings;
@@ -234,7 +234,7 @@ public final class GameAnalyticsHandler implements EventListener2 {
             ImmutableMap levelParams =
                 ImmutableMap.of(
                       "level",
-                      RankFinder.forRating(progressScoreEvent.totalScore).name
+                      RankFinder.forRating(progressScoreEvent.totalScore).name()
                     );
             analytics.logger.log(
                 "Log category = %s, event = %s, params = %s",

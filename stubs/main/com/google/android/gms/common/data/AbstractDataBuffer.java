@@ -14,4 +14,8 @@ public abstract class AbstractDataBuffer {
     }
 
     public abstract Object get(int position);
+
+    /** Lets go of the rows; the holder here keeps nothing that needs closing. */
+    public void release() {
+    }
 }
