@@ -1,0 +1,8 @@
+package clock;
+
+/**
+ * Tells the time in milliseconds.
+ */
+public interface Clock {
+    long now();
+}

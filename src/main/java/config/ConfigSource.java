@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * In-app messaging's settings source.
+ */
+public final class ConfigSource {
+}

@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * In-app messaging's stored campaigns.
+ */
+public final class PlayerRepository {
+}

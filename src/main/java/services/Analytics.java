@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * Reports in-app messaging events to analytics.
+ */
+public final class Analytics {
+}

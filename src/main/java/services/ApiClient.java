@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * Fetches in-app messaging campaigns.
+ */
+public final class ApiClient {
+}

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * In-app messaging's cached campaigns.
+ */
+public final class CacheStore {
+}

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * In-app messaging's display engine.
+ */
+public final class Engine {
+}

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * In-app messaging's impression counts.
+ */
+public final class Pricing {
+}

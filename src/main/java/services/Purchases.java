@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * In-app messaging's purchase state.
+ */
+public final class Purchases {
+}

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * Keeps in-app messaging's rate limits.
+ */
+public final class SyncEngine {
+}

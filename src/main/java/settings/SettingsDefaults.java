@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * In-app messaging's default settings.
+ */
+public final class SettingsDefaults {
+}
