@@ -12,11 +12,11 @@ import callbacks.CallbackResult;
 
 import combine.CombinedFactory;
 
-import components.AppScopeModule;
+import app.bindings.AppScopeModule;
 import components.IndexedProvider;
-import components.ResolverModule;
+import modules.IntFactory;
 
-import executors.ExecutorModule;
+import config.ServiceConfig;
 
 import factories.DependentFactory;
 
@@ -30,7 +30,10 @@ import modules.NetworkModule;
 
 import platform.PlatformModule;
 
-import setup.ConfigModule;
+import lookup.LookupTables;
+import app.theme.ImageFactory;
+import app.theme.ProfileHandler;
+import app.work.internal.ConfigHolder;
 
 /**
  * Builds the whole object graph once in the constructor. All bindings are final fields that
@@ -67,16 +70,16 @@ public final class AppComponent {
      */
     public AppComponent(
             AppScopeModule appScopeModule,
-            NetworkModule networkModule,
+            ImageFactory networkModule,
             PlatformModule platformModule,
             NetworkModule settingsNetworkModule,
-            PlatformModule taskPlatformModule,
-            BillingModule purchaseBillingModule,
-            ResolverModule resolverModule,
+            ConfigHolder taskPlatformModule,
+            ProfileHandler purchaseBillingModule,
+            IntFactory resolverModule,
             AppScopeModule appModule,
             BillingModule billingModule,
-            ConfigModule configModule,
-            ExecutorModule executorModule
+            LookupTables configModule,
+            ServiceConfig executorModule
     ) {
         this.appModule = appModule;
         this.billingModule = billingModule;
@@ -86,7 +89,7 @@ public final class AppComponent {
         storeProvider = Memoizer.memoize(new DependentFactory(applicationProvider, 9));
         Provider playerSourceProvider = Memoizer.memoize(new IndexedProvider(appScopeModule, 3));
         repositoryProvider = Memoizer.memoize(
-                new app.game.ServiceProvider(appScopeModule, playerSourceProvider, 6));
+                new app.game.WiringBinding(appScopeModule, playerSourceProvider, 6));
         connectionProvider = Memoizer.memoize(new SchedulerProvider(networkModule, 1));
         executorProvider = Memoizer.memoize(new SchedulerProvider(networkModule, 0));
         Provider syncScheduler = Memoizer.memoize(new SchedulerProvider(networkModule, 2));
@@ -94,7 +97,7 @@ public final class AppComponent {
         clientProvider = Memoizer.memoize(
                 new CallbackResult(connectionProvider, executorProvider, syncScheduler, 10));
         settingsProvider = Memoizer.memoize(
-                new app.game.ServiceProvider(settingsNetworkModule, applicationProvider, 5));
+                new app.game.WiringBinding(settingsNetworkModule, applicationProvider, 5));
         apiProvider = Memoizer.memoize(new TaskProvider(taskPlatformModule, 0));
         sessionProvider = Memoizer.memoize(new TaskProvider(taskPlatformModule, 1));
         clockProvider = Memoizer.memoize(new ModuleProvider(configModule, 0));
@@ -119,7 +122,7 @@ public final class AppComponent {
         syncProvider = Memoizer.memoize(new CombinedFactory(syncSourceProvider, retryPolicy, 9));
         Provider analyticsExecutorProvider = Memoizer.memoize(new ExecutorProvider(executorModule, 0));
         analyticsProvider = Memoizer.memoize(
-                new app.game.ServiceProvider(platformModule, analyticsExecutorProvider, 4));
+                new app.game.WiringBinding(platformModule, analyticsExecutorProvider, 4));
         schedulerProvider = Memoizer.memoize(new ExecutorProvider(executorModule, 2));
         workerExecutor = Memoizer.memoize(new ExecutorProvider(executorModule, 1));
     }
