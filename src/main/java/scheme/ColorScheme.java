@@ -15,4 +15,9 @@ public final class ColorScheme {
         this.secondary = secondary;
         this.indicator = indicator;
     }
+
+    /** The main colour (titles). */
+    public int getColor() {
+        return primary;
+    }
 }

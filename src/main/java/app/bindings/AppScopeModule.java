@@ -1,5 +1,8 @@
 package app.bindings;
 
+import app.theme.OffsetSource;
+import app.theme.ThemeIds;
+import palette.Palette;
 import predicates.EventFilter;
 
 /**
@@ -7,7 +10,7 @@ import predicates.EventFilter;
  * AppComponent hands it to the factories of its scope. R8 merged several small classes into this one;
  * the kind tells them apart.
  */
-public final class AppScopeModule implements EventFilter {
+public final class AppScopeModule implements EventFilter, ThemeIds, OffsetSource {
     public final int kind;
 
     public AppScopeModule(int kind) {
@@ -18,5 +21,21 @@ public final class AppScopeModule implements EventFilter {
     @Override
     public boolean matches(Object value) {
         return true;
+    }
+
+    /** Theme colours of kinds 1 (light) and 2 (dark) for the theme keys that resolve here. */
+    @Override
+    public int backgroundId() {
+        return kind == 2 ? Palette.darkBackground : Palette.lightBackground;
+    }
+
+    @Override
+    public int accentId() {
+        return Palette.tintBackground;
+    }
+
+    @Override
+    public int foregroundId() {
+        return kind == 2 ? Palette.light : Palette.darkText;
     }
 }

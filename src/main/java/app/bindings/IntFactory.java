@@ -1,5 +1,8 @@
 package app.bindings;
 
+import app.theme.OffsetSource;
+import app.theme.SizeIds;
+import palette.Palette;
 import predicates.EventFilter;
 
 /**
@@ -7,7 +10,7 @@ import predicates.EventFilter;
  * hands it to SharedBinding and SharedProvider. R8 merged several small classes into this one; the kind
  * tells them apart.
  */
-public final class IntFactory implements EventFilter {
+public final class IntFactory implements EventFilter, SizeIds, OffsetSource {
     public final int kind;
 
     public IntFactory(int kind) {
@@ -18,5 +21,21 @@ public final class IntFactory implements EventFilter {
     @Override
     public boolean matches(Object value) {
         return true;
+    }
+
+    /** Theme colours of kinds 1 (light) and 2 (dark) for the theme keys that resolve here. */
+    @Override
+    public int backgroundId() {
+        return kind == 2 ? Palette.darkBackground : Palette.lightBackground;
+    }
+
+    @Override
+    public int smallSizeId() {
+        return Palette.lightHighlight;
+    }
+
+    @Override
+    public int largeSizeId() {
+        return Palette.light;
     }
 }

@@ -27,4 +27,9 @@ public final class ActivityLauncher {
       }
 
    }
+
+   /** Shows the install prompt: the same as launchView. */
+   public final void show() {
+      launchView();
+   }
 }

@@ -48,4 +48,9 @@ public final class ClockUpdater {
         gameFlow.advance();
         gameView.setPlayerSide(sideStatic, game.settings.isNoTimeLimit());
     }
+
+    /** The once-a-second refresh of the clocks in the view. */
+    public final void refresh() {
+        updateClocks();
+    }
 }

@@ -1,6 +1,6 @@
 package app.game3;
 
-import app.board.BoardGame;
+import boardgame.BoardGame;
 import app.launcher.PlayerMode;
 import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;
 

@@ -41,6 +41,10 @@ public final class GameManager {
     public final GameStarter starter;
     public final SessionHolder boardSetup;
     public final EventBus taskRunner;
+    /** The same objects under the names the game screen and its actions read. */
+    public final GameController gameController;
+    public final PayloadProvider payloadProvider;
+    public final Reporter saveStore;
 
     public GameManager(LoggerFactory loggerFactory, GameController controller, Reporter historyCodec, PlayerProvider playerFactory, LoaderB clockSource, PayloadProvider timeSource, TurnAdvancer turnManager, GameSession gameSession, GameStateHolder stateHolder, EndGameHandler endGameHandler, GameStarter starter, SessionHolder boardSetup, EventBus taskRunner) {
         this.logger = loggerFactory.getLogger(GameManager.class);
@@ -56,6 +60,25 @@ public final class GameManager {
         this.starter = starter;
         this.boardSetup = boardSetup;
         this.taskRunner = taskRunner;
+        this.gameController = controller;
+        this.payloadProvider = timeSource;
+        this.saveStore = historyCodec;
+    }
+
+    /** The same as loadGame. */
+    public final boolean load(TwoPlayerBoardGameState state) {
+        return loadGame(state);
+    }
+
+    /** Restores a saved game (the autosave): the same as loadGame. */
+    public final boolean restoreState(TwoPlayerBoardGameState state) {
+        return loadGame(state);
+    }
+
+    /** The same as startGame. */
+    public final void start(TwoPlayerBoardGameSettings settings, TwoPlayerTimeProfile profile, MatchConfig matchConfig,
+            String matchId) {
+        startGame(settings, profile, matchConfig, matchId);
     }
 
     /**
@@ -66,7 +89,7 @@ public final class GameManager {
         try {
             SessionHolder sessionHolder = boardSetup;
             twoPlayerBoardGameState.getDimension();
-            DimensionHolder dimensionHolder = sessionHolder.dimensionHolder;
+            DimensionHolder dimensionHolder = sessionHolder.session;
             TwoPlayerBoardGameSettings gameSettings = twoPlayerBoardGameState.getGameSettings();
             DimensionType dimension = twoPlayerBoardGameState.getDimension();
             List moves = twoPlayerBoardGameState.getMoves();

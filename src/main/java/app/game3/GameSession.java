@@ -1,10 +1,11 @@
 package app.game3;
 
-import app.board.BoardGame;
+import boardgame.BoardGame;
 import app.clock.ClockSyncer;
 import app.clock.TimeController;
 import app.factory.CallbackHub;
 import app.loader.LoaderB;
+import app.timer.TickScheduler;
 import logging.LoggerFactory;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.timecontrol.TwoPlayerTimeProfile;
@@ -17,6 +18,12 @@ public final class GameSession {
     public final ClockUpdater moveRecorder;
     public final EndGameHandler endGameHandler;
     public final GameFlow timeSource;
+    /** The scheduler the clock tick runs on (the clock syncer). */
+    public final TickScheduler scheduler;
+    /** What the clock tick stops when a side runs out of time: the game ends on time. */
+    public final EndGameHandler clock;
+    /** What the clock tick refreshes every second: the clocks in the view. */
+    public final ClockUpdater view;
 
     public GameSession(LoggerFactory loggerFactory, ClockSyncer clockSyncer, ClockUpdater clockUpdater, EndGameHandler endGameHandler, GameFlow gameFlow, LoaderB loaderB, BoardGame boardGame) {
         Objects.requireNonNull(gameFlow);
@@ -27,6 +34,9 @@ public final class GameSession {
         this.moveRecorder = clockUpdater;
         this.endGameHandler = endGameHandler;
         this.timeSource = gameFlow;
+        this.scheduler = clockSyncer;
+        this.clock = endGameHandler;
+        this.view = clockUpdater;
     }
 
     public final void loadTimeProfile(TwoPlayerTimeProfile twoPlayerTimeProfile) {

@@ -35,4 +35,9 @@ public final class SafeRunner {
             feedback.client.dispatch(exceptionEvent);
         }
     }
+
+    /** The same as runSafely. */
+    public final void run(Runnable operation, String operationId) {
+        runSafely(operation, operationId);
+    }
 }

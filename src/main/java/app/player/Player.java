@@ -12,10 +12,13 @@ import java.io.Serializable;
 public abstract class Player {
     public final Object side;
     public final Serializable config;
+    /** The id of the game the player plays in (the config it was made with). */
+    public final Object gameId;
 
     public Player(Object side, Serializable config) {
         this.side = side;
         this.config = config;
+        this.gameId = config;
     }
 
     public abstract void onTurnStarted(String turnId, GameController model, TwoPlayerImmutableTimeProfile profile);

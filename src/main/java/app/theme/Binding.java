@@ -8,9 +8,12 @@ import events.EventBus;
 public final class Binding {
     public final EventBus target;
     public ThemeKey key;
+    /** The theme the widgets are coloured from (the key given at construction). */
+    public final ThemeKey theme;
 
     public Binding(EventBus eventBus, ThemeKey themeKey) {
         this.target = eventBus;
         this.key = themeKey;
+        this.theme = themeKey;
     }
 }

@@ -1,7 +1,7 @@
 package app.theme;
 
-import scopes.AppScopeModule;
-import scopes.IntFactory;
+import app.bindings.AppScopeModule;
+import app.bindings.IntFactory;
 
 /**
  * Shared instances. ThemeKey hands these same objects to every key, so changing a variant number

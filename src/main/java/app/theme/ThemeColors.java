@@ -6,7 +6,7 @@ import colorutil.ColorUtils;
 
 import com.badlogic.gdx.graphics.Color;
 
-import mathutil.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 import palette.Constants;
 import palette.Palette;

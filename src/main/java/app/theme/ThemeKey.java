@@ -97,4 +97,31 @@ public final class ThemeKey {
     public ThemeKey(int kind) {
         this.kind = kind;
     }
+
+    /** The theme's colours as the widget styles read them. */
+    public final CallbackResult primary() {
+        return resolvePrimaryColor();
+    }
+
+    public final CallbackResult secondary() {
+        return resolveSecondaryColor();
+    }
+
+    public final CallbackResult accent() {
+        return resolveTertiaryColor();
+    }
+
+    /** The colour of panels and pages: the theme's background. */
+    public final CallbackResult surface() {
+        return new CallbackResult(resolveIds().backgroundId(), resolveIds().foregroundId());
+    }
+
+    /** The colour triple of info panels. */
+    public final ColorScheme palette() {
+        return resolvePresets();
+    }
+
+    public final ColorScheme getPalette() {
+        return resolvePresets();
+    }
 }

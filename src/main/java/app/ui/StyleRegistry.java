@@ -29,6 +29,8 @@ public abstract class StyleRegistry {
     public final AssetManager assetManager;
     public final Skin2 fonts;
     public final Binding settings;
+    /** The same theme binding, as the pages read it. */
+    public final Binding context;
     /** The libGDX skin, loaded by {@link SkinLoader}. */
     public Skin skin;
     public TextButton.TextButtonStyle textButtonStyle;
@@ -47,6 +49,7 @@ public abstract class StyleRegistry {
         this.assetManager = assetManager;
         this.fonts = fonts;
         this.settings = settings;
+        this.context = settings;
     }
 
     /** Gives every widget built so far its style and colour again. */

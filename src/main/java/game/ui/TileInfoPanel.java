@@ -200,4 +200,9 @@ public final class TileInfoPanel extends ClippedGroup implements Highlightable {
   public final void unhighlight() {
     setScale(1);
   }
+
+  /** The same as applyTheme (the theme's palette changed). */
+  public final void setPalette(ColorScheme scheme) {
+    applyTheme(scheme);
+  }
 }

@@ -1,7 +1,6 @@
 package app.game.screen;
 
 import audio.AudioPlayer;
-import app.ads.ProviderMap;
 import services.BillingClient;
 import app.factory.ActivityContext;
 import app.factory.ActivityLauncher;
@@ -18,7 +17,6 @@ import app.ui2.GameContext;
 import app.game.GameMenuFactory;
 import app.game.ResignScreenFactory;
 import app.game3.GameStarter;
-import app.build.GameType;
 import app.game.PauseDialogFactory;
 import app.game.LeaderboardPageFactory;
 import app.build.LicenseType;

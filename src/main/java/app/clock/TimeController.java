@@ -1,0 +1,22 @@
+package app.clock;
+
+import com.rensalix.serializable.timecontrol.TwoPlayerMutableTimeProfile;
+
+import app.game3.GameSession;
+import logging.LoggerFactory;
+import values.ValueSupplier;
+
+/**
+ * The game clock: the time left of both sides (timeState) and whether it runs. The session
+ * starts its tick once; a new game loads its time profile into timeState.
+ */
+public final class TimeController extends ClockTick {
+    public final TwoPlayerMutableTimeProfile timeState;
+
+    public TimeController(LoggerFactory loggerFactory, GameSession host, GameSession ticker, ValueSupplier sideSupplier,
+            Object board) {
+        super(sideSupplier, board, TwoPlayerMutableTimeProfile.createNoTimeLimit(), host, ticker);
+        loggerFactory.getLogger(TimeController.class);
+        this.timeState = timeProfile;
+    }
+}

@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * The task factory the game services are given.
+ */
+public interface TaskFactory {
+}

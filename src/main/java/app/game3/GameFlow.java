@@ -1,0 +1,62 @@
+package app.game3;
+
+import com.rensalix.serializable.side.GameSide;
+import com.rensalix.sittuyin.SittuyinBoardState;
+import com.rensalix.sittuyin.SittuyinGame;
+
+import app.player.LocalPlayer;
+import app.player.Player;
+import boardgame.BoardGame;
+
+/**
+ * The order of turns of the current game: the side to move comes from the board, the players
+ * from the active game. turns counts the turns handed out since the game started.
+ */
+public final class GameFlow {
+    public final GameStateHolder gameHolder;
+    public final SittuyinGame model;
+    public int turns;
+
+    public GameFlow(GameStateHolder gameHolder, SittuyinGame model) {
+        this.gameHolder = gameHolder;
+        this.model = model;
+    }
+
+    public GameSide currentSide() {
+        return ((SittuyinBoardState) model).currentSide();
+    }
+
+    public GameSide getCurrentSide() {
+        return currentSide();
+    }
+
+    /**
+     * A turn was handed to the player whose side currentSide gives.
+     */
+    public void advance() {
+        turns++;
+    }
+
+    public Player currentPlayer() {
+        ActiveGame game = gameHolder.getGame();
+        return currentSide() == GameSide.FIRST ? game.firstSidePlayer : game.secondSidePlayer;
+    }
+
+    /**
+     * Whether the game waits for a move of a player on this device.
+     */
+    public boolean hasPendingMove() {
+        return gameHolder.game != null && currentPlayer() instanceof LocalPlayer;
+    }
+
+    /**
+     * Whether a game is set and not over.
+     */
+    public boolean isRunning() {
+        return gameHolder.game != null && !((BoardGame) model).status().isOver();
+    }
+
+    public boolean isActive() {
+        return isRunning();
+    }
+}

@@ -1,0 +1,7 @@
+package app.game3;
+
+/**
+ * The turn handler the game services are given.
+ */
+public interface TurnHandler {
+}

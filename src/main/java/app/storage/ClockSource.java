@@ -1,0 +1,38 @@
+package app.storage;
+
+import com.badlogic.gdx.Preferences;
+
+import events.EventBus;
+
+/**
+ * A set of stored string flags (owned items, "tutorial_shown", ...) kept in the preferences named
+ * "set". set is loaded later, from context (DispatchRunnable case 14), which then posts an
+ * IdleEvent on bus; until then no flag is set.
+ */
+public class ClockSource implements clock.ClockSource {
+    public final Object context;
+    public final EventBus bus;
+    public Preferences set;
+
+    public ClockSource(Object context, EventBus bus) {
+        this.context = context;
+        this.bus = bus;
+    }
+
+    public boolean hasItem(String key) {
+        return set != null && set.getBoolean(key, false);
+    }
+
+    @Override
+    public boolean isFlagSet(String key) {
+        return hasItem(key);
+    }
+
+    @Override
+    public void setFlag(String key) {
+        if (set != null) {
+            set.putBoolean(key, true);
+            set.flush();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package providers;
+
+/**
+ * The provider map the game services are given.
+ */
+public interface ProviderMap {
+}

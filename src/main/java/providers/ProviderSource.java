@@ -1,0 +1,7 @@
+package providers;
+
+/**
+ * The resource storage the game services are given.
+ */
+public interface ProviderSource {
+}

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * The seed options the game services are given.
+ */
+public interface BillingClient {
+}

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * The board presenter the game services are given.
+ */
+public interface StatsFactory {
+}
