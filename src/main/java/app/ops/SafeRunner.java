@@ -40,4 +40,9 @@ public final class SafeRunner {
     public final void run(Runnable operation, String operationId) {
         runSafely(operation, operationId);
     }
+
+    /** runSafely under the name the sign-in task uses. */
+    public final void submit(Runnable operation, String operationId) {
+        runSafely(operation, operationId);
+    }
 }
