@@ -46,4 +46,9 @@ public enum Platform {
     public String describe() {
         return name();
     }
+
+    /** Desktop windows are large enough for more of everything (e.g. twelve save slots). */
+    public boolean hasLargeScreen() {
+        return isDesktop();
+    }
 }

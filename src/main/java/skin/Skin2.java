@@ -81,4 +81,9 @@ public final class Skin2 {
     public BitmapFont regularFont() {
         return mediumFont;
     }
+
+    /** The same as translate. */
+    public String get(String key) {
+        return translate(key);
+    }
 }

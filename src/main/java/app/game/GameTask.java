@@ -60,7 +60,7 @@ public final class GameTask implements Runnable {
 
             default: {
                 // Here value is the slot index, e.g. 2 gives the id "Slot2".
-                GameContext ctx = (GameContext) target;
+                SaveLoadScreen ctx = (SaveLoadScreen) target;
 
                 if (ctx.request != null) {
                     int gameKey = value;

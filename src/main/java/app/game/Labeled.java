@@ -7,4 +7,14 @@ public interface Labeled {
    String getLabel();
 
    int getValue();
+
+   /** The label, as the chooser pages read it. */
+   default String getText() {
+      return getLabel();
+   }
+
+   /** The value, as the chooser pages read it. */
+   default int getIndex() {
+      return getValue();
+   }
 }

@@ -50,7 +50,7 @@ final public class LeaderboardPage extends BaseScreen {
             KeyFormatter.key(2)
         );
 
-        settingsButton.effect.enabled = true;
+        settingsButton.animator.active = true;
 
 
         this.backButton = this.uiFactory.actionButton(

@@ -41,6 +41,8 @@ public final class MainMenuScreen extends BaseScreen implements ScreenContent {
     public final PlayerMode playerMode;
     public final FadingTextButton continueButton;
     public final FadingTextButton menuTable;
+    /** The mute button (menuTable), whose label shows whether the sound is muted. */
+    public final FadingTextButton muteLabel;
 
     public final DemoScript game;
     public final Locale locale;
@@ -94,6 +96,7 @@ public final class MainMenuScreen extends BaseScreen implements ScreenContent {
         // in getTable.
         this.items = gamesByPlatform.get(platform);
         this.menuTable = uiFactory.createButton(new ScreenAction(host, 7), KeyFormatter.key(16));
+        this.muteLabel = this.menuTable;
         this.user = tv;
         this.products = entitlementId;
         this.width = layoutSize.width;
@@ -129,7 +132,7 @@ public final class MainMenuScreen extends BaseScreen implements ScreenContent {
         FadingTextButton topButton = this.uiFactory.createButton(
             new ScreenAction(this.host, 16),
                 KeyFormatter.key(4));
-        topButton.state.focused = true;
+        topButton.animator.active = true;
 
         final List<FadingTextButton> buttons = new ArrayList<>();
         buttons.add(topButton);

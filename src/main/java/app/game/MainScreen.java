@@ -53,6 +53,8 @@ public final class MainScreen extends BaseScreen {
     public LayoutSize screenSize;
     public Dimension dimension;
     public static final int MODE_MAIN = 0;
+    /** Set while the board screen waits and no key may start a game; a loaded game clears it. */
+    public boolean busy;
 
     public MainScreen(LoggerFactory loggerFactory,
                       Platform platform,
@@ -232,5 +234,15 @@ public final class MainScreen extends BaseScreen {
         GameView boardView = this.hideBoard ? null : this.boardActor;
         layout.layoutBoard(this, this.screenSize, this.dimension, this.boardMetrics,
                 this.renderOptions, itemsTable, this.sidePanel, boardView);
+    }
+
+    /** Lays the screen out again for the current size and dimension. */
+    public final void refresh() {
+        rebuildLayout();
+    }
+
+    /** The buttons for the game status: 1 no game, 2 a game in play, 3 the game is over. */
+    public final void setStatus(int status) {
+        setMode(status);
     }
 }

@@ -122,4 +122,9 @@ public final class OnePlayerSetupScreen extends GameSetupScreen {
 
         restoreWeiqiSelections(settings);
     }
+
+    /** Shows the settings in the boxes: the same as restoreSelections. */
+    public final void applySettings(TwoPlayerBoardGameSettings settings) {
+        restoreSelections(settings);
+    }
 }

@@ -135,7 +135,7 @@ public final class ProfilePage extends BaseScreen {
             KeyFormatter.key(2)
         );
 
-        historyButton.effect.enabled = true;
+        historyButton.animator.active = true;
 
         this.uiFactory = uiFactory;
 

@@ -85,7 +85,7 @@ public abstract class RecordListPage extends BaseScreen {
             KeyFormatter.key(2)
         );
 
-        settingsButton.effect.enabled = true;
+        settingsButton.animator.active = true;
 
         this.headerButtons = new ArrayList<>();
 
@@ -177,7 +177,7 @@ public abstract class RecordListPage extends BaseScreen {
      * index.
      */
     public final void populate(
-        List<Labeled> items
+        List<? extends ResultEntry> items
     ) {
         this.contentTable.clearChildren();
         this.cards.clear();
@@ -186,7 +186,7 @@ public abstract class RecordListPage extends BaseScreen {
         int capacity = 0;
 
         // capacity counts the items seen, so the 49th item raises it to 49 and ends the loop.
-        for (final Labeled item : items) {
+        for (final ResultEntry item : items) {
 
             // at most 48 entries are shown
             if (++capacity > 48) {
@@ -256,14 +256,14 @@ public abstract class RecordListPage extends BaseScreen {
     }
 
     public abstract void onItemClicked(
-        Labeled item
+        ResultEntry item
     );
 
     public abstract LayoutSize itemSize();
 
-    public abstract List<Labeled> loadItems();
+    public abstract List<? extends ResultEntry> loadItems();
 
     public abstract String textureName(
-        Labeled item
+        ResultEntry item
     );
 }

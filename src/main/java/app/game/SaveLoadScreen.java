@@ -7,9 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import actions.SfenAction;
 import androidx.fragment.app.x0_2;
 import app.factory.ActivityContext;
+import app.save.SaveRequest;
+import app.storage.SlotStorage;
 import app.ui.UiFactory;
 import app.ui.UiValueProvider;
-import game.base.ToStringBuilder;
 import game.ui.FadingTextButton;
 import app.host.GameHost;
 import layout.LayoutSize;
@@ -43,7 +44,14 @@ public final class SaveLoadScreen extends BaseScreen {
 	public final SfenContext sfenContext;
 	public final UiFactory uiFactory;
 	public final Skin2 skin;
-	public ToStringBuilder toStringBuilder;
+	public SaveRequest request;
+	/** The game screen the SFEN button starts a game on. */
+	public final GameHost host;
+	/** The same objects under the names the game screen and the slot tasks read. */
+	public final Skin2 translator;
+	public final Label titleLabel;
+	public final SlotStorage storage;
+	public final SfenContext clipboardConfig;
 
 	public SaveLoadScreen(
 			SaveStore prefs,
@@ -106,6 +114,11 @@ public final class SaveLoadScreen extends BaseScreen {
 			FadingTextButton[] buttons2 = this.slotButtons;
 			buttons2[i] = slotButton;
 		}
+		this.host = host;
+		this.translator = skinIn;
+		this.titleLabel = this.saveGameLabel;
+		this.storage = prefs;
+		this.clipboardConfig = sfenContext;
 		this.resize(layoutSize);
 	}
 

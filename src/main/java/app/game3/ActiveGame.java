@@ -16,6 +16,9 @@ public final class ActiveGame {
     public final Player secondSidePlayer;
     public final String gameId;
     public final boolean challenge;
+    /** Each side's time at the start of the current turn. */
+    public final SideTimer firstTimer = new SideTimer(GameSide.FIRST);
+    public final SideTimer secondTimer = new SideTimer(GameSide.SECOND);
 
     /**
      * Both players must carry this game id and sit on their matching side; any mismatch fails

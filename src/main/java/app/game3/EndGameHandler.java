@@ -81,4 +81,9 @@ public class EndGameHandler {
         }
         eventBus.dispatch(new TwoPlayerGameEndedEvent(game.settings, result));
     }
+
+    /** The same as isGameOver. */
+    public boolean isOver() {
+        return isGameOver();
+    }
 }

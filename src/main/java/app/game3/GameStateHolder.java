@@ -17,4 +17,19 @@ public final class GameStateHolder {
         // set.
         return this.game == null ? null : getGame().settings;
     }
+
+    /** The active game: the same as getGame. */
+    public final ActiveGame get() {
+        return getGame();
+    }
+
+    /** The settings of the active game, or null before a game was started. */
+    public final TwoPlayerBoardGameSettings current() {
+        return getSettings();
+    }
+
+    /** The settings to start the last game again with (the same as current). */
+    public final TwoPlayerBoardGameSettings restore() {
+        return getSettings();
+    }
 }

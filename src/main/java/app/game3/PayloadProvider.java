@@ -54,4 +54,9 @@ public final class PayloadProvider {
     public byte[] getPayload() {
         return codec.encode(currentState());
     }
+
+    /** The same as getPayload. */
+    public byte[] encode() {
+        return getPayload();
+    }
 }

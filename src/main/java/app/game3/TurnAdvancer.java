@@ -54,6 +54,8 @@ public final class TurnAdvancer {
         }
         Player player = firstSidePlayer;
         TimeController timeController = (TimeController) this.clockSource.get();
+        game.firstTimer.mark(timeController.timeState);
+        game.secondTimer.mark(timeController.timeState);
         // The side about to move gets its increment before its turn starts.
         timeController.timeState.incrementTimeForSide((GameSide) player.side, game.settings.getTimeConstraints().getIncrementalSecond());
         if (player instanceof LocalPlayer) {

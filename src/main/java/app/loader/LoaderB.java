@@ -1,5 +1,6 @@
 package app.loader;
 
+import app.holder.Holder;
 import listeners.EventConsumer;
 
 import java.util.ArrayList;
@@ -9,8 +10,7 @@ import java.util.List;
  * A value that is bound later than its users are built: each callback added runs with the value
  * once it is bound, or at once when it is bound already.
  */
-public final class LoaderB {
-    public Object value;
+public final class LoaderB extends Holder {
     private final List<EventConsumer> callbacks = new ArrayList<>();
 
     /** Binds the value and hands it to every callback added so far. */
@@ -32,6 +32,7 @@ public final class LoaderB {
     }
 
     /** The bound value, or null before it is bound. */
+    @Override
     public Object get() {
         return value;
     }

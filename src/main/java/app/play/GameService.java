@@ -70,4 +70,18 @@ public interface GameService {
      * Show play online screen
      */
     void showPlayOnlineScreen();
+
+    /**
+     * Opens the saved games of the service for the request (the same as handleSavedGame).
+     */
+    default void openSnapshots(SaveRequest request) {
+        handleSavedGame(request);
+    }
+
+    /**
+     * Whether the service has leaderboards to show: a supported service has.
+     */
+    default boolean hasLeaderboards() {
+        return isSupported();
+    }
 }

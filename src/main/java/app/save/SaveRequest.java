@@ -14,6 +14,10 @@ public final class SaveRequest {
     /** EventHandler given the loaded snapshot. */
     public final Object handler;
     public final Object onLoaded;
+    /** The same handler, as the local slots read it (an app.cloud.SnapshotLoadListener). */
+    public final Object loadListener;
+    /** The same snapshot, as the local slots read it. */
+    public final Object snapshot;
     public final boolean isLoad;
     public final boolean load;
 
@@ -24,6 +28,8 @@ public final class SaveRequest {
         this.onSaved = callback;
         this.handler = handler;
         this.onLoaded = handler;
+        this.loadListener = handler;
+        this.snapshot = data;
         this.isLoad = load;
         this.load = load;
     }

@@ -22,4 +22,9 @@ public class Storage {
     public boolean contains(String key) {
         return Gdx.files.local(key).exists();
     }
+
+    /** The same as put. */
+    public void write(String key, byte[] value) {
+        put(key, value);
+    }
 }

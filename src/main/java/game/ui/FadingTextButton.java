@@ -59,4 +59,9 @@ public final class FadingTextButton extends TextButton implements Highlightable 
   public final Animation getAnimator() {
     return animator;
   }
+
+  /** The same as setEnabledAppearance. */
+  public final void setEnabledState(boolean enabled) {
+    setEnabledAppearance(enabled);
+  }
 }

@@ -1258,7 +1258,7 @@ public final class GameScreen extends ScreenManager
         overlay.target = null;
 
         // The grid size comes from modelRef, while the pieces come from currentModel further down.
-        Dimension gridSize = ((GameModel) game.modelRef.ref.value).position.grid.dimension;
+        Dimension gridSize = ((GameModel) game.modelRef.ref.value).position.pieces.dimension;
         BoardActor board = boardView;
         board.setDimension(gridSize);
         boardViewSecond.setDimension(gridSize);
@@ -1276,7 +1276,7 @@ public final class GameScreen extends ScreenManager
         MainScreen mainScreen = mainMenu;
         if (!ObjectUtils.equal(gridSize, mainScreen.dimension)) {
             mainScreen.dimension = gridSize;
-            mainScreen.content.applyLayout(mainScreen.layoutSize);
+            mainScreen.resize(mainScreen.screenSize);
             mainScreen.refresh();
         }
 
@@ -1371,7 +1371,7 @@ public final class GameScreen extends ScreenManager
         GameServices game = this.game;
 
         int colorId;
-        var value = game.matchRegistry.current.get().opponent;
+        var value = game.gameSession.game;
         if (value == null) colorId = 1;
         else {
             var authenticator = game.gameStatus;
@@ -1444,6 +1444,8 @@ public final class GameScreen extends ScreenManager
 
         this.game = game;
         this.logger = game.loggerFactory.getLogger(GameScreen.class);
+        // The undo offer shows its dialog on this screen.
+        game.undoOffer.host.register(this);
 
         // Measured once here and passed to every screen. initialize re-measures and re-applies it
         // on resize.
@@ -1971,4 +1973,10 @@ public final class GameScreen extends ScreenManager
         checkControllers();
     }
 
+    /**
+     * Starts the game the setup screen built (its Play button).
+     */
+    public final void navigateTo(TwoPlayerBoardGameSettings settings) {
+        startNewGame(settings);
+    }
 }

@@ -64,6 +64,19 @@ import com.rensalix.sittuyin.DemoScript;
 import app.factory.TaskFactory;
 
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.factory.UndoOffer;
+import app.game3.EndGameHandler;
+import app.holder.Holder;
+import app.lock.GameLock;
+import app.model.GameModel;
+import app.model.ModelRef;
+import app.session.GameFlowController;
+import app.session.SaveController;
+import app.session.SessionStore;
+import app.session.UndoRecorder;
+import boardgame.BoardGame;
 import java.util.concurrent.Executor;
 import app.game3.TurnHandler;
 import com.rensalix.sittuyin.TutorialSlides;
@@ -185,6 +198,31 @@ public final class GameServices {
     public final AdFreeChecker adFreeChecker;
     public final DeviceDetector deviceDetector;
     public final PlayerMode playerMode;
+
+    /*
+     * What the game screen reads beside the services it is given, made from them: the state of
+     * the current game, its board model, saving and undo.
+     */
+    /** The game's end: isOver() once the board's result or a clock decided it. */
+    public final EndGameHandler gameStatus;
+    public final SessionStore session = new SessionStore();
+    /** Holds the GameModel of the game on the board. */
+    public final Holder currentModel = new Holder();
+    public final ModelRef modelRef = new ModelRef(currentModel);
+    public final SaveController saveController;
+    /** What a cloud save goes through before the service is opened. */
+    public final SaveController saveHook;
+    public final GameFlowController gameFlowController;
+    /** Set once the player earned further undos (an ad watched, the game shared). */
+    public final AtomicBoolean undoUnlocked = new AtomicBoolean();
+    /** Set when undos are not limited at all. */
+    public final AtomicBoolean unlimitedUndo = new AtomicBoolean();
+    public final UndoOffer undoOffer;
+    /** The settings a replayed game starts with: those of the game last played. */
+    public final GameStateHolder sessionRecovery;
+    public final LoaderB zoom;
+    public final Platform distributionChannel;
+    public final Skin2 strings;
 
     /**
      * Several parameters share a type: three LoaderB, two EventBus and two GameStateHolder.
@@ -332,5 +370,23 @@ public final class GameServices {
         this.adFreeChecker = adFreeChecker;
         this.deviceDetector = deviceDetector;
         this.playerMode = playerMode;
+
+        BoardGame board = (BoardGame) gameManager.boardRules.model;
+        this.gameStatus = gameManager.endGameHandler;
+        this.currentModel.value = new GameModel(board);
+        this.saveController = new SaveController(
+                new app.session.GameContext(gameSession, board, playerMode, turnAdvancer.clockUpdater.difficultyRenderer),
+                gameManager.payloadProvider);
+        this.saveHook = saveController;
+        Holder lockHolder = new Holder();
+        lockHolder.value = new GameLock();
+        this.gameFlowController = new GameFlowController(gameSession, lockHolder, turnAdvancer.timeSource,
+                new UndoRecorder(gameManager.payloadProvider, gameManager.saveStore), gameManager.boardRules,
+                turnAdvancer);
+        this.undoOffer = new UndoOffer(translator, new LoaderB());
+        this.sessionRecovery = settingsProvider;
+        this.zoom = boardViewHolder;
+        this.distributionChannel = platform;
+        this.strings = translator;
     }
 }

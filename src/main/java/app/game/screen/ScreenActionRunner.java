@@ -64,7 +64,7 @@ public final class ScreenActionRunner implements Runnable {
                         null);
                 // Input is enabled only when a current game exists after the start. Otherwise it
                 // is left unchanged.
-                if (services.gameSession.current != null) {
+                if (services.gameSession.game != null) {
                     screen.inputEnabled = true;
                 }
 

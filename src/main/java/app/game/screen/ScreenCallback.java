@@ -1,6 +1,7 @@
 package app.game.screen;
 
 import app.callback.CoordinateListener;
+import app.cloud.SnapshotLoadListener;
 import handlers.EventHandler;
 import app.play.SnapshotContents;
 
@@ -10,7 +11,7 @@ import com.rensalix.serializable.tile.Coordinate;
  * Callback of the game screen for coordinate events and loaded snapshots; the kind selects
  * how a coordinate is handled.
  */
-public final class ScreenCallback implements CoordinateListener, EventHandler {
+public final class ScreenCallback implements CoordinateListener, SnapshotLoadListener {
     public final int kind;
     public final GameScreen screen;
 

@@ -18,6 +18,8 @@ public final class DemoScript {
     public final Random random = new Random(173593L);
     public final boolean verbose;
     public int setupStep = 0;
+    /** Set while the demo runs; undo and mute are locked then. */
+    public boolean active;
 
     public DemoScript(GameController session) {
         this.session = session;
@@ -62,5 +64,12 @@ public final class DemoScript {
             }
         }
         screen.reloadBoard();
+    }
+
+    /**
+     * Tells the player that undo and mute are locked while the demo runs.
+     */
+    public final void showLockedMessage(GameScreen screen) {
+        screen.showDialog(new app.ui.ServiceConfig(screen.game.translator.translate("Locked in the demo")));
     }
 }

@@ -255,4 +255,14 @@ public final class GameController {
       }
       return undone;
    }
+
+   /** Sets up the game for the settings: the same as applySettings. */
+   public final void configure(TwoPlayerBoardGameSettings settings) {
+      applySettings(settings);
+   }
+
+   /** Takes the last move back: the same as undo. */
+   public final boolean undoMove() {
+      return undo();
+   }
 }

@@ -15,8 +15,20 @@ public final class Q_2 implements Runnable {
         this.work = work;
     }
 
+    /**
+     * Kind 3: the undo offer's ad path; running it plays the offer's ad with work (the undo)
+     * behind it.
+     */
+    public Q_2(Object owner, Object work, int kind, boolean flag) {
+        this(kind, owner, work);
+    }
+
     @Override
     public void run() {
+        if (kind == 3) {
+            ((app.factory.UndoOffer) owner).accept(3, (Runnable) work);
+            return;
+        }
         try {
             ((Runnable) work).run();
         } finally {

@@ -1,0 +1,7 @@
+package app.clock;
+
+/**
+ * How a clock shows the time left.
+ */
+public interface ClockFormat {
+}

@@ -1,0 +1,8 @@
+package app.clock;
+
+/**
+ * How the clocks are drawn.
+ */
+public enum ClockStyle {
+    STANDARD
+}

@@ -1,0 +1,48 @@
+package app.game;
+
+import app.build.PlatformBinding;
+import app.loader.LoaderB;
+import app.promo.DeviceDetector;
+import app.promo.GameState;
+import events.EventBus;
+import events.TypedEvent;
+
+import java.util.List;
+
+/**
+ * Board preference, stored under the key "boardSet"; its options are the boards of sets.
+ */
+public final class BoardChooserModel extends PreferenceSetting {
+    public final BoardSetList sets;
+
+    public BoardChooserModel(LoaderB gameHost, EventBus listenerRegistrar, PlatformBinding preferences,
+            EventBus eventBus, DeviceDetector platform, GameState localeHolder, BoardSetList sets) {
+        super(gameHost, listenerRegistrar, preferences, eventBus, platform, localeHolder);
+        this.sets = sets;
+    }
+
+    @Override
+    public String getPrefKey() {
+        return "boardSet";
+    }
+
+    @Override
+    public String getDefaultValue() {
+        return "";
+    }
+
+    @Override
+    public List<BoardItem> getOptions() {
+        return sets.sets;
+    }
+
+    @Override
+    public void onApply(ResultEntry entry) {
+        // Choosing a board needs no extra work here.
+    }
+
+    @Override
+    public TypedEvent createAction() {
+        return null;
+    }
+}

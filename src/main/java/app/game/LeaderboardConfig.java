@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * The leaderboard settings the game menu is given.
+ */
+public interface LeaderboardConfig {
+}

@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * The extra menu parts the board screen is given.
+ */
+public interface MenuExtras {
+}

@@ -1,0 +1,7 @@
+package app.options;
+
+/**
+ * The override mode the two-player setup is given.
+ */
+public interface OverrideMode {
+}

@@ -1,0 +1,7 @@
+package app.version;
+
+/**
+ * The app version the profile page is given.
+ */
+public interface VersionInfo {
+}

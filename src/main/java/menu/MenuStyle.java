@@ -1,0 +1,7 @@
+package menu;
+
+/**
+ * The menu style the new-game menu is given.
+ */
+public interface MenuStyle {
+}

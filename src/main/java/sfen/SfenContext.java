@@ -1,0 +1,7 @@
+package sfen;
+
+/**
+ * The position-string (SFEN) context the save/load screen is given.
+ */
+public interface SfenContext {
+}
