@@ -20,7 +20,7 @@ import events.EventBus;
 import app.game3.GameFlow;
 import layout.CellPosition;
 import layout.LayoutSize;
-import listener.Listener;
+import listeners.Listener;
 import app.loader.LoaderB;
 import logging.LoggerFactory;
 import app.ui2.BoardActor;

@@ -40,7 +40,7 @@ public final class PieceView {
         this.events = events;
         this.layout = layout;
         this.assets = assets;
-        this.events.subscribe(new Listener(this, 0));
+        this.events.addListener(new Listener(this, 0));
         loader.addCallback(new CallbackHub(this, 11));
     }
 
