@@ -109,7 +109,7 @@ import screens.ThemeSetting;
 
 import senders.PayloadSender;
 
-import services.ServicesHelper;
+import app.ops.SafeRunner;
 
 import app.game.screen.FocusStage;
 
@@ -502,7 +502,7 @@ public final class CallbackHub implements GuardedWork, RowFunction, PairConsumer
       {
         GamesContext context = (GamesContext) target;
         Activity activity = context.activity;
-        ServicesHelper servicesHelper = context.servicesHelper;
+        SafeRunner servicesHelper = context.servicesHelper;
         LoggerFactory loggerFactory = context.loggerFactory;
         return new GameNotifier(loggerFactory, activity, servicesHelper);
       }

@@ -263,7 +263,7 @@ public final class DispatchRunnable implements Runnable {
                 // early.
                 GameSide side = (GameSide) ticker.sideSupplier.get();
 
-                if (!ticker.running) return;
+                if (!ticker.clockRunning) return;
                 if (side == null) return;
                 if (ticker.paused) return;
 
@@ -283,7 +283,7 @@ public final class DispatchRunnable implements Runnable {
                 if (ticker.isTimeExpired()) {
                     ticker.host.clock.stop();
                     // Clearing running makes every later tick return at the first check.
-                    ticker.running = false;
+                    ticker.clockRunning = false;
                 }
 
                 // Runs on every tick that passes the checks, including the one on which time

@@ -7,6 +7,7 @@ import g5.PairConsumer;
 import g5.PairFunction;
 
 import java.util.Collection;
+import com.rensalix.serializable.state.TwoPlayerBoardGameState;
 
 public final class FieldBinding {
 
@@ -18,7 +19,7 @@ public final class FieldBinding {
 
     public final int kind;
 
-    public <T> FieldBinding(String name, CallbackResult<T> mapper, Class clazz) {
+    public FieldBinding(String name, CallbackResult<TwoPlayerBoardGameState> mapper, Class clazz) {
         this.kind = 1;
         this.jsonName = name;
         this.mapper = mapper;
@@ -29,7 +30,7 @@ public final class FieldBinding {
      * List bindings always use the JSON name "moves". The type may be null, and then elements go
      * through Json directly.
      */
-    public <T> FieldBinding(CallbackResult<T> mapper, Serializer type) {
+    public FieldBinding(CallbackResult<TwoPlayerBoardGameState> mapper, Serializer type) {
         this.kind = 0;
         this.jsonName = "moves";
         this.mapper = mapper;

@@ -10,7 +10,7 @@ import openhelper.Configuration;
 
 import adclient.SettingManagerCreator;
 
-import eventfilter.EventFilter;
+import predicates.EventFilter;
 
 import models.ButtonModel;
 import models.ButtonStyle;
@@ -425,7 +425,7 @@ public final class ProfileHandler implements ThemeIds,
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean matches(Object obj) {
         // Variant 8 accepts everything. Other variants accept only PLAYER_AVATAR_CHANGED events,
         // and obj must be a TypedEvent.
         return switch (this.variant) {

@@ -14,12 +14,9 @@ public final class s0_2 {
         return color == 0 ? 12 : -12;
     }
 
-    /** The null check of a provider method's result: the value, or NullPointerException. */
+    /** The null check of a provider method's result (util.BitMask.checkNotNull): the value, or NullPointerException. */
     public static Object b(Object value) {
-        if (value == null) {
-            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        }
-        return value;
+        return util.BitMask.checkNotNull(value);
     }
 
     public static Object c(Object value) {
