@@ -12,7 +12,7 @@ import skin.Skin2;
  * without asking. Each action takes the undo to run once it succeeded; an action that is not set
  * is not offered and grants nothing. host holds the game screen the offer dialog shows on.
  */
-public final class UndoOffer {
+public final class UndoOffer implements Consumer<Runnable> {
     public final Skin2 translator;
     public final LoaderB host;
     public Supplier<Boolean> adAvailable = () -> false;
@@ -35,5 +35,11 @@ public final class UndoOffer {
         if (action != null) {
             action.accept(undo);
         }
+    }
+
+    /** The ad path: plays the ad with the undo behind it. */
+    @Override
+    public void accept(Runnable undo) {
+        accept(3, undo);
     }
 }

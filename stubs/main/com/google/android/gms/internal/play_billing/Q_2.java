@@ -16,8 +16,8 @@ public final class Q_2 implements Runnable {
     }
 
     /**
-     * Kind 3: the undo offer's ad path; running it plays the offer's ad with work (the undo)
-     * behind it.
+     * Kind 3: the undo offer's ad path; running it hands work (the undo) to owner (the offer, a
+     * Consumer of the undo), which plays its ad with the undo behind it.
      */
     public Q_2(Object owner, Object work, int kind, boolean flag) {
         this(kind, owner, work);
@@ -26,7 +26,7 @@ public final class Q_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 3) {
-            ((app.factory.UndoOffer) owner).accept(3, (Runnable) work);
+            ((java.util.function.Consumer<Runnable>) owner).accept((Runnable) work);
             return;
         }
         try {
