@@ -12,4 +12,15 @@ public class DependencyContainer {
     public Object get(Class type) {
         return components.get(type);
     }
+
+    /** The registered components that are of the given type. */
+    public java.util.Set instancesOf(Class type) {
+        java.util.Set found = new java.util.HashSet();
+        for (Object component : components.values()) {
+            if (type.isInstance(component)) {
+                found.add(component);
+            }
+        }
+        return found;
+    }
 }

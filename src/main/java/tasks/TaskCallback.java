@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Continues a completed task with a result.
+ */
+public interface TaskCallback {
+    Object then(PendingTask task);
+}
