@@ -1,15 +1,19 @@
-// Stand-in for Firebase Installations' registrar: a makes its component from the container.
+// Stand-in for Firebase Installations' registrar: a makes its component; with no server here the
+// component has no installation id.
 package com.google.firebase.installations;
 
 import container.DependencyContainer;
-
-import installations.InstallationHandler;
 
 public final class FirebaseInstallationsRegistrar {
     private FirebaseInstallationsRegistrar() {
     }
 
     public static Object a(DependencyContainer container) {
-        return new InstallationHandler((services.ServiceLocator) container.get(services.ServiceLocator.class));
+        return new Installations();
+    }
+
+    /** The installations component: its id, none until registered. */
+    public static final class Installations {
+        public String id;
     }
 }
