@@ -101,4 +101,19 @@ public final class FirebaseLogger {
       e.getMessage();
     }
   }
+
+  /** The same as logScreenView. */
+  public void logScreen(String screenName) {
+    logScreenView(screenName);
+  }
+
+  /** An event of the app's own (category "event"). */
+  public void logEvent(String eventName) {
+    logEvent("event", eventName);
+  }
+
+  /** The same as logEvent(eventName). */
+  public void track(String eventName) {
+    logEvent(eventName);
+  }
 }

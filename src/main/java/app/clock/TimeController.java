@@ -12,11 +12,14 @@ import values.ValueSupplier;
  */
 public final class TimeController extends ClockTick {
     public final TwoPlayerMutableTimeProfile timeState;
+    /** The same time profile, where a resigning side gives up its time. */
+    public final TwoPlayerMutableTimeProfile surrender;
 
     public TimeController(LoggerFactory loggerFactory, GameSession host, GameSession ticker, ValueSupplier sideSupplier,
             Object board) {
         super(sideSupplier, board, TwoPlayerMutableTimeProfile.createNoTimeLimit(), host, ticker);
         loggerFactory.getLogger(TimeController.class);
         this.timeState = timeProfile;
+        this.surrender = timeProfile;
     }
 }

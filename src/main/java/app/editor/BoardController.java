@@ -76,4 +76,9 @@ public final class BoardController extends BaseScreen {
         row();
         add(board).expand().fill();
     }
+
+    /** Marks the cell a touch ended on: the same as select. */
+    public void highlight(Coordinate cell) {
+        select(cell);
+    }
 }

@@ -32,4 +32,9 @@ public final class ActivityLauncher {
    public final void show() {
       launchView();
    }
+
+   /** The instant app's install button: the same as launchView. */
+   public final void tick() {
+      launchView();
+   }
 }

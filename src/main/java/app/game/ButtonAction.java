@@ -35,7 +35,7 @@ public final class ButtonAction implements Runnable{
                 TwoPlayerBoardGameSettings settings = managerB.game.settingsHolder.getValue();
                 GameSettingsType type = settings.getType();
 
-                TwoPlayerGameScreen newGameMenu = managerB.newGameMenu;
+                TwoPlayerGameScreen newGameMenu = managerB.modeScreen;
                 // Only two-player settings are copied into the screen. For any other type it keeps
                 // its previous selections.
                 if (type == GameSettingsType.TWO_PLAYER) {

@@ -2,7 +2,7 @@ package app.game;
 
 import events.ScreenEvent;
 import app.game.screen.GameScreen;
-import game.GameSession;
+import app.game.screen.GameServices;
 import app.launcher.PlayerMode;
 import screens.ScreenType;
 
@@ -27,7 +27,7 @@ public final class MenuAction implements Runnable {
             case 0: {
                 GameScreen gameScreen = (GameScreen) owner.host;
                 gameScreen.screenTracker.track("GameServices Leaderboard");
-                GameSession session = gameScreen.game;
+                GameServices session = gameScreen.game;
                 ScreenType screen = ScreenType.LEADERBOARD;
                 session.dispatcher.dispatch(new ScreenEvent(screen));
                 session.gameController.open(screen);

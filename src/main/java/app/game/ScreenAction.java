@@ -58,7 +58,7 @@ public final class ScreenAction implements Runnable {
 				// The 0.0001 keeps a zero threshold from dividing by zero. Score 300 of 600 gives
 				// about 50.
 				page.expBar.setValue(score * 100.0F / (maxRating + 0.0001F));
-				String balanceText = ProtoMapUtils.concat(new StringBuilder(), page.settings.balance, " \u8353");
+				String balanceText = ProtoMapUtils.concat(new StringBuilder(), page.settings.coinBalance, " \u8353");
 				page.balanceLabel.setText(balanceText);
 				page.loadAvatars();
 				screen.pushScreen(page);

@@ -32,4 +32,9 @@ public final class GameStateHolder {
     public final TwoPlayerBoardGameSettings restore() {
         return getSettings();
     }
+
+    /** The same as current. */
+    public final TwoPlayerBoardGameSettings getValue() {
+        return getSettings();
+    }
 }

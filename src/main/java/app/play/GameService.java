@@ -84,4 +84,10 @@ public interface GameService {
     default boolean hasLeaderboards() {
         return isSupported();
     }
+
+    /**
+     * Shows the player's achievements; a service without achievements shows nothing.
+     */
+    default void showAchievements() {
+    }
 }

@@ -31,6 +31,8 @@ public abstract class StyleRegistry {
     public final Binding settings;
     /** The same theme binding, as the pages read it. */
     public final Binding context;
+    /** The same fonts and strings, as the pages read them. */
+    public final Skin2 strings;
     /** The libGDX skin, loaded by {@link SkinLoader}. */
     public Skin skin;
     public TextButton.TextButtonStyle textButtonStyle;
@@ -50,6 +52,7 @@ public abstract class StyleRegistry {
         this.fonts = fonts;
         this.settings = settings;
         this.context = settings;
+        this.strings = fonts;
     }
 
     /** Gives every widget built so far its style and colour again. */

@@ -17,6 +17,8 @@ import com.rensalix.serializable.tile.Coordinate;
  */
 public final class SelectorImage extends Image implements Highlightable {
   public final Coordinate coordinate;
+  /** The same cell, as the focus tracking reads it. */
+  public final Coordinate item;
   public final Animation animator = new Animation();
   public final AssetManager assets;
 
@@ -24,6 +26,7 @@ public final class SelectorImage extends Image implements Highlightable {
     super((Texture) AssetLoader.load(assets, "no_selector.png", Texture.class, true));
     this.assets = assets;
     coordinate = position;
+    item = position;
   }
 
   /**

@@ -273,6 +273,16 @@ public final class GameScreen extends ScreenManager
     public Coordinate selectedCoordinate = null;
     public final long longPressDelay;
 
+    /** The same screens and services under the names the actions and pages use. */
+    public final app.analytics.FirebaseLogger analytics;
+    public final app.analytics.FirebaseLogger screenTracker;
+    public final BoardController analysisScreen;
+    public final TwoPlayerGameScreen twoPlayerMode;
+    public final OnlineMenuScreen networkMode;
+    public final UiFactory resources;
+    /** The cell of the focused selector, while one has focus. */
+    public Coordinate focusedItem;
+
     /**
      * Actors take part in directional focus only in keyboard mode or while a controller is
      * connected.
@@ -1950,6 +1960,12 @@ public final class GameScreen extends ScreenManager
         game.boardInput.getClass();
         // Set only after every screen is registered.
         locked = true;
+        this.analytics = tracker;
+        this.screenTracker = tracker;
+        this.analysisScreen = board2Holder;
+        this.twoPlayerMode = modeScreen;
+        this.networkMode = helpMenu;
+        this.resources = skin;
 
         // Listeners are added after all screens exist, so their callbacks can reach any screen.
         EventFilter eventFilter = new MultiFunction(18);
@@ -1978,5 +1994,47 @@ public final class GameScreen extends ScreenManager
      */
     public final void navigateTo(TwoPlayerBoardGameSettings settings) {
         startNewGame(settings);
+    }
+
+    public final void showScreen(BaseScreen screen) {
+        pushScreen(screen);
+    }
+
+    public final void showPage(BaseScreen screen) {
+        pushScreen(screen);
+    }
+
+    public final BaseScreen currentPage() {
+        return peekScreen();
+    }
+
+    /**
+     * Brings the board back to the top unless the screen is already there, so the screen can be
+     * opened over the board next.
+     */
+    public final void setActiveScreen(BaseScreen screen) {
+        if (peekScreen() != screen) {
+            popTo(mainMenu);
+        }
+    }
+
+    /** Opens a new-game setup screen (two players, online) over the board. */
+    public final void startGame(BaseScreen setupScreen) {
+        pushScreen(setupScreen);
+    }
+
+    /** Opens the one-player setup with the title. */
+    public final void startOnePlayerGame(String title) {
+        showSaveLoadMenu(title);
+    }
+
+    /** The piece set changed: the board is drawn again. */
+    public final void refreshPieces() {
+        reloadBoard();
+    }
+
+    /** Asks whether to buy, with the purchase as the confirmed action. */
+    public final void showIapPrompt(Runnable purchase, String title) {
+        postToUiThread(purchase, title);
     }
 }

@@ -223,6 +223,12 @@ public final class GameServices {
     public final LoaderB zoom;
     public final Platform distributionChannel;
     public final Skin2 strings;
+    /** The game service's menus (online games, leaderboards, achievements). */
+    public final ServicesController gameController;
+    /** The settings of the current game. */
+    public final GameStateHolder settingsHolder;
+    /** The bus screen events go out on. */
+    public final EventBus dispatcher;
 
     /**
      * Several parameters share a type: three LoaderB, two EventBus and two GameStateHolder.
@@ -388,5 +394,8 @@ public final class GameServices {
         this.zoom = boardViewHolder;
         this.distributionChannel = platform;
         this.strings = translator;
+        this.gameController = new ServicesController(gameService, uiContextHolder, gameSession);
+        this.settingsHolder = settingsProvider;
+        this.dispatcher = eventBus;
     }
 }
