@@ -5,7 +5,7 @@ import app.audio.SoundPlayer;
 import app.clock.ClockTick;
 import app.completable.ActorActionCompletable;
 import app.connection.ConnectionState;
-import app.dialog.SearchStack;
+import app.search.SearchStack;
 import app.dispatch.Dispatcher;
 import app.game.GameSetupScreen;
 import app.game.LeaderboardPage;
