@@ -1,7 +1,8 @@
 package app.tasks;
 
 /**
- * The task runner a player provider is given (network games use it).
+ * Runs submitted work.
  */
 public interface TaskRunner {
+    void submit(Runnable task);
 }

@@ -1,0 +1,15 @@
+package app.storage;
+
+import com.badlogic.gdx.Preferences;
+
+/**
+ * Holds the primitive preferences of a platform, opened on first use.
+ */
+public class PrimitiveHolder {
+    public final Object context;
+    public Preferences primitive;
+
+    public PrimitiveHolder(Object context) {
+        this.context = context;
+    }
+}
