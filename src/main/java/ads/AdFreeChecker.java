@@ -26,4 +26,14 @@ public final class AdFreeChecker {
     }
 
 
+
+    /** isAdsRemoved, as the ad setup asks it. */
+    public boolean isAdFree() {
+        return isAdsRemoved();
+    }
+
+    /** isAdsRemoved, as the fullscreen ad's block condition. */
+    public boolean isMet() {
+        return isAdsRemoved();
+    }
 }

@@ -57,7 +57,7 @@ import app.loader.LoaderB;
 import logging.Logger2;
 import logging.LoggerFactory;
 
-import setup.ConfigFactory;
+import config.ConfigFactory;
 
 import tasks.ExecutableTask;
 
@@ -89,6 +89,24 @@ public final class AdManager {
     public final AdFreeChecker adFreeState;
     public final EntitlementId settings;
     public final long startTime;
+
+    // The same parts under the names the ad tasks (UiTask, DeferredTask) use.
+    /** Ads are removed: no fullscreen ad. */
+    public final AdFreeChecker blockCondition;
+    /** A TV: the demo script must be there. */
+    public final DeviceDetector requirementCondition;
+    public final DemoScript requiredValue;
+    public final LoaderB gameHostProvider;
+    public final int fullscreenAdChance;
+    public final EntitlementId iapOffer;
+    public final EntitlementId offer;
+    public final FirebaseLogger analytics;
+    public final BannerAdView adView;
+    public final Button adOverlayView;
+    /** Key of the in-app purchase prompt's text in the string table. */
+    public final int promptMessageId = 0;
+    /** When the last fullscreen ad was shown (at first, when this manager was made). */
+    public long lastFullscreenAdTime;
 
     public AdManager(Activity androidLauncher,
                      AdHost adHost,
@@ -224,6 +242,17 @@ public final class AdManager {
         this.loadInterstitial();
 
         startTime = System.currentTimeMillis();
+        lastFullscreenAdTime = startTime;
+        blockCondition = adFreeState;
+        requirementCondition = adEligibility;
+        requiredValue = game;
+        gameHostProvider = store;
+        fullscreenAdChance = fullScreenChance;
+        iapOffer = settings;
+        offer = settings;
+        analytics = eventLogger;
+        adView = bannerAd;
+        adOverlayView = promoButton;
 
         // Initialization failures are swallowed so construction still completes.
         try {
@@ -394,5 +423,10 @@ public final class AdManager {
             ((Executor) sdk.executor).execute(task);
         }
 
+    }
+
+    /** startAds under the name the ad setup uses. */
+    public void loadAds() {
+        startAds();
     }
 }

@@ -20,7 +20,7 @@ import match.MatchService;
 import modules.GameModule;
 import platform.Platform;
 import records.RecordStore;
-import remote.RemoteConfig;
+import config.RemoteConfig;
 import screens.ScreenHolder;
 
 import android.app.Activity;

@@ -17,7 +17,7 @@ import com.google.common.base.Preconditions;
 
 import completion.CompletionCallback;
 
-import configs.RemoteConfig;
+import config.RemoteConfig;
 
 import container.DependencyContainer;
 

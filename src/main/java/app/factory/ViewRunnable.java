@@ -25,7 +25,7 @@ import abtest.ExperimentRegistry;
 import adformats.FullScreenAd;
 import ads.AdFullScreenCallback;
 import ads.AdManager;
-import banners.BannerAdView;
+import adsapi.BannerAdView;
 import banners.BaseBannerView;
 import bindings.LabelBinding;
 import com.google.common.base.Preconditions;
@@ -58,14 +58,14 @@ import payload.ExperimentData;
 import platform.Platform;
 import app.play.GamesManager;
 import games.client.LoggingCall;
-import playgames.SaveGameClient;
+import games.client.GamesClient;
 import app.search.SearchStack;
 import app.promo.GameInfo;
 import promotion.PromoTracker;
 import refresh.GameRefresher;
 import app.game.screen.GameScreen;
 import settings.ColorPreference;
-import signin.SignInHelper;
+import account.BitUtil;
 import tasks.ResultSink;
 import transport.TransportHandle;
 import transport.TransportRuntimeHolder;
@@ -254,11 +254,11 @@ public final class ViewRunnable implements Runnable {
              break;
          case 13:
              Activity signInActivity = ((GamesManager)this.fallbackConfig).activity;
-             GoogleSignInAccount googleSignInAccount = SignInHelper.getLastAccount(signInActivity);
+             GoogleSignInAccount googleSignInAccount = BitUtil.lastSignedInAccount(signInActivity);
              Scope scope = GamesApi.defaultScope;
              // A last signed-in account must exist before the save-game client is built.
              Preconditions.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
-             new SaveGameClient(signInActivity, GamesApi.optionsFor(googleSignInAccount))
+             new GamesClient(signInActivity, GamesApi.optionsFor(googleSignInAccount))
                      .doWrite(TaskApiCall.builder().run(new LoggingCall((String)this.virtualTable, false)).setMethodKey(6605).build());
              break;
          case 14:

@@ -19,7 +19,7 @@ import com.rensalix.sittuyin.DemoScript;
 import events.EventBus;
 import app.loader.LoaderB;
 import logging.LoggerFactory;
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 
 /**
  * Serves two products chosen by selector. Selector 0 wraps the stored providers in a

@@ -3,7 +3,7 @@ package app.launcher;
 import com.rensalix.LauncherSetup;
 import events.ConditionalListener;
 import events.EventBus;
-import conditions.ConfigFactory;
+import config.ConfigFactory;
 
 /**
  * Registers one listener on the bus. The action code picks the pair: 0 gives config 16 and UiTask

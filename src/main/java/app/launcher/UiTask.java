@@ -75,6 +75,8 @@ public final class UiTask implements Runnable {
             adManager.interstitialAd.setFullScreenContentCallback(
                     new AdFullScreenCallback(adManager));
             adManager.interstitialAd.show(adManager.activity);
+            // The 30 s gap counts from this ad.
+            adManager.lastFullscreenAdTime = System.currentTimeMillis();
           } else {
             logger.info("Not showing fullscreen ads");
             // Occasionally offer an in-app purchase instead of an ad.

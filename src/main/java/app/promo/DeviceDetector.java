@@ -36,4 +36,9 @@ public final class DeviceDetector {
         int size = activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
+
+    /** isAndroidTv, as the fullscreen ad's requirement condition. */
+    public boolean isMet() {
+        return isAndroidTv();
+    }
 }

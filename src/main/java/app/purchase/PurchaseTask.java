@@ -54,6 +54,11 @@ public final class PurchaseTask implements Runnable {
             case 1:
                 boolean restoredPurchase = this.restored;
                 PurchaseListener purchaseEventListener2 = (PurchaseListener) this.owner;
+                // Every restore adds a listener, and the start-up event replays to it: a purchase
+                // already credited on this device is not credited again.
+                if (restoredPurchase && purchaseEventListener2.settings.isAdsRemoved()) {
+                    return;
+                }
                 if (restoredPurchase) {
                     purchaseEventListener2.restoreConsumer.dispatch(new ActionCodeEvent(1));
                 }
