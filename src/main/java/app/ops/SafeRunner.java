@@ -36,6 +36,11 @@ public final class SafeRunner {
         }
     }
 
+    /** The same as runSafely. */
+    public final void run(Runnable operation, String operationId) {
+        runSafely(operation, operationId);
+    }
+
     /** runSafely under the name the sign-in task uses. */
     public final void submit(Runnable operation, String operationId) {
         runSafely(operation, operationId);
