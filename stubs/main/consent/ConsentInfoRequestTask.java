@@ -4,8 +4,6 @@ package consent;
 
 import android.app.Activity;
 
-import callbacks.Callback;
-
 import consentrequest.ConsentRequestParams;
 
 import initialization.InitializationListener;
@@ -14,11 +12,11 @@ public final class ConsentInfoRequestTask implements Runnable {
     public final AdsSdkInstance sdk;
     public final Activity activity;
     public final ConsentRequestParams params;
-    public final Callback onSuccess;
+    public final ConsentInfoUpdateListener onSuccess;
     public final InitializationListener onFailure;
 
     public ConsentInfoRequestTask(AdsSdkInstance sdk, Activity activity, ConsentRequestParams params,
-            Callback onSuccess, InitializationListener onFailure) {
+            ConsentInfoUpdateListener onSuccess, InitializationListener onFailure) {
         this.sdk = sdk;
         this.activity = activity;
         this.params = params;

@@ -3,7 +3,7 @@ package callbacks;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import ads.AdManager;
+import consent.ConsentInfoUpdateListener;
 
 import events.PositionEvent;
 import game.ui.TileInfoPanel;
@@ -12,9 +12,9 @@ import handlers.EventHandler;
 /**
  * Event handlers by kind. Kind 2: a tile panel is selected while a drag (a PositionEvent in screen
  * coordinates) is over it, and unselected when it leaves. Kind 15 (AdManager): the ads consent
- * information was updated.
+ * information was updated; no consent form is asked for, so nothing follows.
  */
-public final class Callback implements EventHandler {
+public final class Callback implements EventHandler, ConsentInfoUpdateListener {
     public final Object owner;
     public final int kind;
 
@@ -43,7 +43,7 @@ public final class Callback implements EventHandler {
         }
     }
 
+    @Override
     public void onConsentInfoUpdateSuccess() {
-        ((AdManager) owner).logger.debug("Consent information updated");
     }
 }
