@@ -68,7 +68,7 @@ import app.threads.ThreadPool;
 import platform.Platform;
 import assets.AssetList;
 import permission.Permissions;
-import core.ServiceLocator;
+import services.ServiceLocator;
 import app.analytics.FirebaseLogger;
 import app.promo.DeviceDetector;
 import app.promo.GameSelector;
