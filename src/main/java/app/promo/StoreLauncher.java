@@ -29,6 +29,11 @@ public final class StoreLauncher implements StoreActions {
         openStore(moreGamesUrl, "moreGamesAds");
     }
 
+    /** A promoted game's store page. */
+    public void open(String packageName) {
+        openStore(packageName, "moreGamesAds");
+    }
+
     /** The referrer is not part of Amazon's link. If no app can open it, nothing happens. */
     @Override
     public void openStore(String packageName, String referrer) {
