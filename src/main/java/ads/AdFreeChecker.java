@@ -1,6 +1,6 @@
 package ads;
 
-import storage.ClockSource;
+import app.storage.ClockSource;
 
 import events.EventBus;
 

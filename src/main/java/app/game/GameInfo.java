@@ -6,9 +6,12 @@ package app.game;
 public final class GameInfo {
     public final String data;
     public final String name;
+    /** The data, as a leaderboard row's score. */
+    public final String score;
 
     public GameInfo(String name, String data, String preview) {
         this.name = name;
         this.data = data;
+        this.score = data;
     }
 }

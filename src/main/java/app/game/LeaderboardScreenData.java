@@ -16,4 +16,16 @@ public class LeaderboardScreenData {
     public void record(String name, String value) {
         records.put(name, value);
     }
+
+    /** A leaderboard shown in the game's own page: its title, its rows and its id. */
+    public String title;
+    public java.util.List entries;
+    public Object leaderboardId;
+
+    public LeaderboardScreenData(String title, java.util.List entries, String leaderboardId) {
+        this();
+        this.title = title;
+        this.entries = entries;
+        this.leaderboardId = leaderboardId;
+    }
 }

@@ -12,7 +12,7 @@ import app.game.screen.GameScreen;
 import app.game.screen.GameServices;
 import app.game.screen.ScreenActionRunner;
 import app.launcher.NotificationBuilder;
-import app.launcher.ScheduleNotificationTask;
+import app.launcher.NotificationScheduler;
 import app.promo.DeviceDetector;
 import app.promo.Indexer;
 
@@ -412,7 +412,7 @@ public final class GameApp extends ApplicationAdapter {
                 // thread. A failure to post is swallowed here. Errors while building the strings
                 // reach the outer catch and are logged.
                 this.notificationScheduler.activity.runOnUiThread(
-                        new ScheduleNotificationTask(this.notificationScheduler, title, message));
+                        new NotificationScheduler(this.notificationScheduler, title, message));
             } catch (final RuntimeException e) {
                 e.getMessage();
             }

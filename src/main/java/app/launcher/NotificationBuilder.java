@@ -27,13 +27,15 @@ public final class NotificationBuilder {
     // PendingIntent.
     PendingIntent pendingIntent =
             PendingIntent.getActivity(activity, 0,
-                    notifOpenIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    notifOpenIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     q_2 builder =
             new q_2(activity,
                     activity.getPackageName());
     builder.e = q_2.b(title);
     builder.f = q_2.b(message);
     builder.c(true);
+    // A notification without a small icon is refused when posted.
+    builder.setSmallIcon(android.R.drawable.ic_dialog_info);
     builder.g = pendingIntent;
     return builder.a();
   }

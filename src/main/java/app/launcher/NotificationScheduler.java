@@ -40,7 +40,7 @@ public final class NotificationScheduler implements Runnable {
       // reuses one PendingIntent, and set() replaces any earlier alarm for it.
       PendingIntent pendingIntent = PendingIntent.getBroadcast(
               activity, 0,
-              notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+              notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       AlarmManager alarmManager =
               (AlarmManager) activity
                       .getSystemService(Context.ALARM_SERVICE);

@@ -35,4 +35,9 @@ public class ClockSource implements clock.ClockSource {
             set.flush();
         }
     }
+
+    /** isFlagSet, as the ads-removed check reads it. */
+    public boolean getBoolean(String key) {
+        return isFlagSet(key);
+    }
 }
