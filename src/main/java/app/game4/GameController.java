@@ -15,7 +15,7 @@ import app.game3.TurnAdvancer;
 
 import app.json.JsonCodec;
 
-import config.ServiceConfig;
+import result.ServiceConfig;
 
 
 import hints.HintRequester;
@@ -196,7 +196,7 @@ public final class GameController {
     }
 
     // A null encoding means the move cannot be played, and no view state is touched.
-    ServiceConfig nextMove = stateManager.boardRules.encode(move);
+    ServiceConfig nextMove = stateManager.boardRules.makeMove(move);
     if (nextMove != null) {
       // The selection and hints are cleared before the animation starts, and the runner receives
       // this controller and the mover id.
