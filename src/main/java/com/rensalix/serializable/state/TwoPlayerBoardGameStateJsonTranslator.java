@@ -140,4 +140,29 @@ public final class TwoPlayerBoardGameStateJsonTranslator
     return state.getExtraMovesInfo();
   }
 
+  // The extractors under the short names that MultiFunction's kinds 11 to 16 call, in binding
+  // order.
+  public static Object d(TwoPlayerBoardGameState state) {
+    return extractGameSettings(state);
+  }
+
+  public static Object b(TwoPlayerBoardGameState state) {
+    return extractTimeProfile(state);
+  }
+
+  public static Object e(TwoPlayerBoardGameState state) {
+    return extractDimension(state);
+  }
+
+  public static Object f(TwoPlayerBoardGameState state) {
+    return extractMoves(state);
+  }
+
+  public static Object g(TwoPlayerBoardGameState state) {
+    return extractGameId(state);
+  }
+
+  public static Object c(TwoPlayerBoardGameState state) {
+    return extractExtraMovesInfo(state);
+  }
 }
