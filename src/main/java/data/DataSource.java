@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The computer levels offered, in order.
  */
-public final class DataSource {
+public class DataSource {
     public final List values;
 
     public DataSource(List values) {

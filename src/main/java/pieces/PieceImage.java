@@ -1,16 +1,17 @@
 package pieces;
 
+import app.game.PieceSetItem;
+
 /**
- * A piece picture: its set name, its index and its file name.
+ * A piece picture: its set name, its index and its file name. It is a piece set of the chooser.
  */
-public final class PieceImage {
+public final class PieceImage extends PieceSetItem {
     public final String name;
-    public final int index;
     public final String fileName;
 
     public PieceImage(String name, int index, String fileName) {
+        super(name, index, fileName);
         this.name = name;
-        this.index = index;
         this.fileName = fileName;
     }
 }

@@ -1,7 +1,15 @@
 package score;
 
+import java.util.List;
+
 /**
- * The score list the game menu is given.
+ * The game's score entries (one per scored game type); a one-player build with a single entry
+ * has no separate New Game item.
  */
-public interface ScoreList {
+public class ScoreList {
+    public final List entries;
+
+    public ScoreList(List entries) {
+        this.entries = entries;
+    }
 }

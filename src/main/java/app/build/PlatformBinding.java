@@ -5,7 +5,7 @@ import platform.Platform;
 /**
  * Immutable pairing of a platform with its event source.
  */
-public final class PlatformBinding {
+public class PlatformBinding {
     public final EventSource kind;
     public final Platform platform;
 

@@ -18,6 +18,8 @@ import app.loader.LoaderB;
 public final class AvatarPanel extends PreferenceSetting {
     public final AvatarLists avatarLists;
     public final PlayerType owner;
+    /** The avatar chosen last (set when one is applied). */
+    public AvatarEntry model;
 
     public AvatarPanel(LoaderB locale, EventBus eventDispatcher, PlatformBinding storage, EventBus autoSettings, DeviceDetector adapter, GameState reward, AvatarLists avatarLists, PlayerType owner) {
         super(locale, eventDispatcher, storage, autoSettings, adapter, reward);
@@ -31,6 +33,7 @@ public final class AvatarPanel extends PreferenceSetting {
         // onApply only casts the item. Any item that is not an AvatarEntry throws
         // ClassCastException.
         AvatarEntry entry = (AvatarEntry) item;
+        this.model = entry;
     }
 
     @Override
@@ -69,5 +72,10 @@ public final class AvatarPanel extends PreferenceSetting {
         }
 
         return defaultAvatarName;
+    }
+
+    /** Chooses the avatar: the same as apply. */
+    public final void applyChoice(AvatarEntry entry) {
+        apply(entry);
     }
 }

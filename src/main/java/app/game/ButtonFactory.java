@@ -20,6 +20,9 @@ public abstract class ButtonFactory {
       SECOND_FACTORY = second;
    }
 
+   /** The provider of the game services' view pool (the first factory). */
+   public static final ExecutorFactory primaryStyle = FIRST_FACTORY;
+
    public ButtonFactory() {
    }
 

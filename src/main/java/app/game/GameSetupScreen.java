@@ -22,6 +22,7 @@ import app.factory.DispatchHolder;
 import app.factory.DispatchRunnable;
 import app.launcher.PlayerMode;
 import app.ui.UiValueProvider;
+import app.ui.WeakCallback;
 import app.ui.UiFactory;
 import app.ui.UiValueProvider;
 import layout.LayoutSize;
@@ -105,8 +106,8 @@ public abstract class GameSetupScreen extends ScreenBase {
         if (hasSideChoice()) {
             PlayerSideOptions options = new PlayerSideOptions();
             // The side labels are shared and filled in only once.
-            if (PlayerSideOptions.sideNames == null) {
-                PlayerSideOptions.sideNames = new String[]{GameSide.FIRST == GameSide.SECOND ? "Black" : "Red", "Black"};
+            if (PlayerSideOptions.LABELS == null) {
+                PlayerSideOptions.LABELS = new String[]{GameSide.FIRST == GameSide.SECOND ? "Black" : "Red", "Black"};
             }
             sideOptions = options;
         } else {
@@ -323,7 +324,7 @@ public abstract class GameSetupScreen extends ScreenBase {
         // one for filter 27. A rebuild therefore adds another pair each time.
         ValueFilter filter = new ValueFilter(26);
 
-        UiValueProvider callback = new UiValueProvider(factory, binder, 0);
+        WeakCallback callback = new WeakCallback(factory, binder, 0);
         ConditionalListener restoreListener = new ConditionalListener(0, filter, callback);
 
         EventBus eventBus = factory.eventBus;

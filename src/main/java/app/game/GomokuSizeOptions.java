@@ -19,6 +19,9 @@ public final class GomokuSizeOptions implements OptionSpec {
       LABELS = labels;
    }
 
+   /** The same values, as the setup screen reads them. */
+   public static final GomokuDimension[] values = VALUES;
+
    public GomokuSizeOptions() {
    }
 

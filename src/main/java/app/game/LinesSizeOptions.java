@@ -18,6 +18,9 @@ public final class LinesSizeOptions implements OptionSpec {
       LABELS = labels;
    }
 
+   /** The same values, as the setup screen reads them. */
+   public static final LinesDimension[] values = VALUES;
+
    public LinesSizeOptions() {
    }
 

@@ -61,7 +61,7 @@ public final class OnePlayerSetupScreen extends GameSetupScreen {
         int aiIndex = aiDifficultySelect.getSelectedIndex();
         // The holder's first dependency is cast to AIDifficulty[] and indexed by the box position,
         // so it must list difficulties in the same order as the box items.
-        AIDifficulty aiDifficulty = ((AIDifficulty[]) difficultyOptions.firstDependency)[aiIndex];
+        AIDifficulty aiDifficulty = ((AIDifficulty[]) difficultyOptions.primary)[aiIndex];
 
         TimeConstraints timeConstraints;
         if (!hasTimeChoice()) {

@@ -69,4 +69,9 @@ public final class PieceSetSetting extends PreferenceSetting {
    public final String getPrefKey() {
       return "boardPieceSet";
    }
+
+   /** Chooses the piece set: the same as apply. */
+   public final void select(ResultEntry pieceSet) {
+      apply(pieceSet);
+   }
 }

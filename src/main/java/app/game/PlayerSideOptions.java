@@ -18,6 +18,9 @@ public final class PlayerSideOptions implements OptionSpec {
       VALUES = values;
    }
 
+   /** The same sides, as the setup screens read them. */
+   public static final GameSide[] sides = VALUES;
+
    public PlayerSideOptions() {
    }
 

@@ -18,6 +18,9 @@ public final class ReversiSizeOptions implements OptionSpec {
       LABELS = labels;
    }
 
+   /** The same values, as the setup screen reads them. */
+   public static final ReversiDimension[] values = VALUES;
+
    public ReversiSizeOptions() {
    }
 

@@ -18,6 +18,9 @@ public final class SudokuSizeOptions implements OptionSpec {
       LABELS = labels;
    }
 
+   /** The same values, as the setup screen reads them. */
+   public static final SudokuDimension[] presets = VALUES;
+
    public SudokuSizeOptions() {
    }
 

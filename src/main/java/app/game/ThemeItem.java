@@ -10,6 +10,8 @@ public final class ThemeItem implements ResultEntry {
     public final String themeName;
 
     public final ThemeKey descriptor;
+    /** The same key, as the theme setting reads it. */
+    public final ThemeKey themeKey;
 
     public final int index;
 
@@ -49,6 +51,12 @@ public final class ThemeItem implements ResultEntry {
     public ThemeItem(String themeName, ThemeKey descriptor, int index) {
         this.themeName = themeName;
         this.descriptor = descriptor;
+        this.themeKey = descriptor;
         this.index = index;
+    }
+
+    /** The same as resolveBackgroundFileName. */
+    public static final String imagePath(ThemeItem handle, DeviceDetector deviceKey, GameState settingsFile) {
+        return resolveBackgroundFileName(handle, deviceKey, settingsFile);
     }
 }

@@ -26,6 +26,9 @@ public final class VariantOptions implements OptionSpec {
       LABELS = labels;
    }
 
+   /** The same values, as the setup screen reads them. */
+   public static final SupportedCheckersConfig[] presets = VALUES;
+
    public VariantOptions() {
    }
 

@@ -38,7 +38,7 @@ public final class ViewModelMap {
             SevenDependencyHolderC.requireNonNullArg(5, device);
             GameState state = (GameState) deps.sixthDependency.get();
             SevenDependencyHolderC.requireNonNullArg(6, state);
-            AvatarStyle style = (AvatarStyle) deps.seventhDependency.get();
+            AvatarLists style = (AvatarLists) deps.seventhDependency.get();
             SevenDependencyHolderC.requireNonNullArg(7, style);
             SevenDependencyHolderC.requireNonNullArg(8, seat);
             models.put(seat, new AvatarPanel(images, eventBus, platform, secondEventBus,

@@ -10,12 +10,15 @@ import java.util.List;
  * A value that is bound later than its users are built: each callback added runs with the value
  * once it is bound, or at once when it is bound already.
  */
-public final class LoaderB extends Holder {
+public class LoaderB extends Holder {
+    /** The bound value, as the settings read it (the same as value). */
+    public Object current;
     private final List<EventConsumer> callbacks = new ArrayList<>();
 
     /** Binds the value and hands it to every callback added so far. */
     public void register(Object value) {
         this.value = value;
+        this.current = value;
         for (EventConsumer callback : new ArrayList<>(callbacks)) {
             callback.handleEvent(value);
         }

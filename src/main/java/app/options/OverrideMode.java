@@ -1,7 +1,14 @@
 package app.options;
 
+import java.util.List;
+
+import data.DataSource;
+
 /**
- * The override mode the two-player setup is given.
+ * The computer levels the two-player setup is given (a level list like the one-player setup's).
  */
-public interface OverrideMode {
+public class OverrideMode extends DataSource {
+    public OverrideMode(List values) {
+        super(values);
+    }
 }

@@ -335,7 +335,7 @@ public final class GameInfoPanel implements GameView, LayoutAware {
         if (scores != null) {
             StringBuilder sb = new StringBuilder().append(result).append(" ");
             long rating = scores;
-            int thresholdIndex = RankFinder.forRating(rating).ratingThresholds;
+            int thresholdIndex = RankFinder.forRating(rating).level;
             String stars;
             // Below 5 the star is repeated, so 3 gives "★★★". From 5 up the count is written as a
             // number, so 7 gives "7★".

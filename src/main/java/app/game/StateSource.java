@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * The piece store the theme setting is given (made by the game module).
+ */
+public final class StateSource {
+}

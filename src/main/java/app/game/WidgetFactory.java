@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * The widget factory the board layout is given.
+ */
+public interface WidgetFactory {
+}

@@ -1,0 +1,7 @@
+package app.handler;
+
+/**
+ * A handler registered for a type in a ProviderRegistry.
+ */
+public interface TypeHandler {
+}
