@@ -98,4 +98,9 @@ public class Fragment {
     public final boolean isRemoving() {
         return removing;
     }
+
+    /** The callback of shared-element enter transitions; this stand-in has none. */
+    public Object getEnterTransitionCallback() {
+        return null;
+    }
 }
