@@ -90,4 +90,14 @@ public interface GameService {
      */
     default void showAchievements() {
     }
+
+    /** showLeaderboard, as the menus call it. */
+    default void openLeaderboard(LeaderboardCategory category) {
+        showLeaderboard(category);
+    }
+
+    /** handleSavedGame, as the save and load menu calls it. */
+    default void openSnapshots(SaveRequest request) {
+        handleSavedGame(request);
+    }
 }

@@ -1,6 +1,7 @@
 package games.client;
 
 import android.os.RemoteException;
+import android.util.Log;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 
@@ -63,5 +64,25 @@ public final class ItemQueryCall implements RemoteCall {
         this.requestCode = i;
         this.forceRefresh = z;
         this.includeAll = z2;
+    }
+
+    /**
+     * As a log channel (its target names the channel): the message with its arguments, first
+     * arguments before the message and later ones after it.
+     */
+    public void log(String message) {
+        Log.i("FA", target + ": " + message);
+    }
+
+    public void log(Object first, String message) {
+        Log.i("FA", target + ": " + first + " " + message);
+    }
+
+    public void log(Object first, String message, Object second) {
+        Log.i("FA", target + ": " + first + " " + message + ", " + second);
+    }
+
+    public void log(String message, Object first, Object second, Object third) {
+        Log.i("FA", target + ": " + message + ", " + first + ", " + second + ", " + third);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.common.base.Preconditions;
 import common.GmsClient;
 
-import listener.Listener;
+import listeners.Listener;
 
 import scopes.SafeParcelUtils;
 
