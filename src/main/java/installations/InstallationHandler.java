@@ -5,7 +5,7 @@ import java.util.List;
 
 import records.InstallationResult;
 
-import services.ServiceLocator;
+import core.ServiceLocator;
 
 /**
  * Registers and refreshes this app installation's id: the stored state, the retry policy, and

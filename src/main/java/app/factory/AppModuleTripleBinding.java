@@ -10,7 +10,7 @@ import bootstrap.ComponentHolder;
 import clock.Clock;
 import events.EventBus;
 import events.ConditionalListener;
-import services.ServiceLocator;
+import core.ServiceLocator;
 import transport.TransportHub;
 import transport.UploadScheduler;
 

@@ -10,7 +10,7 @@ import app.dispatch.EventDispatcher;
 import app.i18n.LanguageSource;
 import app.i18n.Localizer;
 import app.build.LicenseType;
-import app.locator.ServiceLocator;
+import core.ServiceLocator;
 import app.modules.ErrorReporter;
 import app.util2.AppUtils;
 import app.net.ServiceStub;

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import messaging.LocatorClient;
 
-import locator.ServiceLocator;
+import core.ServiceLocator;
 
 import handles.ServiceHandle;
 

@@ -9,7 +9,7 @@ import events.RemoveAdsPurchasedEvent;
 
 import app.play.PlayServicesGuard;
 
-import services.ServiceLocator;
+import core.ServiceLocator;
 
 import config.ConfigFactory;
 

@@ -90,9 +90,14 @@ public final class LauncherSetup {
     public final RelativeLayout layout;
     public final RegisteredLauncher permissionRequester;
     public final AppComponent injector;
+    // The activity, the ad manager and the component under the names the ad tasks (UiTask) use.
+    public final AndroidLauncher activity;
+    public final AdManager adManager;
+    public final AppComponent component;
 
     public LauncherSetup(AndroidLauncher launcher) {
         this.launcher = launcher;
+        this.activity = launcher;
 
         // Package names containing "amazon" get a purchase manager that does nothing; every other
         // build uses Google Play billing.
@@ -136,6 +141,7 @@ public final class LauncherSetup {
                 factory16, factory17, factory18, factory19, factory20,
                 factory21, factory22, factory23, factory24, factory25
         );
+        component = injector;
 
         store = (Platform) injector.platformProvider.get();
         analytics = (FirebaseLogger) injector.analyticsProvider.get();
@@ -158,6 +164,7 @@ public final class LauncherSetup {
         } else {
             adBanner = null;
         }
+        adManager = adBanner;
 
         // copy the listed assets to internal storage
         AssetList assets = (AssetList) injector.assetListProvider.get();
@@ -340,6 +347,11 @@ public final class LauncherSetup {
         } else {
             setup.permissionRequester.launch("android.permission.POST_NOTIFICATIONS");
         }
+    }
+
+    /** showRatingPrompt, as the delayed start task (UiTask 4) calls it. */
+    public final void promptUserToRateGame() {
+        showRatingPrompt();
     }
 
     /**
