@@ -9,7 +9,7 @@ import events.RemoveAdsPurchasedEvent;
 
 import app.play.PlayServicesGuard;
 
-import core.ServiceLocator;
+import services.ServiceLocator;
 
 import config.ConfigFactory;
 
