@@ -1,7 +1,8 @@
 package prefs;
 
 /**
- * The computer player's settings its move strategy keeps (made empty, ServiceFactory 8).
+ * The preferences object the module hands to the computer player and the promo services; they
+ * keep it and read nothing from it yet.
  */
 public final class Preferences2 {
 }
