@@ -31,6 +31,8 @@ public final class ComputerPlayer extends BasePlayer {
     public final Executor executor;
     public Future pendingMove;
     public final Provider sourceProvider;
+    // The same provider under the name the move's task reads: it gives the game's ControllerHolder.
+    public final Provider controllerProvider;
 
     public ComputerPlayer(LoggerFactory loggerFactory, ExecutorService executorService, Executor executor, Provider sourceProvider, EventBus timeSource, GameSide sideInfo, String clientConfig, MoveStrategy strategy) {
         super(sideInfo, clientConfig);
@@ -40,6 +42,7 @@ public final class ComputerPlayer extends BasePlayer {
         this.executorService = executorService;
         this.executor = executor;
         this.sourceProvider = sourceProvider;
+        this.controllerProvider = sourceProvider;
     }
 
     @Override

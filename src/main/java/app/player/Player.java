@@ -12,12 +12,15 @@ import java.io.Serializable;
 public abstract class Player {
     public final Object side;
     public final Serializable config;
+    // The player's id in the game (its config), as the computer move's task reads it.
+    public final Object playerId;
     /** The id of the game the player plays in (the config it was made with). */
     public final Object gameId;
 
     public Player(Object side, Serializable config) {
         this.side = side;
         this.config = config;
+        this.playerId = config;
         this.gameId = config;
     }
 
