@@ -41,4 +41,9 @@ public final class DeviceDetector {
     public boolean isMet() {
         return isAndroidTv();
     }
+
+    /** Whether the display needs overscan margins (48 and 27 dp): on TV. */
+    public boolean isEnabled() {
+        return isAndroidTv();
+    }
 }

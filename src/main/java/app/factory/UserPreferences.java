@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * The user preferences the app is given (the service bundle).
+ */
+public interface UserPreferences {
+}

@@ -1,0 +1,7 @@
+package app.game2;
+
+/**
+ * The lifecycle listener the app is given.
+ */
+public final class LifecycleTracker {
+}

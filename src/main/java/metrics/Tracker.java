@@ -1,0 +1,7 @@
+package metrics;
+
+/**
+ * A usage tracker a component bundle may carry.
+ */
+public interface Tracker {
+}
