@@ -1,6 +1,7 @@
 package listeners;
 
 import app.ui2.CellGroup;
+import com.rensalix.sittuyin.HintDisplay;
 import events.AnalyticsEvent;
 import events.EventListener2;
 import events.EventType;
@@ -8,7 +9,7 @@ import events.TypedEvent;
 
 /**
  * Board listeners by kind. Kind 1: a CellGroup lays its cells out again when the board is
- * resized.
+ * resized. Kind 2: the hint display places its hints again when the board is resized.
  */
 public final class Listener implements EventListener2 {
     public final Object owner;
@@ -29,6 +30,11 @@ public final class Listener implements EventListener2 {
             case 1:
                 if (type == EventType.BOARD_RESIZED) {
                     ((CellGroup) owner).layoutCells();
+                }
+                return;
+            case 2:
+                if (type == EventType.BOARD_RESIZED && ((HintDisplay) owner).boardView != null) {
+                    ((HintDisplay) owner).layoutHints();
                 }
                 return;
             default:

@@ -51,4 +51,9 @@ public enum Platform {
     public boolean hasLargeScreen() {
         return isDesktop();
     }
+
+    /** Platforms that show no ads (the web and the desktop builds). */
+    public boolean hasNoAds() {
+        return isWeb() || isDesktop();
+    }
 }

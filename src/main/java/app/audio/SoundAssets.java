@@ -11,9 +11,12 @@ import logging.LoggerFactory;
 public final class SoundAssets {
     public final Logger2 logger;
     public final AssetManager assets;
+    /** The same asset manager, as the sound loading task reads it. */
+    public final AssetManager manager;
 
     public SoundAssets(LoggerFactory factory, AssetManager assetManager) {
         this.logger = factory.getLogger(SoundAssets.class);
         this.assets = assetManager;
+        this.manager = assetManager;
     }
 }

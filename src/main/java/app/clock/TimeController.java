@@ -22,4 +22,9 @@ public final class TimeController extends ClockTick {
         this.timeState = timeProfile;
         this.surrender = timeProfile;
     }
+
+    /** No move is taken any more once a side ran out of time. */
+    public boolean isLocked() {
+        return isTimeExpired();
+    }
 }

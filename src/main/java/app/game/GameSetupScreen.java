@@ -75,6 +75,8 @@ public abstract class GameSetupScreen extends ScreenBase {
     public ScalingSelectBox scoringSelect;
 
     public final PlayerSideOptions sideOptions;
+    /** The position (SFEN) the game starts from, or null for the start position. */
+    public String state;
     public final DispatchHolder difficultyOptions;
     public final TimerOption timeOptions;
     public final WeiqiSizeOption weiqiDimensionOptions;

@@ -17,4 +17,14 @@ public interface Labeled {
    default int getIndex() {
       return getValue();
    }
+
+   /** The price in coins: the value. */
+   default int getPrice() {
+      return getIndex();
+   }
+
+   /** The id the item is owned under: the label. */
+   default String getId() {
+      return getText();
+   }
 }

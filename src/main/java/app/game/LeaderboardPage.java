@@ -24,6 +24,8 @@ final public class LeaderboardPage extends BaseScreen {
     public final GameHost presenter;
     public final  UiFactory                              uiFactory;
     public final FadingTextButton backButton;
+    /** The leaderboard waiting to be shown, or null. */
+    public LeaderboardScreenData pendingDialog;
     public final Label                                 leaderboardTitle;
     public final Table                                 contentTable;
     public final ArrayList<FadingTextButton> buttons;

@@ -114,4 +114,34 @@ public final class MainController {
         String key = str1 + item;
         return itemStore.hasItem(key);
     }
+
+    /** Whether the coin item is owned: the same as hasCoinItem. */
+    public final boolean isUnlocked(String item) {
+        return hasCoinItem(item);
+    }
+
+    /**
+     * Buys the coin item: with enough coins the balance drops by the price and the item is owned
+     * from then on ("citem_" plus the item). Returns false when the coins do not reach.
+     */
+    public final boolean buyItem(String item, int price) {
+        if (coinBalance < price) {
+            return false;
+        }
+        int oldBalance = coinBalance;
+        coinBalance -= price;
+        if (preferences != null) {
+            preferences.putInteger("coin_balance", coinBalance);
+            preferences.flush();
+        }
+        itemStore.setFlag("citem_" + item);
+        eventBus.dispatch(new events.CoinBalanceChangedEvent(oldBalance, coinBalance));
+        return true;
+    }
+
+    /** Shows the message in a dialog on the game screen. */
+    public final void showMessage(String message) {
+        GameHost host = (GameHost) dialogHost.get();
+        host.showDialog(new ServiceConfig(strings.translate(message)));
+    }
 }

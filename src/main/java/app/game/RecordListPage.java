@@ -51,6 +51,10 @@ public abstract class RecordListPage extends BaseScreen {
     public final           ScrollPane                            scrollPane;
     public final           ArrayList<FadingTextButton>                             extraEntries;
     public final           ArrayList<FadingTextButton> headerButtons;
+    /** The same objects under the names the buy task reads. */
+    public final MainController mainController;
+    public final LicenseType licenseType;
+    public final GameHost screen;
 
     public RecordListPage(
         UiFactory uiFactory,
@@ -74,6 +78,9 @@ public abstract class RecordListPage extends BaseScreen {
         this.sessionInfo    = sessionInfo;
         this.gameState      = gameState;
         this.resources  = resources;
+        this.mainController = playerSettings;
+        this.licenseType = resources;
+        this.screen = presenter;
         this.cards = new ArrayList<>();
 
         // Checked before the presenter goes into ScreenAction, so a missing presenter fails here

@@ -351,4 +351,14 @@ containerLoop:
             e.getMessage();
         }
     }
+
+    /** The screen on top: the same as peekScreen. */
+    public final BaseScreen getCurrentPage() {
+        return peekScreen();
+    }
+
+    /** Closes the screen on top: the same as popScreen. */
+    public final void closeCurrentPage() {
+        popScreen();
+    }
 }

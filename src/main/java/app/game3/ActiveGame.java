@@ -16,6 +16,8 @@ public final class ActiveGame {
     public final Player secondSidePlayer;
     public final String gameId;
     public final boolean challenge;
+    /** Set when the game must not overwrite the autosave. */
+    public boolean autosaveDisabled;
     /** Each side's time at the start of the current turn. */
     public final SideTimer firstTimer = new SideTimer(GameSide.FIRST);
     public final SideTimer secondTimer = new SideTimer(GameSide.SECOND);

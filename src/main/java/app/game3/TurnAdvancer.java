@@ -25,6 +25,9 @@ public final class TurnAdvancer {
     public final GameFlow timeSource;
     public final Region boardView;
     public final EventBus taskRunner;
+    /** The same holder and bus under the names the game controller reads. */
+    public final GameStateHolder gameProvider;
+    public final EventBus eventBus;
 
     public TurnAdvancer(GameController controller, PlayerProvider playerFactory, LoaderB clockSource, ClockUpdater clockUpdater, GameStateHolder stateHolder, TurnTimer moveRecorder, EndGameHandler endGameHandler, GameFlow gameFlow, Region region, Provider provider, EventBus taskRunner) {
         this.boardRules = controller;
@@ -37,6 +40,8 @@ public final class TurnAdvancer {
         this.timeSource = gameFlow;
         this.boardView = region;
         this.taskRunner = taskRunner;
+        this.gameProvider = stateHolder;
+        this.eventBus = taskRunner;
     }
 
     /**

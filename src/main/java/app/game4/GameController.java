@@ -140,7 +140,7 @@ public final class GameController {
           break;
         }
         Cell cell = iterator.next();
-        if (!board.isAvailable(cell)) {
+        if (!board.isSelectable(cell)) {
           continue;
         }
         if (candidate != null) {
@@ -209,5 +209,10 @@ public final class GameController {
     }
 
     return false;
+  }
+
+  /** A player's move for its turn: the same as submitMove (turn id, game id, move). */
+  public boolean tryMove(String gameId, String turnId, PieceMove move) {
+    return submitMove(turnId, gameId, move);
   }
 }

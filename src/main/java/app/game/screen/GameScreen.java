@@ -2037,4 +2037,9 @@ public final class GameScreen extends ScreenManager
     public final void showIapPrompt(Runnable purchase, String title) {
         postToUiThread(purchase, title);
     }
+
+    /** Asks the question; "Yes" runs the action. */
+    public final void showConfirmation(Runnable action, String question) {
+        postToUiThread(action, question);
+    }
 }

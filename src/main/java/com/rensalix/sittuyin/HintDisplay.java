@@ -1,5 +1,7 @@
 package com.rensalix.sittuyin;
 
+import hints.HintRequester;
+
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -31,7 +33,7 @@ import com.google.common.base.Preconditions;
  * Draws hint images over board cells. hintCells and hintActors are parallel lists and must keep
  * the same length and order.
  */
-public final class HintDisplay {
+public final class HintDisplay implements HintRequester {
    public boolean hintsShown;
    public BoardActor boardView;
    public final ArrayList<Image> hintActors = new ArrayList<>();
@@ -137,5 +139,11 @@ public final class HintDisplay {
          CellPosition position = this.boardView.tileLayout.positionOf(displayCell);
          BitMask.setPosition(actor, position.x, position.y);
       }
+   }
+
+   /** The same as showHints. */
+   @Override
+   public final void requestHints(Coordinate cell) {
+      showHints(cell);
    }
 }
