@@ -1,0 +1,7 @@
+package app.wiring;
+
+/**
+ * The event transport's uploader.
+ */
+public final class JobScheduler {
+}

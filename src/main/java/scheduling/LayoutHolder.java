@@ -1,0 +1,7 @@
+package scheduling;
+
+/**
+ * The event transport's scheduling policy.
+ */
+public final class LayoutHolder {
+}

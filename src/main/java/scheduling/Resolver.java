@@ -1,0 +1,7 @@
+package scheduling;
+
+/**
+ * The event store's limits.
+ */
+public final class Resolver {
+}
