@@ -8,6 +8,7 @@ import com.google.android.gms.internal.play_billing.s0_2;
 
 import app.core.ArrayUtil;
 import app.core.BaseUtils;
+import model.Slot;
 
 import app.game.LeaderboardScreenData;
 
@@ -247,7 +248,7 @@ public final class BoardEvaluator {
             strongSide = 1;
         }
         CacheEntry cache = this.cache;
-        EndgameEvaluator endgame = cache.slots[strongSide];
+        Slot endgame = cache.slots[strongSide];
         int scaleFactor;
         if (endgame != null) {
             int toMove = board.sideToMove;

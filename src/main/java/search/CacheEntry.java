@@ -1,6 +1,6 @@
 package search;
 
-import search.EndgameEvaluator;
+import model.Slot;
 
 public final class CacheEntry {
     public long key;
@@ -8,7 +8,9 @@ public final class CacheEntry {
     public short age;
     public byte[] data;
     public int extra;
-    public EndgameEvaluator[] slots;
-    // The scale factor per color, under the name the evaluation reads; the same array as data.
+    public Slot[] slots;
+    // The scale factor per color under the names the evaluation and MiscProvider use; one array
+    // with data.
     public byte[] scaleFactors;
+    public byte[] flags;
 }

@@ -103,9 +103,14 @@ public final class Evaluator {
     return acc;
   }
 
-  // The same arrays under the names the evaluation reads; EntryFactory sets both names: passed
-  // pawns, pawn attacks and their span, the king squares, castling rights and shelter scores
-  // cached per color.
+  // The same arrays under the names the evaluation reads; MiscProvider, which makes the entries,
+  // sets all names: passed pawns, pawn attacks and their span, the king squares, castling rights
+  // and shelter scores cached per color.
+  public Bitboard[] firstTable;
+  public Bitboard[] secondTable;
+  public Bitboard[] thirdTable;
+  public int[] offsets;
+  public int[] lengths;
   public Bitboard[] masks;
   public Bitboard[] passedPawns;
   public Bitboard[] pawnAttacks;

@@ -27,7 +27,7 @@ import math.MathUtil;
 
 import board.ChessBoard;
 
-import factory.EntryFactory;
+import app.ui.MiscProvider;
 
 public abstract class PositionEvaluator {
     public static final int[] EMPTY = {};
@@ -140,7 +140,7 @@ public abstract class PositionEvaluator {
         Object[] pawnEntries = (Object[]) pawnTable.entries;
         Object pawnFound = pawnEntries[pawnSlot];
         if (pawnFound == null) {
-            pawnFound = ((EntryFactory) pawnTable.factory).get();
+            pawnFound = ((MiscProvider) pawnTable.factory).get();
             pawnEntries[pawnSlot] = pawnFound;
         }
         CacheEntry entry = (CacheEntry) pawnFound;
@@ -203,7 +203,7 @@ public abstract class PositionEvaluator {
         Object[] materialEntries = (Object[]) materialTable.entries;
         Object materialFound = materialEntries[materialSlot];
         if (materialFound == null) {
-            materialFound = ((EntryFactory) materialTable.factory).get();
+            materialFound = ((MiscProvider) materialTable.factory).get();
             materialEntries[materialSlot] = materialFound;
         }
         Evaluator materialEntry = (Evaluator) materialFound;

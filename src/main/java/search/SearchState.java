@@ -4,7 +4,7 @@ import cache.SizedCache;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
 import counters.IntMatrix;
-import factory.EntryFactory;
+import app.ui.MiscProvider;
 import lookup.LookupTables;
 
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ public final class SearchState {
      */
     public final ChessVariant moveScores = new ChessVariant(2, 128 * 121, 13365);
     public final ArrayList moves = new ArrayList<>();
-    public final SizedCache smallCache = new SizedCache(8192, new EntryFactory(8));
-    public final SizedCache largeCache = new SizedCache(131072, new EntryFactory(9));
+    public final SizedCache smallCache = new SizedCache(8192, new MiscProvider(8));
+    public final SizedCache largeCache = new SizedCache(131072, new MiscProvider(9));
     public final AtomicInteger counter = new AtomicInteger();
     public long timeLimit = 1000000000L;
     public final AtomicLong nodes = new AtomicLong();

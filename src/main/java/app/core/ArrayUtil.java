@@ -57,6 +57,10 @@ public final class ArrayUtil {
         return newBitboards(count);
     }
 
+    public static Bitboard[] newTable(int count) {
+        return newBitboards(count);
+    }
+
     public static Bitboard[] newBitboardArray(int count) {
         return newBitboards(count);
     }

@@ -148,6 +148,8 @@ public final class MiscProvider implements EventFilter, InstanceFactory, LegalMo
                     // Both arrays hold two entries, and slots starts with null elements.
                     entry.slots = new Slot[2];
                     entry.flags = new byte[2];
+                    // The engine reads the scale factors as data and scaleFactors too.
+                    entry.data = entry.scaleFactors = entry.flags;
                     return entry;
                 }
             default:
@@ -161,6 +163,14 @@ public final class MiscProvider implements EventFilter, InstanceFactory, LegalMo
                     evaluator.counts = new int[2];
                     evaluator.offsets = new int[2];
                     evaluator.lengths = new int[2];
+                    // The engine reads the tables under its names: passed pawns, pawn attacks and
+                    // their span, then the king squares, castling rights and shelter scores.
+                    evaluator.sums = evaluator.masks = evaluator.passedPawns = evaluator.firstTable;
+                    evaluator.deltas = evaluator.pawnAttacks = evaluator.secondTable;
+                    evaluator.highs = evaluator.pawnAttacksSpan = evaluator.thirdTable;
+                    evaluator.depths = evaluator.kingSquares = evaluator.offsets;
+                    evaluator.weights = evaluator.castlingCache = evaluator.lengths;
+                    evaluator.shelterScores = evaluator.counts;
                     return evaluator;
                 }
         }
