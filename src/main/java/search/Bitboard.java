@@ -121,6 +121,10 @@ public final class Bitboard {
         return any();
     }
 
+    public boolean isSet() {
+        return any();
+    }
+
     public boolean isEmpty() {
         return !any();
     }

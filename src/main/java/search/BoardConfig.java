@@ -27,6 +27,10 @@ public final class BoardConfig {
     public boolean fastAttacks;
     public boolean fastAttacks2;
     public Bitboard[][] mobilityRegion;
+    // The king's move type and the mobility regions under the names of the filter
+    // (ConfigHolder.matches) that tells the piece types the fast attack test covers.
+    public int mode;
+    public Bitboard[][] states;
     public Bitboard diagonalLines;
 
     // Promotion.
@@ -149,6 +153,8 @@ public final class BoardConfig {
                 regions[i] = new Bitboard(0L);
             }
         }
+        config.states = config.mobilityRegion;
+        config.mode = config.kingType;
         config.diagonalLines = new Bitboard(0L);
 
         config.promotionRank = 7;

@@ -14,6 +14,12 @@ public final class ComponentBundle {
     public final Provider boardProvider;
     public final Provider clockProvider;
     public final Provider listenerProvider;
+    // The five providers in order, under the names PlayerProvider reads for a network player.
+    public final Provider loggerFactoryProvider;
+    public final Provider channelProvider;
+    public final Provider payloadProviderSource;
+    public final Provider stateHolderProvider;
+    public final Provider coordinatorProvider;
 
     public ComponentBundle(Provider sideProvider, Provider profileProvider, Provider boardProvider, Provider clockProvider, Provider listenerProvider) {
         checkNotNull(1, sideProvider);
@@ -26,6 +32,15 @@ public final class ComponentBundle {
         this.clockProvider = clockProvider;
         checkNotNull(5, listenerProvider);
         this.listenerProvider = listenerProvider;
+        this.loggerFactoryProvider = sideProvider;
+        this.channelProvider = profileProvider;
+        this.payloadProviderSource = boardProvider;
+        this.stateHolderProvider = clockProvider;
+        this.coordinatorProvider = listenerProvider;
+    }
+
+    public static void requireArgument(int index, Object argument) {
+        checkNotNull(index, argument);
     }
 
     /**

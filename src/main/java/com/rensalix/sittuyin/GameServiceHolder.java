@@ -8,8 +8,11 @@ import app.player.PlayerDeps;
 public final class GameServiceHolder {
 
     public final PlayerDeps service;
+    // The same, under the name PlayerProvider reads.
+    public final PlayerDeps playerDeps;
 
     public GameServiceHolder(PlayerDeps service) {
         this.service = service;
+        this.playerDeps = service;
     }
 }
