@@ -171,6 +171,12 @@ public final class GamesManager implements GameService {
     taskDispatcher.runSafely(op, "showLeaderboard");
   }
 
+  /** The achievements screen, which onStart shows. */
+  @Override
+  public void showAchievements() {
+    onStart();
+  }
+
   @Override
   public void onStart() {
     taskDispatcher.runSafely(new SignInTask(this, 3), "showAchievement");
