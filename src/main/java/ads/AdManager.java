@@ -429,4 +429,9 @@ public final class AdManager {
     public void loadAds() {
         startAds();
     }
+
+    /** The same as showRewardAd. */
+    public void showRewardedAd(Runnable onReward) {
+        showRewardAd(onReward);
+    }
 }

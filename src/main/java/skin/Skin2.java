@@ -21,16 +21,8 @@ import java.util.MissingResourceException;
  * the big font with its medium and small copies and the icon font. Everything is loaded when the
  * skin is built.
  */
-public final class Skin2 {
-    public final Localizer spec;
-    public final AssetManager assets;
+public final class Skin2 extends GameSkin {
     public final EventBus eventBus;
-    /** Bundle path to bundle, in the order of the spec's paths. */
-    public final Map<String, I18NBundle> bundles = new LinkedHashMap<>();
-    public BitmapFont bigFont;
-    public BitmapFont mediumFont;
-    public BitmapFont smallFont;
-    public BitmapFont iconFont;
     /** The names the screens read the loaded fonts under: titles take the big font. */
     public BitmapFont largeFont;
     public BitmapFont titleFont;
@@ -40,9 +32,8 @@ public final class Skin2 {
     public BitmapFont highlightFont;
 
     public Skin2(Localizer spec, LoggerFactory loggerFactory, AssetManager assets, Object store, EventBus eventBus) {
+        super(spec, assets);
         loggerFactory.getLogger(Skin2.class);
-        this.spec = spec;
-        this.assets = assets;
         this.eventBus = eventBus;
         new DeferredTask(this, 1).run();
         largeFont = bigFont;

@@ -28,7 +28,7 @@ import com.rensalix.serializable.side.GameSide;
 import logging.Logger2;
 import logging.LoggerFactory;
 
-import settings.SoundSettings;
+import app.settings.SoundSettings;
 
 import app.assets.AssetLoader;
 
@@ -63,7 +63,7 @@ public final class SoundPlayer implements EventListener2 {
         // switch case would skip that case.
         ImmutableMap<EventType, SoundEffect> eventSoundMap = EVENT_SOUNDS;
         if (eventSoundMap.containsKey(type)) {
-            SoundSetItem soundSet = (SoundSetItem) this.soundRegistry.selectedItem;
+            SoundSetItem soundSet = (SoundSetItem) this.soundRegistry.currentValue;
             // If no sound set is selected, mapped events play nothing.
             if (soundSet != null) {
                 fileName = soundSet.soundFile(eventSoundMap.get(type));

@@ -4,17 +4,13 @@ import app.bundle.ResourceBundleSet;
 
 import java.util.Locale;
 
-/**
- * What the skin loads: the i18n bundles, the font settings and the locale of the texts.
- */
-public final class Localizer {
-    public final ResourceBundleSet bundleSource;
-    public final LanguageSource fontConfig;
-    public final Locale locale;
+import skin.SkinSpec;
 
+/**
+ * The skin spec the game module provides.
+ */
+public final class Localizer extends SkinSpec {
     public Localizer(ResourceBundleSet bundleSource, LanguageSource fontConfig, Locale locale) {
-        this.bundleSource = bundleSource;
-        this.fontConfig = fontConfig;
-        this.locale = locale;
+        super(bundleSource, fontConfig, locale);
     }
 }

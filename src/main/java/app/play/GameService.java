@@ -72,13 +72,6 @@ public interface GameService {
     void showPlayOnlineScreen();
 
     /**
-     * Opens the saved games of the service for the request (the same as handleSavedGame).
-     */
-    default void openSnapshots(SaveRequest request) {
-        handleSavedGame(request);
-    }
-
-    /**
      * Whether the service has leaderboards to show: a supported service has.
      */
     default boolean hasLeaderboards() {

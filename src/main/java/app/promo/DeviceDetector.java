@@ -46,4 +46,11 @@ public final class DeviceDetector {
     public boolean isEnabled() {
         return isAndroidTv();
     }
+
+    /**
+     * Whether the device is a test device with a free coin balance: none is.
+     */
+    public boolean isActive() {
+        return false;
+    }
 }

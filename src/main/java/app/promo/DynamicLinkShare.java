@@ -226,4 +226,9 @@ public final class DynamicLinkShare
         {
         }
     }
+
+    /** The same as share. */
+    public final void schedule(long scoreBonus, Rank newRank, Runnable onShareFinished) {
+        share(scoreBonus, newRank, onShareFinished);
+    }
 }

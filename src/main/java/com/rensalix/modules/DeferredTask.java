@@ -14,7 +14,7 @@ import dialogs.RatingDialogs;
 import fonts.FontUtils;
 import skin.GameSkin;
 import skin.SkinSpec;
-import prefs.SoundSettings;
+import app.settings.SoundSettings;
 import ads.AdManager;
 
 import recreate.RecreateHelper;
@@ -95,7 +95,7 @@ public final class DeferredTask implements Runnable {
                 break;
             case 3:
                 SoundSettings settings = (SoundSettings) target;
-                settings.prefs = s0_2.e(settings.context, "core");
+                settings.preferences = s0_2.e(settings.context, "core");
                 break;
             case 4:
                 AdManager manager = (AdManager) target;

@@ -20,6 +20,8 @@ public final class DemoScript {
     public int setupStep = 0;
     /** Set while the demo runs; undo and mute are locked then. */
     public boolean active;
+    /** Set when the demo unlocks everything (a full coin balance). */
+    public boolean unlocked;
 
     public DemoScript(GameController session) {
         this.session = session;
