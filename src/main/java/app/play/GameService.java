@@ -72,13 +72,6 @@ public interface GameService {
     void showPlayOnlineScreen();
 
     /**
-     * Opens the saved games of the service for the request (the same as handleSavedGame).
-     */
-    default void openSnapshots(SaveRequest request) {
-        handleSavedGame(request);
-    }
-
-    /**
      * Whether the service has leaderboards to show: a supported service has.
      */
     default boolean hasLeaderboards() {
@@ -94,10 +87,5 @@ public interface GameService {
     /** showLeaderboard, as the menus call it. */
     default void openLeaderboard(LeaderboardCategory category) {
         showLeaderboard(category);
-    }
-
-    /** handleSavedGame, as the save and load menu calls it. */
-    default void openSnapshots(SaveRequest request) {
-        handleSavedGame(request);
     }
 }
