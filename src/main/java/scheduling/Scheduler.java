@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Timer;
 /**
  * Runs tasks once after a delay in seconds, on the render thread.
  */
-public final class Scheduler {
+public class Scheduler {
 
     public void schedule(final Runnable task, float delaySeconds) {
         Timer.schedule(new Timer.Task() {

@@ -2,7 +2,7 @@ package app.billing2;
 
 import app.factory.PieceCharMap;
 
-import i5.LoaderB;
+import app.loader.LoaderB;
 
 /**
  * Holds the PieceCharMap given at construction in a final field.

@@ -49,7 +49,7 @@ import root.RootDefaults;
 import app.game2.GameAppProvider;
 import time.ClockProvider;
 import app.bindings.AppScopeModule;
-import scope.IndexedProvider;
+import components.IndexedProvider;
 import app.bindings.IntFactory;
 import seed.SeedDefaults;
 import startup.StartupDefaults;

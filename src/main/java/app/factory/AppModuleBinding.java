@@ -1,5 +1,7 @@
 package app.factory;
 
+import javax.inject.Provider;
+
 import app.promo.Indexer;
 import app.promo.DeviceDetector;
 import app.promo.KeyboardDetector;
@@ -33,12 +35,12 @@ import com.badlogic.gdx.graphics.Color;
  * object instead of returning it. Kind 20 still calls the delegate but ignores the result and
  * returns a new white ColorHolder. Any kind outside 0 to 21 falls to the device detector branch.
  */
-public final class AppModuleBinding implements di.Provider {
+public final class AppModuleBinding implements Provider {
     public final int kind;
     public final DispatchHolder holder;
-    public final di.Provider delegate;
+    public final Provider delegate;
 
-    public AppModuleBinding(DispatchHolder holder, di.Provider delegate, int kind) {
+    public AppModuleBinding(DispatchHolder holder, Provider delegate, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.delegate = delegate;

@@ -1,5 +1,7 @@
 package app.factory;
 
+import javax.inject.Provider;
+
 import android.app.Activity;
 
 import vm.VmState;
@@ -8,7 +10,7 @@ import vm.VmState;
  * Kind 0 returns the holder's primary as an Activity, failing on null. Kind 1 returns a fixed
  * name, and every other kind a new VmState on each call.
  */
-public final class AppModuleProvider implements di.Provider {
+public final class AppModuleProvider implements Provider {
     public final int kind;
     public final DispatchHolder holder;
 

@@ -1,5 +1,7 @@
 package app.factory;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.badlogic.gdx.pay.PurchaseManager;
@@ -19,14 +21,14 @@ import transport.UploadScheduler;
  * second the observer and the third the event bus. Every get() adds another listener to the bus
  * before returning the PurchaseManager kept in the owner's secondary.
  */
-public final class AppModuleTripleBinding implements di.Provider {
+public final class AppModuleTripleBinding implements Provider {
     public final int kind;
     public final Object owner;
-    public final di.Provider purchaseObserverProvider;
-    public final di.Provider applicationProvider;
-    public final di.Provider managerProvider;
+    public final Provider purchaseObserverProvider;
+    public final Provider applicationProvider;
+    public final Provider managerProvider;
 
-    public AppModuleTripleBinding(Object owner, di.Provider purchaseObserverProvider, di.Provider applicationProvider, di.Provider managerProvider, int kind) {
+    public AppModuleTripleBinding(Object owner, Provider purchaseObserverProvider, Provider applicationProvider, Provider managerProvider, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.purchaseObserverProvider = purchaseObserverProvider;

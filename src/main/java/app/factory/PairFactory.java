@@ -18,8 +18,8 @@ import focus.FocusTracker;
 
 import app.game3.GameFlow;
 import app.game3.GameStateHolder;
-import game.PlayerPanelBinder;
-import game.PlayerPanelUpdater;
+import app.game3.GameStarter;
+import app.game3.ClockUpdater;
 
 
 import input.InputController;
@@ -57,8 +57,8 @@ import session.SessionMonitor;
 import state.StateStore;
 import state.StateSync;
 
-import storage.Storage;
-import storage.StorageBackend;
+import app.build.PlatformBinding;
+import app.build.EventSource;
 
 import time.Clock;
 
@@ -111,11 +111,11 @@ public final class PairFactory implements Provider {
       case 4:
       return new LazyDialogHolder(first, second);
       case 5:
-      return new Storage((Platform) first.get(), (StorageBackend) second.get());
+      return new PlatformBinding((Platform) first.get(), (EventSource) second.get());
       case 6:
       return new SoundAssets((LoggerFactory) first.get(), (AssetManager) second.get());
       case 7:
-      return new StateSync((EventBus) first.get(), (Storage) second.get());
+      return new StateSync((EventBus) first.get(), (PlatformBinding) second.get());
       case 8:
       return new InputController((EventBus) first.get(), (InputSource) second.get());
       case 9:
@@ -127,7 +127,7 @@ public final class PairFactory implements Provider {
       case 12:
       return new FocusTracker((EventBus) first.get(), (StoreActions) second.get());
       case 13:
-      return new PlayerPanelBinder((PlayerPanelUpdater) first.get(), (EventBus) second.get());
+      return new GameStarter((ClockUpdater) first.get(), (EventBus) second.get());
       case 14:
       return new GameFlow((GameStateHolder) first.get(), (SittuyinGame) second.get());
       case 15:
@@ -141,7 +141,7 @@ public final class PairFactory implements Provider {
         return client;
       }
       case 16:
-      return new EventNotifier((EventBus) first.get(), (Storage) second.get());
+      return new EventNotifier((EventBus) first.get(), (PlatformBinding) second.get());
       case 17:
       {
         InputRouter router = new InputRouter();

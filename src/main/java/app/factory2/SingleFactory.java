@@ -2,8 +2,8 @@ package app.factory2;
 
 import javax.inject.Provider;
 
-import app.game.ParentHelper;
-import app.game.ParentHelperWrapper;
+import app.game.SevenDependencyHolderC;
+import app.game.ViewModelMap;
 
 import app.game3.GameSession;
 import app.game3.GameSessionRef;
@@ -155,8 +155,8 @@ public final class SingleFactory implements Provider {
                 }
                 return providerKey;
             case 2:
-                ParentHelper parentHelper = (ParentHelper) delegate.get();
-                return new ParentHelperWrapper(parentHelper);
+                SevenDependencyHolderC parentHelper = (SevenDependencyHolderC) delegate.get();
+                return new ViewModelMap(parentHelper);
             case 3:
                 Application application = (Application) delegate.get();
                 return new Adapter(application);

@@ -1,11 +1,11 @@
 package app.game;
 
-import config.ChessAi;
+import app.build.PlatformBinding;
 import app.promo.DeviceDetector;
 import app.promo.GameState;
 import events.EventBus;
 import events.TypedEvent;
-import prefs.BinderIndex;
+import app.loader.LoaderB;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public final class SoundSetChooserModel extends PreferenceSetting {
     public final SoundSetList sets;
 
-    public SoundSetChooserModel(BinderIndex index, EventBus eventBus, ChessAi rules,
+    public SoundSetChooserModel(LoaderB index, EventBus eventBus, PlatformBinding rules,
                          EventBus eventBus2, DeviceDetector tv, GameState state,
                          SoundSetList sets) {
         super(index, eventBus, rules, eventBus2, tv, state);

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.avatar.AvatarImages;
+import app.loader.LoaderB;
 import app.build.PlatformBinding;
 import app.game5.PlayerType;
 import app.promo.DeviceDetector;
@@ -26,7 +26,7 @@ public final class ViewModelMap {
         // Every provider is asked again for each seat. A null from any of them throws
         // NullPointerException with its 1-based index (1 to 7); index 8 is the seat.
         for (PlayerType seat : values) {
-            AvatarImages images = (AvatarImages) deps.firstDependency.get();
+            LoaderB images = (LoaderB) deps.firstDependency.get();
             SevenDependencyHolderC.requireNonNullArg(1, images);
             EventBus eventBus = (EventBus) deps.secondDependency.get();
             SevenDependencyHolderC.requireNonNullArg(2, eventBus);

@@ -32,6 +32,15 @@ public class EndGameHandler {
         this.eventBus = eventBus;
     }
 
+    /**
+     * As the object graph builds it (SextetFactory kind 3): the board is the controller's game
+     * model and the clock view is the clock updater's.
+     */
+    public EndGameHandler(com.rensalix.sittuyin.GameController controller, ClockUpdater clockUpdater,
+            TimeSource timeSource, LoaderB clockSource, EventBus eventBus, GameStateHolder stateHolder) {
+        this(stateHolder, clockSource, clockUpdater.clockView, (BoardGame) controller.model, eventBus);
+    }
+
     public boolean hasTimeout() {
         TimeController clock = (TimeController) clockSource.get();
         return clock != null && clock.isTimeExpired();

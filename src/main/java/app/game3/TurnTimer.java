@@ -8,8 +8,9 @@ import store.StateStore;
 /**
  * The move recorder as a turn advancer holds it.
  */
-public class TurnTimer extends MoveRecorder {
+public class TurnTimer extends MoveRecorder implements TurnHandler {
     public TurnTimer(Supplier<TwoPlayerBoardGameState> stateSupplier, StateStore store) {
         super(stateSupplier, store);
     }
+
 }

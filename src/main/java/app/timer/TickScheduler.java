@@ -6,7 +6,7 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * Runs the game clock's once-a-second tick on its own thread.
  */
-public class TickScheduler {
+public class TickScheduler extends scheduling.Scheduler {
     public final ScheduledExecutorService executor;
 
     public TickScheduler() {

@@ -1,7 +1,7 @@
 package com.rensalix.sittuyin;
 
 import billing.BillingManager;
-import board.BoardLayout;
+import app.game.BoardLayout;
 import app.game.EmptyHolder2;
 import app.game.EmptyHolder3;
 import app.theme.ImageFactory;
