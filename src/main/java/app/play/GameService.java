@@ -88,4 +88,9 @@ public interface GameService {
     default void openLeaderboard(LeaderboardCategory category) {
         showLeaderboard(category);
     }
+
+    /** handleSavedGame, as the save and load menu calls it. */
+    default void openSnapshots(SaveRequest request) {
+        handleSavedGame(request);
+    }
 }
