@@ -19,9 +19,8 @@ import java.util.List;
  * Base for a setting saved in Preferences under getPrefKey(). Subclasses supply the options,
  * default, apply step and change event.
  */
-public abstract class PreferenceSetting {
+public abstract class PreferenceSetting extends screens.ThemeSetting {
    public ResultEntry currentValue;
-   public Preferences preferences;
    public final LoaderB game;
    public final PlatformBinding theme;
    public final EventBus executor;
@@ -88,4 +87,25 @@ public abstract class PreferenceSetting {
    public abstract String getPrefKey();
 
    public abstract String getDefaultValue();
+
+   /** The names the stored choice is restored under (CallbackHub case 9). */
+   @Override
+   public final String defaultKey() {
+      return getDefaultValue();
+   }
+
+   @Override
+   public final String preferenceKey() {
+      return getPrefKey();
+   }
+
+   @Override
+   public final List options() {
+      return getOptions();
+   }
+
+   @Override
+   public final void select(screens.ThemeOption option) {
+      apply((ResultEntry) option);
+   }
 }

@@ -59,4 +59,11 @@ public final class GameFlow {
     public boolean isActive() {
         return isRunning();
     }
+
+    /**
+     * The side the clock runs for: the side to move while a game runs, else null.
+     */
+    public GameSide next() {
+        return isRunning() ? currentSide() : null;
+    }
 }

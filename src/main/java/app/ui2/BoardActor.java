@@ -247,4 +247,9 @@ public final class BoardActor extends ClippedGroup implements DimensionListener 
     public void setState(PieceBoard position) {
         updatePieces(position);
     }
+
+    /** The same as addSizeListener. */
+    public void addObserver(resize.SizeListener listener) {
+        addSizeListener(listener);
+    }
 }

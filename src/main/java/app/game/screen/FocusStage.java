@@ -205,4 +205,9 @@ public abstract class FocusStage extends Stage {
             return false;
         }
     }
+
+    /** The same as setFocus. */
+    public final boolean focusActor(Actor actor) {
+        return setFocus(actor);
+    }
 }

@@ -17,6 +17,8 @@ import util.BitMask;
 public final class PieceView {
 
     public boolean highlighted;
+    /** Set once the selection image was made. */
+    public boolean initialized;
 
     public Image pieceImage;
     public Cell selectedCell;

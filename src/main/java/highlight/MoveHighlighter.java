@@ -1,0 +1,7 @@
+package highlight;
+
+/**
+ * The board's move highlighter a coordinate callback is given.
+ */
+public interface MoveHighlighter {
+}
