@@ -11,6 +11,7 @@ import layout.CellPosition;
 import layout.LayoutSize;
 import listeners.Listener;
 import app.assets.AssetLoader;
+import app.loader.LoaderB;
 import logging.LoggerFactory;
 import util.BitMask;
 
@@ -33,7 +34,7 @@ public final class PieceView {
      * The view registers itself with the event bus and the asset loader inside the constructor, so
      * both hold a reference to it before construction ends.
      */
-    public PieceView(AssetLoader loader,
+    public PieceView(LoaderB loader,
                      LoggerFactory registry,
                      EventBus events,
                      HintDisplay layout,
