@@ -12,9 +12,10 @@ import handlers.EventHandler;
 /**
  * Event handlers by kind. Kind 2: a tile panel is selected while a drag (a PositionEvent in screen
  * coordinates) is over it, and unselected when it leaves. Kind 15 (AdManager): the ads consent
- * information was updated; no consent form is asked for, so nothing follows.
+ * information was updated; no consent form is asked for, so nothing follows. Kind 17 (a bound
+ * value): the board presenter gets the board it marks, and starts drawing its markers.
  */
-public final class Callback implements EventHandler, ConsentInfoUpdateListener {
+public final class Callback implements EventHandler, ConsentInfoUpdateListener, listeners.EventConsumer {
     public final Object owner;
     public final int kind;
 
@@ -45,5 +46,14 @@ public final class Callback implements EventHandler, ConsentInfoUpdateListener {
 
     @Override
     public void onConsentInfoUpdateSuccess() {
+    }
+
+    @Override
+    public void handleEvent(Object value) {
+        if (kind == 17) {
+            com.rensalix.sittuyin.SittuyinBoardPresenter presenter = (com.rensalix.sittuyin.SittuyinBoardPresenter) owner;
+            presenter.board = (app.ui2.BoardActor) value;
+            presenter.enabled = true;
+        }
     }
 }

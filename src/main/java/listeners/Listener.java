@@ -2,6 +2,7 @@ package listeners;
 
 import app.ui2.CellGroup;
 import com.rensalix.sittuyin.HintDisplay;
+import com.rensalix.sittuyin.SittuyinBoardPresenter;
 import events.AnalyticsEvent;
 import events.EventListener2;
 import events.EventType;
@@ -9,7 +10,8 @@ import events.TypedEvent;
 
 /**
  * Board listeners by kind. Kind 1: a CellGroup lays its cells out again when the board is
- * resized. Kind 2: the hint display places its hints again when the board is resized.
+ * resized. Kind 2: the hint display places its hints again when the board is resized. Kind 3: the
+ * board presenter draws its markers again when the board is resized.
  */
 public final class Listener implements EventListener2 {
     public final Object owner;
@@ -35,6 +37,11 @@ public final class Listener implements EventListener2 {
             case 2:
                 if (type == EventType.BOARD_RESIZED && ((HintDisplay) owner).boardView != null) {
                     ((HintDisplay) owner).layoutHints();
+                }
+                return;
+            case 3:
+                if (type == EventType.BOARD_RESIZED && ((SittuyinBoardPresenter) owner).enabled) {
+                    ((SittuyinBoardPresenter) owner).redraw();
                 }
                 return;
             default:

@@ -10,6 +10,8 @@ public final class ActiveGame {
     public MatchConfig boardCallback = null;
     public String currentPlayerName;
     public final TwoPlayerBoardGameSettings settings;
+    /** The same settings: who plays which side. */
+    public final TwoPlayerBoardGameSettings players;
     public final Player firstSidePlayer;
     public final boolean started;
     public final int moveCount;
@@ -36,6 +38,7 @@ public final class ActiveGame {
         AppUtils.requireState(((String) player2.gameId).equals(str));
         this.gameId = str;
         this.settings = twoPlayerBoardGameSettings;
+        this.players = twoPlayerBoardGameSettings;
         this.firstSidePlayer = player;
         this.secondSidePlayer = player2;
         // True only when settings are non-null and the custom settings string is exactly

@@ -16,10 +16,13 @@ public final class GameFlow {
     public final GameStateHolder gameHolder;
     public final SittuyinGame model;
     public int turns;
+    /** The active game. */
+    public final com.google.common.base.Supplier<ActiveGame> settings;
 
     public GameFlow(GameStateHolder gameHolder, SittuyinGame model) {
         this.gameHolder = gameHolder;
         this.model = model;
+        this.settings = gameHolder::getGame;
     }
 
     public GameSide currentSide() {

@@ -25,6 +25,8 @@ public final class GameContext{
     public final ViewContext viewServices;
 
     public final CellFlipper boardLayout;
+    /** The same cell mapping, as the board presenter reads it. */
+    public final CellFlipper cellFlipper;
 
     public final AnimationRegistry animations;
     public final AssetManager assets;
@@ -62,6 +64,7 @@ public final class GameContext{
         this.boardModel = boardModel;
         this.viewServices = viewServices;
         this.boardLayout = boardLayout;
+        this.cellFlipper = boardLayout;
         this.animations = animations;
         this.assets = assets;
         this.settings = settings;

@@ -3,6 +3,7 @@ package game.board;
 import app.game3.GameStateHolder;
 import app.game3.TurnAdvancer;
 import boardgame.BoardGame;
+import com.rensalix.sittuyin.BoardView;
 
 import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -54,5 +55,10 @@ final public class CellFlipper {
      */
     public final Cell toDisplayCellOrNull(Cell gameCell) {
         return gameCell==null?null:toDisplayCell(gameCell);
+    }
+
+    /** The same as toDisplayCell. */
+    public final Cell flip(Cell gameCell) {
+        return toDisplayCell(gameCell);
     }
 }

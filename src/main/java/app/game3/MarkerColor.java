@@ -1,0 +1,7 @@
+package app.game3;
+
+/**
+ * The marker colour the board presenter is given.
+ */
+public interface MarkerColor {
+}

@@ -1,0 +1,7 @@
+package ui.board;
+
+/**
+ * A board the presenter animates (a BoardActor).
+ */
+public interface BoardView {
+}
