@@ -1,0 +1,7 @@
+package app.bus;
+
+/**
+ * The action bus a game engine assembly is given.
+ */
+public interface ActionBus {
+}

@@ -1,0 +1,7 @@
+package app.clock;
+
+/**
+ * The clock a game engine assembly is given.
+ */
+public interface Clock {
+}

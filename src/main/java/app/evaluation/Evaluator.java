@@ -1,0 +1,7 @@
+package app.evaluation;
+
+/**
+ * The evaluator an engine assembly is given.
+ */
+public interface Evaluator {
+}

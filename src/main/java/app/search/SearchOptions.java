@@ -1,0 +1,7 @@
+package app.search;
+
+/**
+ * The search options an engine assembly is given.
+ */
+public interface SearchOptions {
+}
