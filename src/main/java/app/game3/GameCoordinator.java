@@ -14,6 +14,8 @@ public final class GameCoordinator {
     public final GameSession gameSession;
     public final EventBus taskRunner;
     public final GameFlow timeControl;
+    /** The same bus, as the online controller reads it. */
+    public final EventBus eventBus;
 
     /**
      * timeSource holds the PayloadProvider passed as moveChecker, while timeControl holds the
@@ -27,5 +29,6 @@ public final class GameCoordinator {
         this.gameSession = gameSession;
         this.taskRunner = taskRunner;
         this.timeControl = gameFlow;
+        this.eventBus = taskRunner;
     }
 }

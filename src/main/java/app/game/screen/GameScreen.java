@@ -280,6 +280,8 @@ public final class GameScreen extends ScreenManager
     public final TwoPlayerGameScreen twoPlayerMode;
     public final OnlineMenuScreen networkMode;
     public final UiFactory resources;
+    /** The online session network games start through. */
+    public final OnlineSession gameSession;
     /** The cell of the focused selector, while one has focus. */
     public Coordinate focusedItem;
 
@@ -1966,6 +1968,7 @@ public final class GameScreen extends ScreenManager
         this.twoPlayerMode = modeScreen;
         this.networkMode = helpMenu;
         this.resources = skin;
+        this.gameSession = new OnlineSession(game.timeControl);
 
         // Listeners are added after all screens exist, so their callbacks can reach any screen.
         EventFilter eventFilter = new MultiFunction(18);
