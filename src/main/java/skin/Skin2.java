@@ -77,4 +77,9 @@ public final class Skin2 extends GameSkin {
     public String get(String key) {
         return translate(key);
     }
+
+    /** The skin as the view factory builds it (its spec is the module's Localizer). */
+    public Skin2(assets.Assets spec, LoggerFactory loggerFactory, AssetManager assets, Store store, EventBus eventBus) {
+        this((Localizer) spec, loggerFactory, assets, (Object) store, eventBus);
+    }
 }

@@ -9,7 +9,7 @@ import skin.SkinSpec;
 /**
  * The skin spec the game module provides.
  */
-public final class Localizer extends SkinSpec {
+public final class Localizer extends assets.Assets {
     public Localizer(ResourceBundleSet bundleSource, LanguageSource fontConfig, Locale locale) {
         super(bundleSource, fontConfig, locale);
     }

@@ -1,0 +1,7 @@
+package skin;
+
+/**
+ * The preference store a skin is given.
+ */
+public interface Store {
+}

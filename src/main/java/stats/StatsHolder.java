@@ -1,0 +1,7 @@
+package stats;
+
+/**
+ * The board layout info the game module binds (ModuleBinding case 26).
+ */
+public interface StatsHolder {
+}
