@@ -1,6 +1,6 @@
 package app.factory;
 
-import assets.Assets;
+import app.assets.AssetLoader;
 
 import app.ui2.BoardActor;
 import app.ui2.GameView;
@@ -40,10 +40,10 @@ import functions.ItemPredicate;
 import functions.PairConsumer;
 
 import app.game3.GameFlow;
-import game.GameState;
+import app.game3.ActiveGame;
 import app.game3.GameStateHolder;
-import game.PlayerNames;
-import game.PlayerPanelUpdater;
+import app.game3.PlayerProvider;
+import app.game3.ClockUpdater;
 
 import highlight.MoveHighlighter;
 
@@ -242,19 +242,19 @@ public final class CallbackHub implements GuardedWork, RowFunction, PairConsumer
         PieceView view = (PieceView) target;
         // The selection image is created lazily on first use.
         if (!view.initialized) {
-          Texture texture = (Texture) Assets.load(view.assetManager, "PieceSelected.png", Texture.class, true);
-          view.selectionImage = new Image(texture);
-          view.selectionImage.setScale(1.0F);
-          view.selectionImage.addAction(Actions.alpha(0.9F));
-          view.selectionImage.setVisible(false);
+          Texture texture = (Texture) AssetLoader.load(view.assets, "PieceSelected.png", Texture.class, true);
+          view.pieceImage = new Image(texture);
+          view.pieceImage.setScale(1.0F);
+          view.pieceImage.addAction(Actions.alpha(0.9F));
+          view.pieceImage.setVisible(false);
           view.initialized = true;
         }
         // Detaching first and then appending puts the selection image last among the board's
         // children, so it draws above the pieces.
-        view.selectionImage.remove();
-        board.addActor(view.selectionImage);
-        view.board = board;
-        view.refresh();
+        view.pieceImage.remove();
+        board.addActor(view.pieceImage);
+        view.boardModel = board;
+        view.updatePosition();
         board.addObserver(new BoardListener(view, 0));
         return;
       }
@@ -328,11 +328,11 @@ public final class CallbackHub implements GuardedWork, RowFunction, PairConsumer
       default:
       {
         GameView view = (GameView) event;
-        PlayerNames names = ((PlayerPanelUpdater) target).playerNames;
+        PlayerProvider names = ((ClockUpdater) target).playerFactory;
         String firstName;
         // If the first name cannot be read, the view is not updated at all.
         try {
-          firstName = names.firstName();
+          firstName = names.getFirstPlayerName();
         } catch (RuntimeException e) {
           e.getMessage();
           return;
@@ -340,15 +340,15 @@ public final class CallbackHub implements GuardedWork, RowFunction, PairConsumer
         GameStateHolder stateHolder = names.stateHolder;
         try {
           GameSide firstSide = GameSide.FIRST;
-          GameState firstState = stateHolder.current();
+          ActiveGame firstState = stateHolder.getGame();
           // Difficulty is passed only for an AI-controlled side; a human side gets null.
           AIDifficulty firstDifficulty = firstState.settings.isAI(firstSide) ? firstState.settings.getDifficulty() : null;
-          Integer firstRating = names.rating(firstSide);
-          String secondName = names.secondName();
+          Integer firstRating = names.getRemainingTimeSeconds(firstSide);
+          String secondName = names.getSecondPlayerName();
           GameSide secondSide = GameSide.SECOND;
-          GameState secondState = stateHolder.current();
-          view.showPlayers(firstName, firstDifficulty, firstRating, secondName,
-              secondState.settings.isAI(secondSide) ? secondState.settings.getDifficulty() : null, names.rating(secondSide));
+          ActiveGame secondState = stateHolder.getGame();
+          view.startGame(firstName, firstDifficulty, firstRating, secondName,
+              secondState.settings.isAI(secondSide) ? secondState.settings.getDifficulty() : null, names.getRemainingTimeSeconds(secondSide));
         } catch (RuntimeException e) {
           e.getMessage();
         }

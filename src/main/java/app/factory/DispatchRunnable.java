@@ -26,7 +26,7 @@ import app.leaderboard.LeaderboardSource;
 import app.leaderboard.LeaderboardState;
 import app.lookup.LookupTables;
 import app.messaging.IntentWaiter;
-import app.notify.EventNotifier;
+import notify.EventNotifier;
 import app.prefs.PrefsWriter;
 import app.state.ToggleState;
 import app.storage.BlobHolder;

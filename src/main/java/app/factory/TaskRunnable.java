@@ -155,7 +155,7 @@ public final class TaskRunnable implements Runnable {
          case 2: {
             RecordListPage page = (RecordListPage) this.first;
             MainController controller = page.mainController;
-            int coins = controller.coins;
+            int coins = controller.coinBalance;
             Labeled item = (Labeled) this.third;
             int price = item.getPrice();
             boolean unlocked = controller.isUnlocked(item.getId());

@@ -82,7 +82,7 @@ import games.client.ItemQueryCall;
 import messaging.DisplayState;
 import messaging.MessageController;
 
-import model.ChessBoard;
+import board.ChessBoard;
 
 import modules.AppModule;
 import modules.ModuleProvider;
