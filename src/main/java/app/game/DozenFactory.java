@@ -84,7 +84,7 @@ public final class DozenFactory implements Provider {
          case 0:
             // The providers are handed over unresolved, so nothing is fetched here. The screen
             // decides when each one is called.
-            return new MainMenuScreen(
+            return new ResultsScreenFactory(
                this.firstProvider, this.secondProvider, this.thirdProvider, this.fourthProvider, this.fifthProvider, this.sixthProvider, this.seventhProvider, this.eighthProvider, this.ninthProvider, this.tenthProvider, this.eleventhProvider, this.twelfthProvider
             );
          case 1:

@@ -1,0 +1,7 @@
+package app.billing2;
+
+/**
+ * The billing helper the purchase holder's factory resolves.
+ */
+public interface BillingHelper {
+}
