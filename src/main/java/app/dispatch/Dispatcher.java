@@ -1,8 +1,8 @@
 package app.dispatch;
 
 /**
- * Runs posted work on its thread.
+ * Runs posted work (a runnable or a callback) on its thread.
  */
 public interface Dispatcher {
-    void post(Runnable work);
+    void post(Object work);
 }

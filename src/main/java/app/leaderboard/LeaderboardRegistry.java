@@ -19,7 +19,7 @@ public final class LeaderboardRegistry {
     public final LeaderboardRef localNotifiers;
     public final LeaderboardBuilder remoteNotifiers;
     public final Map<LeaderboardCategory, LeaderboardState> states = new LinkedHashMap<>();
-    public final Map<LeaderboardCategory, LeaderboardState> entries = states;
+    public final Map entries = states;
 
     public LeaderboardRegistry(LeaderboardRef localNotifiers, LeaderboardBuilder remoteNotifiers,
             LeaderboardKeys keys) {

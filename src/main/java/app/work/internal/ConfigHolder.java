@@ -140,6 +140,8 @@ import wrappers.TransformWrapper;
 public final class ConfigHolder implements ViewModelFactory, Matcher, Callbacks, Receiver, Source, CallbackResult, EventListener, EventFilter, StoreDelegate, QueryClient, ResultCallback, Listener, M_2 {
     public final int type;
     public Object target;
+    /** The in-app messaging engine this module provides (TaskProvider). */
+    public Object engine;
 
     /**
      * The flag is ignored and `target` stays null until it is assigned directly.
