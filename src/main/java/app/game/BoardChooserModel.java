@@ -14,6 +14,8 @@ import java.util.List;
  */
 public final class BoardChooserModel extends PreferenceSetting {
     public final BoardSetList sets;
+    /** Where the chosen board is set: the board settings, whose background the board draws. */
+    public app.options.OptionHolder holder;
 
     public BoardChooserModel(LoaderB gameHost, EventBus listenerRegistrar, PlatformBinding preferences,
             EventBus eventBus, DeviceDetector platform, GameState localeHolder, BoardSetList sets) {
@@ -44,5 +46,13 @@ public final class BoardChooserModel extends PreferenceSetting {
     @Override
     public TypedEvent createAction() {
         return null;
+    }
+
+    /** The board setting as the game module makes it: the chosen board goes into holder. */
+    public BoardChooserModel(LoaderB gameHost, EventBus listenerRegistrar, PlatformBinding preferences,
+            EventBus eventBus, DeviceDetector platform, GameState localeHolder, BoardSetList sets,
+            app.options.OptionHolder holder) {
+        this(gameHost, listenerRegistrar, preferences, eventBus, platform, localeHolder, sets);
+        this.holder = holder;
     }
 }

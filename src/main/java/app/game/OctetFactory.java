@@ -26,6 +26,12 @@ import com.rensalix.sittuyin.PieceSetHolder;
 
 import java.util.Locale;
 
+import app.factory.ActivityHolder;
+import app.game3.PayloadProvider;
+import app.promo.DynamicLinkShare;
+import app.promo.StoreUrlBuilder;
+import platform.Platform;
+
 /**
  * Builds one of several objects from its eight providers; {@code caseId} selects which.
  */
@@ -85,7 +91,7 @@ public final class OctetFactory implements javax.inject.Provider {
       // The providers are passed along unresolved, so none of them is created until ProviderSet8's
       // user calls get.
       case 1:
-        return new ProviderSet8(p0, p1, p2, p3, p4, p5, p6, p7);
+        return new SaveLoadMenuFactory(p0, p1, p2, p3, p4, p5, p6, p7);
       // Same shape as case 0, but p6 and p7 must yield an OptionList and an OptionHolder.
       case 2: {
         LoaderB gameHost = (LoaderB) p0.get();
@@ -94,9 +100,9 @@ public final class OctetFactory implements javax.inject.Provider {
         EventBus eventBus = (EventBus) p3.get();
         DeviceDetector platform = (DeviceDetector) p4.get();
         GameState localeHolder = (GameState) p5.get();
-        OptionList optionList = (OptionList) p6.get();
+        BoardSetList optionList = (BoardSetList) p6.get();
         OptionHolder optionHolder = (OptionHolder) p7.get();
-        return new OptionSetting(gameHost, listenerRegistrar, preferences, eventBus, platform, localeHolder,
+        return new BoardChooserModel(gameHost, listenerRegistrar, preferences, eventBus, platform, localeHolder,
             optionList, optionHolder);
       }
       // The eight engine dependencies must arrive in exactly this provider order.
@@ -115,14 +121,14 @@ public final class OctetFactory implements javax.inject.Provider {
       default: {
         LoggerFactory loggerFactory = (LoggerFactory) p0.get();
         EventBus eventBus = (EventBus) p1.get();
-        TaskRunner taskRunner = (TaskRunner) p2.get();
+        ActivityHolder taskRunner = (ActivityHolder) p2.get();
         // Resolved, but not passed to the controller
         p3.get();
         Locale locale = (Locale) p4.get();
-        MessageFormatter formatter = (MessageFormatter) p5.get();
-        StatsRecorder stats = (StatsRecorder) p6.get();
-        PlatformCallbacks callbacks = (PlatformCallbacks) p7.get();
-        return new PlatformController(loggerFactory, eventBus, taskRunner, locale, formatter, stats, callbacks);
+        PayloadProvider formatter = (PayloadProvider) p5.get();
+        Platform stats = (Platform) p6.get();
+        StoreUrlBuilder callbacks = (StoreUrlBuilder) p7.get();
+        return new DynamicLinkShare(loggerFactory, eventBus, taskRunner, locale, formatter, stats, callbacks);
       }
     }
   }
