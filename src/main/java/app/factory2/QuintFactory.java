@@ -90,6 +90,7 @@ import com.rensalix.sittuyin.PieceView;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import game.ui.ProvidedDependencies;
 
 
 /**
@@ -244,7 +245,7 @@ public final class QuintFactory implements Provider {
                 Provider component3bb = firstDelegate;
                 Provider component4aa = secondDelegate;
                 Provider component5xx = thirdDelegate;
-                return new ViewModelMap(component3bb, component4aa, component5xx, component1dd, component2cc);
+                return new ProvidedDependencies(component3bb, component4aa, component5xx, component1dd, component2cc);
             }
 
             case 9:
