@@ -28,7 +28,9 @@ public final class ContextProvider implements Provider {
             case 1:
                 return Executors.newSingleThreadScheduledExecutor();
             default:
-                return new app.concurrent.TaskRunner(Executors.newSingleThreadExecutor());
+                // The UI factory only holds the task runner; none of its members is read.
+                return new app.concurrent.TaskRunner() {
+                };
         }
     }
 }
