@@ -366,6 +366,32 @@ public final class AppComponent {
     public final Provider appBinding5;
 
     /**
+     * The providers the launcher, its setup and its UI tasks read, under the names they read them
+     * by. Each is one of the providers above (assigned at the end of the constructor), except
+     * activityProviderHolder, which only the ad setup uses.
+     */
+    public final Provider gameProvider;
+    public final Provider purchaseManagerProvider;
+    public final Provider analyticsProvider;
+    public final Provider deviceDetectorProvider;
+    public final Provider remoteConfigProvider;
+    public final Provider adHostProvider;
+    public final Provider platformProvider;
+    public final Provider gamesManagerProvider;
+    public final Provider demoScriptProvider;
+    public final Provider assetListProvider;
+    public final Provider gamesByPlatformProvider;
+    public final Provider eventBusProvider;
+    public final Provider busProvider;
+    public final Provider executorProvider;
+    public final Provider adManagerProvider;
+    public final Provider licenseTypeProvider;
+    public final Provider gameSelectorProvider;
+    public final Provider adFreeCheckerProvider;
+    public final Provider storeActionsProvider;
+    public final Provider activityProviderHolder;
+
+    /**
      * Several parameters share a type: three GameModule, two AppScopeModule and two
      * GameOptionsModule. Swapped arguments therefore compile and only show up as wrong wiring.
      * platformModule feeds only indexed8 and runtimeModule only indexed7. mediaModule feeds only
@@ -775,6 +801,29 @@ public final class AppComponent {
         appBinding5 = Memoizer.memoize(new AppModuleBinding(appModule, single18, 5));
         // The memoized result is not stored.
         Memoizer.memoize(new SharedBinding(sharedModule, appBinding5, 4));
+        // The launcher's names for the providers above.
+        gameProvider = moduleBinding1;
+        purchaseManagerProvider = appTripleBinding0;
+        analyticsProvider = appBinding0;
+        deviceDetectorProvider = appBinding22;
+        remoteConfigProvider = appBinding17;
+        adHostProvider = startupProvider1;
+        platformProvider = indexed8;
+        gamesManagerProvider = nonet3;
+        demoScriptProvider = sittuyinBinding16;
+        assetListProvider = sittuyinProvider3;
+        gamesByPlatformProvider = modulePairBinding0;
+        eventBusProvider = sharedBinding3;
+        // The start-up listener (RestoreTask 0) waits for the event that showRatingPrompt posts on
+        // eventBusProvider, so both names are the one bus.
+        busProvider = sharedBinding3;
+        executorProvider = configProvider2;
+        adManagerProvider = appPairBinding0;
+        licenseTypeProvider = indexed7;
+        gameSelectorProvider = triple13;
+        adFreeCheckerProvider = pair23;
+        storeActionsProvider = appSextet;
+        activityProviderHolder = Memoizer.memoize(ActivityProvider::new);
     }
 
     /**

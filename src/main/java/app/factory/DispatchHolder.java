@@ -105,6 +105,8 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class DispatchHolder implements FormLoadedListener, OptionSpec, ResultCallback, com.google.android.gms.internal.measurement.C_2, SubchannelStateListener, AnalyticsListener, StreamObserver, ValueObserver {
     public static int instanceCount = 0;
+    /** The top inset of the window (the larger of the status bar and the display cutout), set by the launcher. */
+    public static int topInset;
     public final int kind;
     public Object primary;
     public Object secondary;

@@ -11,7 +11,7 @@ import app.game.ItemList;
 import app.game.StateSource;
 import boardstate.BoardSource;
 import boardstate.PieceCatalog;
-import book.AssetList;
+import assets.AssetList;
 import cells.CellSource;
 import difficulty.DifficultyList;
 import app.theme.ImageFactory;
