@@ -8,20 +8,20 @@ import events.EventBus;
 
 /**
  * The local score notifier (where no games service takes scores) and the game menu's store
- * host: scores go into its storage; its bus carries the purchase events, and closing its storage
- * session ends a restore.
+ * host: scores go into its storage; its bus carries the purchase events, and closing its session
+ * ends a restore (the store button's tracker closes by showing the store's review).
  */
-public final class EventNotifier implements Notifier, Store {
+public class EventNotifier implements Notifier, Store {
     public final EventBus entitlementId;
-    public final Storage session;
+    public final Session session;
 
-    public EventNotifier(EventBus entitlementId, Storage session) {
+    public EventNotifier(EventBus entitlementId, Session session) {
         this.entitlementId = entitlementId;
         this.session = session;
     }
 
     @Override
     public void submit(String leaderboardId, long score) {
-        session.putBest(leaderboardId, score);
+        ((Storage) session).putBest(leaderboardId, score);
     }
 }

@@ -1,15 +1,26 @@
 package storage;
 
-import java.io.Closeable;
 import java.util.HashMap;
 import java.util.Map;
 
+import notify.Session;
+
+import app.build.EventSource;
+import app.build.PlatformBinding;
+import platform.Platform;
+
 /**
- * Scores kept on this device by leaderboard id (the best one of each); closing ends the session.
+ * The platform's storage for one game (PairFactory kind 5): the settings open their preferences
+ * through it. It also keeps scores on this device by leaderboard id (the best one of each);
+ * closing ends the session.
  */
-public final class Storage implements Closeable {
+public final class Storage extends PlatformBinding implements Session {
     public final Map<String, Long> scores = new HashMap<>();
     public boolean closed;
+
+    public Storage(Platform platform, StorageBackend game) {
+        super(platform, (EventSource) game);
+    }
 
     /** Keeps the score when it beats the one stored. */
     public void putBest(String id, long score) {

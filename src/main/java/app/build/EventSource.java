@@ -4,7 +4,7 @@ package app.build;
  * The game an analytics event or a game entry belongs to; this app has one (SITTUYIN). The others
  * are the game types the shared game framework lists (GameVariant).
  */
-public enum EventSource implements GameType {
+public enum EventSource implements GameType, storage.StorageBackend {
     SITTUYIN,
     CHECKERS_INTL,
     GOMOKU,

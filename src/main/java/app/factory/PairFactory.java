@@ -22,8 +22,8 @@ import app.game3.GameStarter;
 import app.game3.ClockUpdater;
 
 
-import input.InputController;
-import input.InputSource;
+import app.theme.Binding;
+import app.theme.ThemeKey;
 
 import logging.LoggerFactory;
 
@@ -46,21 +46,23 @@ import app.promo.StoreActions;
 import routing.InputRouter;
 
 import screens.BlankScreen;
-import screens.LazyDialogHolder;
-import screens.LazyScreenHolder;
+import app.game.PauseDialogFactory;
+import app.game.HelpMenuFactory;
 
-import services.ServicesConfig;
-import services.ServicesHelper;
+import app.ops.ClientHolder;
+import app.ops.SafeRunner;
 
-import session.SessionMonitor;
+import ads.AdFreeChecker;
 
-import state.StateStore;
-import state.StateSync;
+import app.storage.ClockSource;
+import app.storage.PrimitiveHolder;
 
-import app.build.PlatformBinding;
-import app.build.EventSource;
+import storage.Storage;
+import storage.StorageBackend;
 
 import time.Clock;
+
+import logging.LogSink;
 
 import android.app.Activity;
 import android.content.Context;
@@ -94,42 +96,42 @@ public final class PairFactory implements Provider {
     case 0:
       // Each cast must match what the provider returns; a mismatch throws ClassCastException when
       // get() runs, not when this factory is created.
-      return new PlatformSession((Platform) first.get(), (SessionMonitor) second.get());
+      return new PlatformSession((Platform) first.get(), (AdFreeChecker) second.get());
       case 1:
-      return new UiMessenger((Activity) first.get(), (Executor) second.get());
+      return new ActivityContext((Activity) first.get(), (Executor) second.get());
       case 2:
       // Cases 2, 4 and 19 take the providers themselves rather than their values, so resolution is
       // left to the object being built.
-      return new LazyScreenHolder(first, second);
+      return new HelpMenuFactory(first, second);
       case 3:
       {
         // Both dependencies are resolved even though the screen does not take them.
         EventBus eventBus = (EventBus) first.get();
-        StateStore stateStore = (StateStore) second.get();
+        ClockSource stateStore = (ClockSource) second.get();
         return new BlankScreen();
       }
       case 4:
-      return new LazyDialogHolder(first, second);
+      return new PauseDialogFactory(first, second);
       case 5:
-      return new PlatformBinding((Platform) first.get(), (EventSource) second.get());
+      return new Storage((Platform) first.get(), (StorageBackend) second.get());
       case 6:
       return new SoundAssets((LoggerFactory) first.get(), (AssetManager) second.get());
       case 7:
-      return new StateSync((EventBus) first.get(), (PlatformBinding) second.get());
+      return new PrimitiveHolder((EventBus) first.get(), (Storage) second.get());
       case 8:
-      return new InputController((EventBus) first.get(), (InputSource) second.get());
+      return new Binding((EventBus) first.get(), (ThemeKey) second.get());
       case 9:
       return new CampaignTimer((CampaignSchedule) first.get(), (Clock) second.get());
       case 10:
       return new DelayedExecutor((Executor) first.get(), (ScheduledExecutorService) second.get());
       case 11:
-      return new ServicesHelper((LoggerFactory) first.get(), (ServicesConfig) second.get());
+      return new SafeRunner((LoggerFactory) first.get(), (ClientHolder) second.get());
       case 12:
       return new FocusTracker((EventBus) first.get(), (StoreActions) second.get());
       case 13:
       return new GameStarter((ClockUpdater) first.get(), (EventBus) second.get());
       case 14:
-      return new GameFlow((GameStateHolder) first.get(), (SittuyinGame) second.get());
+      return new GameFlow((GameStateHolder) first.get(), (GameController) second.get());
       case 15:
       {
         // Both providers are resolved before the client is created, even though the client takes
@@ -141,7 +143,7 @@ public final class PairFactory implements Provider {
         return client;
       }
       case 16:
-      return new EventNotifier((EventBus) first.get(), (PlatformBinding) second.get());
+      return new EventNotifier((EventBus) first.get(), (Storage) second.get());
       case 17:
       {
         InputRouter router = new InputRouter();
@@ -154,7 +156,7 @@ public final class PairFactory implements Provider {
         return router;
       }
       case 18:
-      return new SittuyinGame((LoggerFactory) first.get(), (GameController) second.get());
+      return new GameController((LoggerFactory) first.get(), (SittuyinGame) second.get());
       case 19:
       return new SittuyinProviders(first, second);
       case 20:
@@ -164,7 +166,7 @@ public final class PairFactory implements Provider {
       case 22:
       return new LoggerFactory((Platform) first.get(), (LogSink) second.get());
       case 23:
-      return new SessionMonitor((StateStore) first.get(), (EventBus) second.get());
+      return new AdFreeChecker((ClockSource) first.get(), (EventBus) second.get());
       // Reached for every index outside 0 to 23, so a mistyped index silently yields a
       // PreferencesStore.
       default:

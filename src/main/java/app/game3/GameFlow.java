@@ -25,6 +25,11 @@ public final class GameFlow {
         this.settings = gameHolder::getGame;
     }
 
+    /** As the object graph builds it (PairFactory kind 14): the model is the controller's game. */
+    public GameFlow(GameStateHolder gameHolder, com.rensalix.sittuyin.GameController controller) {
+        this(gameHolder, controller.model);
+    }
+
     public GameSide currentSide() {
         return ((SittuyinBoardState) model).currentSide();
     }

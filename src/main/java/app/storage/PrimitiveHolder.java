@@ -12,4 +12,9 @@ public class PrimitiveHolder {
     public PrimitiveHolder(Object context) {
         this.context = context;
     }
+
+    /** As the object graph builds it (PairFactory kind 7): the bus goes unused. */
+    public PrimitiveHolder(events.EventBus bus, Object context) {
+        this(context);
+    }
 }

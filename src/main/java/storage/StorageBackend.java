@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * The game a platform storage is for (app.build.EventSource).
+ */
+public interface StorageBackend {
+}
