@@ -14,7 +14,7 @@ public class PrimitiveHolder {
     }
 
     /** As the object graph builds it (PairFactory kind 7): the bus goes unused. */
-    public PrimitiveHolder(events.EventBus bus, Object context) {
+    public PrimitiveHolder(Object bus, Object context) {
         this(context);
     }
 }
