@@ -11,7 +11,7 @@ import events.EventBus;
  * host: scores go into its storage; its bus carries the purchase events, and closing its session
  * ends a restore (the store button's tracker closes by showing the store's review).
  */
-public class EventNotifier implements Notifier, Store {
+public class EventNotifier implements Notifier, Store, input.InputController {
     public final EventBus entitlementId;
     public final Session session;
 

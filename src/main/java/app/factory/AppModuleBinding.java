@@ -55,7 +55,7 @@ public final class AppModuleBinding implements Provider {
                 util.BitMask.checkNotNull(firebaseLogger);
                 return firebaseLogger;
             case 1:
-                ServiceBundle serviceBundle = (ServiceBundle) delegate.get();
+                PlatformSession serviceBundle = (PlatformSession) delegate.get();
                 holder.getClass();
                 util.BitMask.checkNotNull(serviceBundle);
                 return serviceBundle;

@@ -22,7 +22,7 @@ import app.ops.ClientHolder;
 
 import config.RemoteConfig;
 
-import delivery.Priority;
+import app.event.Priority;
 
 import events.EventBus;
 
@@ -36,7 +36,7 @@ import app.ui.ActivityHolder;
 
 import logging.LoggerFactory;
 
-import modes.ModeSelector;
+import app.promo.StoreLauncher;
 
 import app.game4.ControllerHolder;
 import app.game4.GameController;
@@ -46,11 +46,11 @@ import app.purchase.EntitlementId;
 import app.purchase.PurchaseConfigurator;
 
 import app.launcher.NotificationBuilder;
-import rating.Rater;
+import app.promo.HuaweiRater;
 
 import render.Renderer;
 
-import resources.ResourceLoader;
+import app.loader.LoaderB;
 
 import sources.Source;
 import sources.SourceWrapper;
@@ -200,16 +200,16 @@ public final class SingleFactory implements Provider {
                 Renderer renderer = new Renderer(log);
                 return renderer;
             case 15:
-                ResourceLoader loader = (ResourceLoader) delegate.get();
+                LoaderB loader = (LoaderB) delegate.get();
                 Loader result = new Loader(loader);
                 return result;
             case 16:
                 Activity parent = (Activity) delegate.get();
-                NotificationBuilder builder = new NotificationBuilder(parent);
+                StoreLauncher builder = new StoreLauncher(parent);
                 return builder;
             case 17:
                 Activity host = (Activity) delegate.get();
-                Rater widget = new Rater(host);
+                HuaweiRater widget = new HuaweiRater(host);
                 return widget;
             case 18:
                 // The cast happens after get(). A delegate that yields something other than a
@@ -230,7 +230,7 @@ public final class SingleFactory implements Provider {
                 return configurator;
             case 22:
                 Activity singleton = (Activity) delegate.get();
-                ModeSelector modeSelector = new ModeSelector(singleton);
+                NotificationBuilder modeSelector = new NotificationBuilder(singleton);
                 return modeSelector;
             // Any switchId outside 0 to 22, negatives included, builds a GameStore.
             default:

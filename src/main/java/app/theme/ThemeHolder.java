@@ -5,7 +5,7 @@ import events.EventBus;
 /**
  * The theme key the widgets are coloured from now, and the bus a change is announced on.
  */
-public final class ThemeHolder {
+public class ThemeHolder {
     public ThemeKey currentKey;
     public final EventBus events;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 
-public final class ActivityHolder {
+public final class ActivityHolder implements screens.ScreenHolder {
     /**
      * This is a strong reference, so the activity stays reachable for as long as this holder is.
      */

@@ -23,17 +23,17 @@ import cache.Gateway;
 import cache.Listener;
 import cache.Store;
 
-import config.ConfigProvider;
+import backend.ConfigProvider;
 
-import control.ProviderE;
+import sync.ProviderE;
 
 import controller.Controller2;
 
 import data.ProviderC;
-import data.ProviderD;
+import scheduling.ProviderD;
 
 import defaults.Constants2;
-import defaults.ProviderF;
+import timing.ProviderF;
 
 import events.EventBus;
 

@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * A part the installations controller is given (controller.Controller2).
+ */
+public final class Cache {
+}

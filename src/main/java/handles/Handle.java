@@ -1,0 +1,7 @@
+package handles;
+
+/**
+ * The desktop menu bar the shared module builds (menu.MenuScreen is one).
+ */
+public interface Handle {
+}

@@ -1,0 +1,7 @@
+package prefs;
+
+/**
+ * A preferences backend (SingleFactory kind 7, which nothing builds).
+ */
+public final class Prefs {
+}

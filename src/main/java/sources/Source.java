@@ -1,0 +1,7 @@
+package sources;
+
+/**
+ * A data source (SingleFactory kind 8, which nothing builds).
+ */
+public final class Source {
+}
