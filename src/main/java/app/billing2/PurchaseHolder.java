@@ -13,6 +13,9 @@ public final class PurchaseHolder {
 
     public final PurchaseManager purchaseManager;
 
+    /** Where the billing components are registered (the shared module registers FlagSupplier). */
+    public final app.loader.LoaderB registry = new app.loader.LoaderB();
+
     public PurchaseHolder(LoggerFactory helper, PurchaseManager purchaseManager) {
         this.helper = helper;
         this.purchaseManager = purchaseManager;

@@ -89,6 +89,15 @@ public final class DispatchRunnable implements Runnable {
      */
     public DispatchRunnable(Object target, int kind) { this.kind = kind; this.target = target; }
 
+    /** The value a desktop menu entry carries (SharedBinding kind 5 gives the computer level). */
+    public Object value;
+
+    /** A desktop menu entry's action: the bus it posts on and the value it carries. */
+    public DispatchRunnable(int kind, Object target, Object value) {
+        this(target, kind);
+        this.value = value;
+    }
+
     @Override
     public void run() {
         switch (kind) {

@@ -2,7 +2,7 @@ package app.factory;
 
 import javax.inject.Provider;
 
-import app.ai.AiController;
+import menu.DifficultyOptions;
 import app.audio.SoundAssets;
 import app.audio.SoundPlayer;
 import app.game.SoundSetChooserModel;
@@ -12,7 +12,7 @@ import app.game3.EndGameHandler;
 import app.game3.GameStateHolder;
 import app.game3.PayloadProvider;
 import app.game3.TimeSource;
-import app.game4.GameSettings;
+import app.game4.PieceFactory;
 import app.json.JsonCodec;
 import app.loader.LoaderB;
 import logging.LoggerFactory;
@@ -22,8 +22,8 @@ import app.promo.HuaweiRater;
 import app.promo.NoOpRater;
 import app.promo.StoreLauncher;
 import app.promo.StoreUrlBuilder;
-import app.resources.ResourceCache;
-import app.settings.SettingsStore;
+import layout.BoardInfo;
+import difficulty.DifficultyList;
 import app.sound.SoundSettings;
 import app.ui2.BoardServices;
 import app.ui2.OffsetHolder;
@@ -102,9 +102,9 @@ public final class SextetFactory implements Provider {
                 EventBus eventBus = (EventBus) statistics.get();
                 AIDifficultyRenderingConfigurator configurator = (AIDifficultyRenderingConfigurator) store.get();
                 LoaderB loaderB = (LoaderB) sourceE.get();
-                SettingsStore settingsStore = (SettingsStore) sourceF.get();
+                DifficultyList settingsStore = (DifficultyList) sourceF.get();
                 TwoPlayerBoardGameSettings boardSettings = (TwoPlayerBoardGameSettings) ((Provider) owner).get();
-                return new AiController(executor, eventBus, configurator, loaderB, settingsStore, boardSettings);
+                return new DifficultyOptions(executor, eventBus, configurator, loaderB, settingsStore, boardSettings);
             }
             case 3: {
                 GameController gameController = (GameController) initializer.get();
@@ -128,9 +128,9 @@ public final class SextetFactory implements Provider {
                 LoggerFactory loggerFactory = (LoggerFactory) initializer.get();
                 AssetManager assetManager = (AssetManager) statistics.get();
                 OffsetHolder offsetHolder = (OffsetHolder) store.get();
-                ResourceCache resourceCache = (ResourceCache) sourceE.get();
+                BoardInfo resourceCache = (BoardInfo) sourceE.get();
                 EventBus eventBus = (EventBus) sourceF.get();
-                GameSettings gameSettings = (GameSettings) ((Provider) owner).get();
+                PieceFactory gameSettings = (PieceFactory) ((Provider) owner).get();
                 return new BoardServices(loggerFactory, assetManager, offsetHolder, resourceCache, eventBus, gameSettings);
             }
             default: {

@@ -91,6 +91,11 @@ public final class ViewRunnable implements Runnable {
     * first and second must have the types the chosen case casts them to, or run() throws
     * ClassCastException.
     */
+   /** The desktop menu bar's screen action (SharedBinding kind 5). */
+   public ViewRunnable(Object target, int caseId) {
+      this(caseId, target, null);
+   }
+
    public ViewRunnable(int caseId, Object first, Object second) {
       this.caseId = caseId;
       this.fallbackConfig = first;

@@ -3,6 +3,8 @@ package app.game.screen;
 public final class Selection {
     public final int selectedIndex;
     public final boolean locked;
+    /** The selected index, as the menu names it (its label's key). */
+    public final int value;
 
     /**
      * Both fields are final, so every Selection stays at index 1, unlocked.
@@ -10,5 +12,6 @@ public final class Selection {
     public Selection() {
         selectedIndex = 1;
         locked = false;
+        value = selectedIndex;
     }
 }

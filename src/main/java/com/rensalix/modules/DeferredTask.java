@@ -34,7 +34,7 @@ import java.util.List;
  * kind picks the action and fixes what type target must be; a mismatched target fails with
  * ClassCastException only when run() is called.
  */
-public final class DeferredTask implements Runnable {
+public final class DeferredTask implements ModuleTask {
 
     public final int kind;
     public final Object target;

@@ -42,7 +42,7 @@ import app.analytics.GameAnalyticsHandler;
 import app.billing2.BillingHolder;
 import app.billing2.FlagSupplier;
 import app.ops.ClientHolder;
-import variant.BoardGame;
+import boardgame.BoardGame;
 import app.audio.SoundPlayer;
 import app.promo.GamesByPlatform;
 import app.promo.GameInfo;
@@ -226,12 +226,12 @@ public final class SharedBinding implements Provider {
                 module.getClass();
                 // The null check runs before the binding is built, so a null holder fails here.
                 Objects.requireNonNull(instance11);
-                return new DependencyBinding(instance11);
+                return new ModelHolder(instance11);
             case 12:
                 UiContextFactory instance12 = (UiContextFactory) provider.get();
                 module.getClass();
                 // A new binding is built on every call, with no null check of its own.
-                return new FactoryBinding(instance12);
+                return new StateHolder(instance12);
             default:
                 RankFinder instance13 = (RankFinder) provider.get();
                 module.getClass();
