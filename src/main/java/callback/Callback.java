@@ -5,8 +5,9 @@ import com.rensalix.sittuyin.HintDisplay;
 import listeners.EventConsumer;
 
 /**
- * Callbacks run with a value once it is bound, by kind. Kind 16: the hint display is given the
- * board view its hints are drawn on.
+ * Callbacks run with a value once it is bound, by kind. Kind 4: the value is bound in the loader
+ * the owner is (a loader forwarding to another, ModuleBinding kind 14). Kind 16: the hint display
+ * is given the board view its hints are drawn on.
  */
 public final class Callback implements EventConsumer {
     public final Object owner;
@@ -19,6 +20,9 @@ public final class Callback implements EventConsumer {
 
     @Override
     public void handleEvent(Object value) {
+        if (kind == 4) {
+            ((app.loader.LoaderB) owner).register(value);
+        }
         if (kind == 16) {
             ((HintDisplay) owner).boardView = (BoardActor) value;
         }

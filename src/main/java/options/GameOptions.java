@@ -3,5 +3,5 @@ package options;
 /**
  * The game options a board input is given.
  */
-public interface GameOptions {
+public class GameOptions {
 }

@@ -16,4 +16,13 @@ public final class SaveStore extends SlotStorage {
         super(preferences, blobStore, loggerFactory);
         this.prefs = preferences;
     }
+
+    /**
+     * As the object graph builds it (QuadFactory kind 3): the slots' bytes go into the blob store;
+     * the slot descriptions' preferences are not open yet when the graph is built.
+     */
+    public SaveStore(LoggerFactory loggerFactory, Object eventBus, Object platform,
+            app.storage.BlobHolder blobStore) {
+        this(null, blobStore, loggerFactory);
+    }
 }

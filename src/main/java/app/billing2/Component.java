@@ -3,5 +3,5 @@ package app.billing2;
 /**
  * The billing component the purchase holder's factory resolves.
  */
-public interface Component {
+public class Component {
 }

@@ -8,7 +8,7 @@ import app.audio.SoundPlayer;
 import app.game.SoundSetChooserModel;
 import app.game.SoundSetList;
 import app.game3.ClockUpdater;
-import app.game3.EndGameHandler;
+import app.game3.TimeControl;
 import app.game3.GameStateHolder;
 import app.game3.PayloadProvider;
 import app.game3.TimeSource;
@@ -113,7 +113,7 @@ public final class SextetFactory implements Provider {
                 LoaderB loaderB = (LoaderB) sourceE.get();
                 EventBus eventBus = (EventBus) sourceF.get();
                 GameStateHolder gameStateHolder = (GameStateHolder) ((Provider) owner).get();
-                return new EndGameHandler(gameController, clockUpdater, timeSource, loaderB, eventBus, gameStateHolder);
+                return new TimeControl(gameController, clockUpdater, timeSource, loaderB, eventBus, gameStateHolder);
             }
             case 4: {
                 LoggerFactory loggerFactory = (LoggerFactory) initializer.get();

@@ -37,8 +37,8 @@ import logging.LoggerFactory;
 
 import options.GameOptions;
 
-import platform.Launcher;
-import platform.PlatformInfo;
+import storage.SaveStore;
+import app.storage.BlobHolder;
 
 import presentation.Presenter;
 
@@ -129,8 +129,8 @@ public final class QuadFactory implements Provider {
           LoggerFactory projectId = (LoggerFactory) firstDelegate.get();
           EventBus credentials = (EventBus) secondDelegate.get();
           PlatformBinding firebaseApp = (PlatformBinding) thirdDelegate.get();
-          PlatformInfo task = (PlatformInfo) fourthDelegate.get();
-          return new Launcher(projectId, credentials, firebaseApp, task);
+          BlobHolder task = (BlobHolder) fourthDelegate.get();
+          return new SaveStore(projectId, credentials, firebaseApp, task);
         }
       case 4:
         {

@@ -16,7 +16,7 @@ import outcome.GameResult;
  * the side with no time left loses. The clock stops, both players are told, the view shows the
  * result and a TwoPlayerGameEndedEvent goes out on the bus.
  */
-public class EndGameHandler {
+public class EndGameHandler implements GameTimer, flow.GameStartup {
     public final GameStateHolder stateHolder;
     public final LoaderB clockSource;
     public final LoaderB clockView;

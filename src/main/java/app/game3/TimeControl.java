@@ -12,4 +12,10 @@ public class TimeControl extends EndGameHandler {
             EventBus eventBus) {
         super(stateHolder, clockSource, clockView, board, eventBus);
     }
+
+    /** As the object graph builds it (SextetFactory kind 3). */
+    public TimeControl(com.rensalix.sittuyin.GameController controller, ClockUpdater clockUpdater,
+            TimeSource timeSource, LoaderB clockSource, EventBus eventBus, GameStateHolder stateHolder) {
+        super(controller, clockUpdater, timeSource, clockSource, eventBus, stateHolder);
+    }
 }

@@ -52,4 +52,9 @@ public class LoaderB extends Holder implements accounts.AccountProvider {
     public void add(EventConsumer callback) {
         addCallback(callback);
     }
+
+    /** The same as {@link #addCallback(EventConsumer)}, as the game module calls it. */
+    public void addListener(EventConsumer callback) {
+        addCallback(callback);
+    }
 }

@@ -77,6 +77,14 @@ implements Provider {
     public final Provider eighth;
     public final Provider ninth;
 
+    /**
+     * The work initializer's form (QuadFactory kind 1, which nothing builds): the executor, event
+     * store, scheduler and guard fill the first four slots; it is the provider map kind.
+     */
+    public NonetFactory(Executor executor, ProviderD store, Dispatcher scheduler, ProviderE guard) {
+        this(() -> executor, () -> store, () -> scheduler, () -> guard, null, null, null, null, null, -1);
+    }
+
     public NonetFactory(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh, Provider eighth, Provider ninth, int caseIndex) {
         this.caseIndex = caseIndex;
         this.first = first;

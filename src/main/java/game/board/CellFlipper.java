@@ -3,7 +3,6 @@ package game.board;
 import app.game3.GameStateHolder;
 import app.game3.TurnAdvancer;
 import boardgame.BoardGame;
-import com.rensalix.sittuyin.BoardView;
 
 import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;

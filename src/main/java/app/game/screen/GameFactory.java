@@ -31,7 +31,7 @@ import app.game3.GameCoordinator;
 import app.game3.GameManager;
 import app.game3.GameSession;
 import app.game3.GameSessionRef;
-import app.game3.GameStarter;
+import app.game3.EndGameHandler;
 import app.game3.GameStateHolder;
 import app.game3.TurnAdvancer;
 import app.game3.TurnHandler;
@@ -282,7 +282,7 @@ public final class GameFactory implements Provider {
                 (TurnHandler) musicProvider.get(),
                 (BoardFactory) screenProvider.get(),
                 (GameCoordinator) inputProvider.get(),
-                (GameStarter) playerProvider.get(),
+                (EndGameHandler) playerProvider.get(),
                 (AudioPlayer) networkProvider.get(),
                 (StateHolder) modulesProvider.get(),
                 (EventBus) timerProvider.get(),

@@ -120,7 +120,7 @@ public final class GameServices {
     public final TurnHandler rules;
     public final BoardFactory moveHistory;
     public final GameCoordinator timeControl;
-    public final GameStarter playerRepository;
+    public final EndGameHandler playerRepository;
     public final AudioPlayer boardState;
     public final EmptyHolder viewPool;
     public final StateHolder uiContextModule;
@@ -248,7 +248,7 @@ public final class GameServices {
             TurnHandler rules,
             BoardFactory moveHistory,
             GameCoordinator timeControl,
-            GameStarter playerRepository,
+            EndGameHandler playerRepository,
             AudioPlayer boardState,
             StateHolder uiContextModule,
             EventBus eventBus,

@@ -10,7 +10,7 @@ import app.game3.GameCoordinator;
 import flow.GameStartup;
 import app.game3.PayloadProvider;
 import app.game3.GameFlow;
-import flow.GameSession;
+import app.game3.GameSession;
 import app.game3.GameStateHolder;
 
 import app.game4.ControllerHolder;

@@ -7,7 +7,7 @@ import board.PieceBoard;
 import events.EventBus;
 import view.ViewBase;
 
-public final class BoardView extends ViewBase {
+public final class BoardView extends ViewBase implements BoardModel {
     public final PieceImageNamer pieceNames;
     public final StartPosition startPosition;
 

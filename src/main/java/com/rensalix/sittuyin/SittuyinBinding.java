@@ -7,7 +7,7 @@ import app.game.EmptyHolder3;
 import app.theme.ImageFactory;
 import app.game3.GameContext;
 import gamesource.GameVariantSource;
-import app.host.GameHost;
+import options.GameOptions;
 import platform.Platform;
 import app.promo.GameState;
 import screen.SelectionHolder;
@@ -103,7 +103,7 @@ public final class SittuyinBinding implements javax.inject.Provider {
          return presenter;
       }
       case 11: {
-         GameHost host = (GameHost) this.source.get();
+         GameOptions host = (GameOptions) this.source.get();
          this.owner.getClass();
          BitMask.checkNotNull(host);
          return host;
