@@ -42,7 +42,7 @@ import app.storage.BlobHolder;
 
 import presentation.Presenter;
 
-import resources.ResourceLoader;
+import app.loader.LoaderB;
 
 import scheduling.ProviderD;
 
@@ -141,11 +141,11 @@ public final class QuadFactory implements Provider {
         }
       case 5:
         {
-          // The second and fourth slots must both yield a ResourceLoader.
+          // The second and fourth slots must both yield a LoaderB.
           LoggerFactory loggerFactory = (LoggerFactory) firstDelegate.get();
-          ResourceLoader controller = (ResourceLoader) secondDelegate.get();
+          LoaderB controller = (LoaderB) secondDelegate.get();
           LeaderboardKeys gamesClient = (LeaderboardKeys) thirdDelegate.get();
-          ResourceLoader moveController = (ResourceLoader) fourthDelegate.get();
+          LoaderB moveController = (LoaderB) fourthDelegate.get();
           return new OnlineGameController(loggerFactory, controller, gamesClient, moveController);
         }
       case 6:

@@ -47,7 +47,7 @@ import render.Renderer;
 
 import logging.LoggerFactory;
 
-import resources.ResourceLoader;
+import app.loader.LoaderB;
 
 import assets.Assets;
 
@@ -275,7 +275,7 @@ public final class QuintFactory implements Provider {
                 {
                     // Every call resolves all five slots again, so PieceView gets whatever its
                     // delegates return at that moment.
-                    ResourceLoader resourceProvider = (ResourceLoader) firstDelegate.get();
+                    LoaderB resourceProvider = (LoaderB) firstDelegate.get();
                     LoggerFactory loggerFactory = (LoggerFactory) secondDelegate.get();
                     EventBus eventBus = (EventBus) thirdDelegate.get();
                     HintDisplay hintDisplay = (HintDisplay) fourthDelegate.get();
