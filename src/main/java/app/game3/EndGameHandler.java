@@ -91,6 +91,19 @@ public class EndGameHandler {
         eventBus.dispatch(new TwoPlayerGameEndedEvent(game.settings, result));
     }
 
+    /**
+     * The result as it stands: a loss on time for the side whose time ran out, otherwise the
+     * board's status.
+     */
+    public GameResult current() {
+        if (hasTimeout()) {
+            TimeController clock = (TimeController) clockSource.get();
+            GameSide loser = clock.isSideTimedOut(GameSide.FIRST) ? GameSide.FIRST : GameSide.SECOND;
+            return new GameResult(GameResult.WIN, loser.opponent());
+        }
+        return board.status();
+    }
+
     /** The same as isGameOver. */
     public boolean isOver() {
         return isGameOver();

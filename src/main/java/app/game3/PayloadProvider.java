@@ -55,6 +55,19 @@ public final class PayloadProvider {
         return codec.encode(currentState());
     }
 
+    /**
+     * A network player's turn: the opponent's move comes from the online match, which this build
+     * has no server for, so the request is logged with the game it is for.
+     */
+    public void requestMove() {
+        logger.log("Waiting for the opponent's move in game %s", stateHolder.getGame().gameId);
+    }
+
+    /** The game has ended: its final state would go to the online match; logged here. */
+    public void update() {
+        logger.log("Final state of game %s: %d bytes", stateHolder.getGame().gameId, getPayload().length);
+    }
+
     /** The same as getPayload. */
     public byte[] encode() {
         return getPayload();

@@ -38,7 +38,7 @@ public final class NetworkPlayer extends BasePlayer {
         this.logger.log("Network player to move.", new Object[0]);
         // A move is requested only once the current game has a config; otherwise the turn start is
         // only logged.
-        if (this.opponentSource.getGame().config != null) {
+        if (this.opponentSource.getGame().boardCallback != null) {
             this.playerSession.requestMove();
         }
     }
@@ -47,7 +47,7 @@ public final class NetworkPlayer extends BasePlayer {
     public final void onGameFinished() {
        this.logger.log("Network player update game finished status.", new Object[0]);
         GameCoordinator res = this.resultSource;
-        MatchConfig game = res.stateHolder.getGame().config;
+        MatchConfig game = res.stateHolder.getGame().boardCallback;
         res.timeSource.update();
         // Throws NullPointerException when the game has no config, after the time source update
         // but before any result is reported.
