@@ -1,8 +1,8 @@
 package config;
 
 /**
- * The history object the module makes for the end-of-game parts (HistoryDefaults makes a new one
- * each time); nothing reads from it yet.
+ * The game history the game module provides (HistoryDefaults makes it; the end-of-game handler's
+ * time source is given it). No member is read.
  */
 public final class ConfigHolder {
 }
