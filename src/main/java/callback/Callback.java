@@ -24,7 +24,9 @@ public final class Callback implements EventConsumer {
             ((app.loader.LoaderB) owner).register(value);
         }
         if (kind == 16) {
+            // With its board view the hint display is ready: showHints and layoutHints require it.
             ((HintDisplay) owner).boardView = (BoardActor) value;
+            ((HintDisplay) owner).hintsShown = true;
         }
     }
 }
