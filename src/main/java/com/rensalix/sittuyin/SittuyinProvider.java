@@ -69,7 +69,7 @@ public final class SittuyinProvider implements javax.inject.Provider {
       }
       case 1: {
          owner.getClass();
-         return new CallbackResult();
+         return new SittuyinMarker();
       }
       case 2: {
          owner.getClass();

@@ -46,14 +46,14 @@ public final class SittuyinQuadBinding implements javax.inject.Provider {
          LoggerFactory loggerFactory = (LoggerFactory) this.first.get();
          EventBus eventBus = (EventBus) this.second.get();
          Preferences2 preferences = (Preferences2) this.third.get();
-         CallbackResult callbackResult = (CallbackResult) this.fourth.get();
+         SittuyinMarker callbackResult = (SittuyinMarker) this.fourth.get();
          ((ImageFactory) this.context).getClass();
-         return new GameType(callbackResult, loggerFactory, eventBus, preferences);
+         return new ModuleDependencies(callbackResult, loggerFactory, eventBus, preferences);
       }
       case 1: {
          AssetManager manager = (AssetManager) this.first.get();
          LoggerFactory loggerFactory = (LoggerFactory) this.second.get();
-         GameId gameId = (GameId) this.third.get();
+         GameResources gameId = (GameResources) this.third.get();
          PieceImageNamer imageNamer = (PieceImageNamer) this.fourth.get();
          ((ImageFactory) this.context).getClass();
          return new AssetFactory(imageNamer, manager, loggerFactory, gameId);
