@@ -15,10 +15,10 @@ import app.modules.ErrorReporter;
 import app.util2.AppUtils;
 import app.net.ServiceStub;
 import platform.Platform;
-import app.rpc.CallOptions;
+import io.grpc.CallOptions;
 import app.rpc.InterceptedChannel;
 import app.rpc.RpcChannel;
-import app.rpc.RpcMetadata;
+import io.grpc.Metadata;
 import app.rpc.stub.CallType;
 import app.rpc.stub.MetadataInterceptor;
 import app.rpc.stub.StubOptions;
@@ -92,7 +92,7 @@ implements Provider {
                 ((SearchStack)this.owner).getClass();
                 // A single interceptor carrying the given metadata wraps the channel, and with
                 // more entries the last one would end up outermost.
-                List<MetadataInterceptor> servProviderList = Arrays.asList(new MetadataInterceptor[]{new MetadataInterceptor((RpcMetadata)interList)});
+                List<MetadataInterceptor> servProviderList = Arrays.asList(new MetadataInterceptor[]{new MetadataInterceptor((Metadata)interList)});
                 RpcChannel interProv = (RpcChannel)servProvider;
                 
                 AppUtils.requireNonNullWithMessage(interProv, "channel");

@@ -1,8 +1,12 @@
+// Stand-in for Glide's RequestManager (obfuscated g_2): the image requests of one context.
 package com.bumptech.glide;
 
-/**
- * Stand-in for the Glide image library's engine class (R8 name g_2), which no code of the app
- * reaches; only its type is named (SingleFactory kind 4).
- */
+import android.content.Context;
+
 public final class g_2 {
+    public final Context context;
+
+    public g_2(Context context) {
+        this.context = context;
+    }
 }

@@ -32,4 +32,12 @@ public final class d_2 {
     public static void l(String message) {
         android.util.Log.d("FIAM.Headless", message);
     }
+
+    /** Null check of a provided value. */
+    public static Object f(Object reference) {
+        if (reference == null) {
+            throw new NullPointerException("Argument must not be null");
+        }
+        return reference;
+    }
 }

@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * The module that provides the app's activity lifecycle events.
+ */
+public final class LifecycleModule {
+}
