@@ -1,7 +1,9 @@
 package game.base;
 
+import com.rensalix.serializable.settings.AIDifficulty;
+
 /**
- * Lookup from a DifficultyLevel ordinal to a case number from 1 to 4. Any ordinal not assigned
+ * Lookup from a difficulty level (AIDifficulty) ordinal to a case number from 1 to 4. Any ordinal not assigned
  * here stays 0 and matches no case.
  */
 public abstract class EnumSwitchMap {
@@ -9,7 +11,7 @@ public abstract class EnumSwitchMap {
 
     static {
         // The array is sized by the enum's constant count, so every ordinal is a valid index.
-        int[] switchMap = new int[DifficultyLevel.values().length];
+        int[] switchMap = new int[AIDifficulty.values().length];
         $SwitchMap$game$base$DifficultyLevel = switchMap;
         try {
             switchMap[1] = 1;
