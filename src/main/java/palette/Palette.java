@@ -24,6 +24,8 @@ public final class Palette {
     public static final int indicator = 0xFF43A047;
     /** The text colour of buttons that use the default style. */
     public static final int DEFAULT = 0xFFFAF8F2;
+    /** The colour of the result text shown over the board. */
+    public static final int defaultValue = lightText;
 
     private Palette() {
     }

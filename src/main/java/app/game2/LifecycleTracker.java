@@ -3,5 +3,5 @@ package app.game2;
 /**
  * The lifecycle listener the app is given.
  */
-public final class LifecycleTracker {
+public class LifecycleTracker {
 }

@@ -6,7 +6,7 @@ import app.game.BoardSetList;
 import board.EmptyHolder1;
 import board.EmptyMarker2;
 import board.ImageVariant;
-import board.IndexHolder;
+import app.game.IndexHolder;
 import app.game.ItemList;
 import app.game.StateSource;
 import boardstate.BoardSource;
@@ -24,10 +24,9 @@ import app.promo.GameSelection;
 import promo.PromoBanner;
 import app.promo.StoreUrlBuilder;
 import app.game.screen.Selection;
-import style.Palette;
+import palette.Palette;
 import themes.ThemeSource;
 import app.ui2.OffsetHolder;
-import ui.PaletteIndexHolder;
 import util.BitMask;
 import app.build.EventSource;
 import app.build.GameVariant;
@@ -149,7 +148,7 @@ public final class SittuyinProvider implements javax.inject.Provider {
       case 14: {
          owner.getClass();
          int value = Palette.defaultValue;
-         return new PaletteIndexHolder(value);
+         return new app.ui2.IndexHolder(value);
       }
       case 15: {
          owner.getClass();
