@@ -24,7 +24,7 @@ import grid.CellIndexer;
  * The board-game model: the piece board, the list of moves played, a board snapshot per entry
  * (history), and the rules engine (rules, an AnalyticsBridge of kind 4) kept in step with them.
  */
-public abstract class BoardGame implements Game {
+public abstract class BoardGame implements Game, gamecore.Game {
     public final UnusedMarker marker;
     public final PieceBoard board;
     public final List<PieceMove> moves;

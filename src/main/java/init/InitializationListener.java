@@ -3,5 +3,6 @@ package init;
 /**
  * The InitializationListener the game module provides (SittuyinProvider case 21).
  */
-public final class InitializationListener extends app.init.InitializationListener {
+public final class InitializationListener extends app.init.InitializationListener
+        implements lifecycle.InitializationListener {
 }

@@ -8,6 +8,8 @@ import com.badlogic.gdx.utils.I18NBundle;
 
 import com.rensalix.modules.DeferredTask;
 
+import config.ConfigFactory;
+import events.ConditionalListener;
 import events.EventBus;
 
 import logging.LoggerFactory;
@@ -19,7 +21,7 @@ import java.util.MissingResourceException;
 /**
  * The game's fonts and its translations: the i18n bundles named by the spec, in its locale, and
  * the big font with its medium and small copies and the icon font. Everything is loaded when the
- * skin is built.
+ * app starts.
  */
 public final class Skin2 extends GameSkin {
     public final EventBus eventBus;
@@ -35,6 +37,13 @@ public final class Skin2 extends GameSkin {
         super(spec, assets);
         loggerFactory.getLogger(Skin2.class);
         this.eventBus = eventBus;
+        // The object graph builds the skin before libGDX runs: it loads once the app posts its
+        // start (SilentEvent, sticky, from GameApp.create()).
+        eventBus.addListener(new ConditionalListener(0, new ConfigFactory(13), (Runnable) this::load));
+    }
+
+    /** Loads the bundles and fonts (DeferredTask kind 1) and names the fonts as the screens read them. */
+    public void load() {
         new DeferredTask(this, 1).run();
         largeFont = bigFont;
         titleFont = bigFont;
@@ -78,8 +87,11 @@ public final class Skin2 extends GameSkin {
         return translate(key);
     }
 
-    /** The skin as the view factory builds it (its spec is the module's Localizer). */
-    public Skin2(assets.Assets spec, LoggerFactory loggerFactory, AssetManager assets, Store store, EventBus eventBus) {
-        this((Localizer) spec, loggerFactory, assets, (Object) store, eventBus);
+    /**
+     * The skin as the view factory builds it: the app's media set first, the module's Localizer
+     * (the spec the texts come from) fourth.
+     */
+    public Skin2(assets.Assets media, LoggerFactory loggerFactory, AssetManager assets, Store spec, EventBus eventBus) {
+        this((Localizer) spec, loggerFactory, assets, (Object) media, eventBus);
     }
 }

@@ -19,10 +19,11 @@ public final class SaveStore extends SlotStorage {
 
     /**
      * As the object graph builds it (QuadFactory kind 3): the slots' bytes go into the blob store;
-     * the slot descriptions' preferences are not open yet when the graph is built.
+     * the slot descriptions go to the "savedGame" preferences, opened on first use (libGDX does
+     * not run yet when the graph is built).
      */
     public SaveStore(LoggerFactory loggerFactory, Object eventBus, Object platform,
             app.storage.BlobHolder blobStore) {
-        this(null, blobStore, loggerFactory);
+        this(new app.storage.LazyPreferences("savedGame"), blobStore, loggerFactory);
     }
 }

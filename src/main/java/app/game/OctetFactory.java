@@ -22,7 +22,7 @@ import app.platform.PlatformController;
 import app.search.SearchOptions;
 import app.stats.StatsRecorder;
 
-import com.rensalix.sittuyin.PieceSetHolder;
+import com.rensalix.sittuyin.PieceImageNamer;
 
 import java.util.Locale;
 
@@ -74,7 +74,7 @@ public final class OctetFactory implements javax.inject.Provider {
     // Every call builds a new object. Providers are resolved in order p0 to p7, which matters if
     // their creation has side effects.
     switch (caseId) {
-      // For case 0, p6 must yield an ItemList and p7 a PieceSetHolder. Any other type fails at the
+      // For case 0, p6 must yield an ItemList and p7 the PieceImageNamer. Any other type fails at the
       // cast with ClassCastException.
       case 0: {
         LoaderB gameHost = (LoaderB) p0.get();
@@ -84,7 +84,7 @@ public final class OctetFactory implements javax.inject.Provider {
         DeviceDetector platform = (DeviceDetector) p4.get();
         GameState localeHolder = (GameState) p5.get();
         ItemList itemList = (ItemList) p6.get();
-        PieceSetHolder pieceSetHolder = (PieceSetHolder) p7.get();
+        PieceImageNamer pieceSetHolder = (PieceImageNamer) p7.get();
         return new PieceSetSetting(gameHost, listenerRegistrar, preferences, eventBus, platform, localeHolder,
             itemList, pieceSetHolder);
       }

@@ -10,7 +10,7 @@ import app.promo.DeviceDetector;
 import app.promo.GameState;
 import app.game.screen.GameScreen;
 
-import com.rensalix.sittuyin.PieceSetHolder;
+import com.rensalix.sittuyin.PieceImageNamer;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class PieceSetSetting extends PreferenceSetting {
    public final ItemList pieceSetList;
-   public final PieceSetHolder pieceSetHolder;
+   public final PieceImageNamer pieceSetHolder;
 
    @SuppressWarnings({"unused"})
    public PieceSetSetting(
@@ -30,7 +30,7 @@ public final class PieceSetSetting extends PreferenceSetting {
       DeviceDetector platform,
       GameState localeHolder,
       ItemList itemList,
-      PieceSetHolder pieceSetHolder
+      PieceImageNamer pieceSetHolder
    ) {
       super(gameHost, boardHolder, preferences, eventBus, platform, localeHolder);
       this.pieceSetList = itemList;
@@ -51,7 +51,7 @@ public final class PieceSetSetting extends PreferenceSetting {
    public final void onApply(ResultEntry result) {
       PieceSetItem pieceSet = (PieceSetItem)result;
       // The holder is updated before the refresh, so refreshPieces sees the new set.
-      this.pieceSetHolder.pieceSet = pieceSet.pieceSet;
+      this.pieceSetHolder.suffix = pieceSet.pieceSet;
       GameHost host = (GameHost)this.game.current;
       // When no host is current, only the holder changes and nothing is redrawn.
       if (host != null) {
