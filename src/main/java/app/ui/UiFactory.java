@@ -18,6 +18,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import com.rensalix.modules.SizeTable;
 
+import config.ConfigFactory;
+
+import events.ConditionalListener;
 import events.EventBus;
 
 import game.ui.FadingImageButton;
@@ -67,7 +70,9 @@ public final class UiFactory extends StyleRegistry {
         this.metrics = metrics;
         this.selectHelper = selectHelper;
         this.loader = loader;
-        new SkinLoader(this, 0).run();
+        // The object graph builds the factory before libGDX runs: the skin loads once the app
+        // posts its start (SilentEvent, on the bus the fonts load on too, after them).
+        uiEventBus.addListener(new ConditionalListener(0, new ConfigFactory(13), new SkinLoader(this, 0)));
     }
 
     /**

@@ -4,6 +4,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.rensalix.serializable.tile.Cell;
 
 import app.assets.AssetLoader;
@@ -19,12 +20,17 @@ import util.BitMask;
  */
 public final class CellMarker {
     public final Image image;
+    public final AssetManager assets;
+    public final String textureName;
     public float scale = 1f;
     public Cell cell;
 
+    /** The object graph builds markers before libGDX runs: the texture loads when first shown. */
     public CellMarker(LoggerFactory loggerFactory, AssetManager assets, String textureName) {
         loggerFactory.getLogger(CellMarker.class);
-        this.image = new Image((Texture) AssetLoader.load(assets, textureName, Texture.class, true));
+        this.assets = assets;
+        this.textureName = textureName;
+        this.image = new Image();
         image.setTouchable(Touchable.disabled);
         image.setVisible(false);
     }
@@ -39,6 +45,9 @@ public final class CellMarker {
         if (cell == null || board == null || board.tileLayout == null) {
             image.setVisible(false);
             return;
+        }
+        if (image.getDrawable() == null) {
+            image.setDrawable(new TextureRegionDrawable((Texture) AssetLoader.load(assets, textureName, Texture.class, true)));
         }
         if (image.getParent() != board) {
             image.remove();
