@@ -6,5 +6,5 @@ import services.BillingClient;
  * The billing client the game services are given (SeedDefaults makes it; WiringBinding kind 2
  * binds it). No member is read.
  */
-public final class ProfileStore implements BillingClient {
+public final class ProfileStore implements BillingClient, sfen.SfenContext {
 }

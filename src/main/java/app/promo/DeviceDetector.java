@@ -12,7 +12,7 @@ import logging.LoggerFactory;
 /**
  * Tells what kind of device the app runs on: an Android TV (leanback) or a large screen.
  */
-public final class DeviceDetector {
+public final class DeviceDetector implements app.services.EventTracker {
     public final Activity activity;
     public final Logger2 logger;
 

@@ -26,6 +26,12 @@ public class Start {
         ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         long frames = Long.getLong("start.seconds", 5L) * 60;
         for (long i = 0; i < frames; i++) {
+            // libGDX's timers run on the wall clock: each frame takes its 16 ms of real time too.
+            try {
+                Thread.sleep(16);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         controller.pause().stop().destroy();
