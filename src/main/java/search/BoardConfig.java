@@ -120,7 +120,8 @@ public final class BoardConfig {
      * a side's last pawn) may turn into a general, in place or by a general's step to an empty
      * square, when its side has no general; that move may not give check, nor may the new general
      * attack a piece. Checkmate wins, stalemate is a draw, 50 moves without a capture or a
-     * pawn move and a threefold repetition are draws.
+     * pawn move and a threefold repetition are draws. With no pawn left the counting rule holds
+     * (Position.countingLimit): the game is drawn when the count passes its limit unmated.
      */
     public static BoardConfig sittuyin() {
         BoardConfig config = new BoardConfig();
@@ -196,6 +197,8 @@ public final class BoardConfig {
         config.pruneDepth = 50;
         config.drawMoves = 50;
         config.probeDepth = 3;
+        // The counting rule; the search reads the same switch as nullMoveEnabled.
+        config.countingRule = config.nullMoveEnabled = 1;
         return config;
     }
 }

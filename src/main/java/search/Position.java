@@ -548,16 +548,18 @@ public final class Position {
         // The side flips only after all hash and material updates, because those use us and them.
         this.sideToMove ^= 1;
         if (ArrayUtil.isSet(this.settings.countingRule)) {
+            // The count starts once countingLimit gives a limit for the material on the board.
+            int limit = countingLimit();
             if (this.settings.countingRule != 3 && (captured & 0x3f) == 1 && getCountOf(this.sideToMove ^ 1, 0) == 1
-                    && !ArrayUtil.isSet(getSumCounts(1)) && ArrayUtil.isSet(0)) {
+                    && !ArrayUtil.isSet(getSumCounts(1)) && ArrayUtil.isSet(limit)) {
                 PositionState countState = this.state;
-                countState.checkerCount = 0;
+                countState.checkerCount = limit;
                 countState.pliesFromRoot = getSumCounts(0) * 2 - 1;
             }
             if ((!ArrayUtil.isSet(this.state.checkerCount) || (ArrayUtil.isSet(captured) || moveType == 49152) && getCountOf(this.sideToMove, 0) == 1)
-                    && ArrayUtil.isSet(0)) {
+                    && ArrayUtil.isSet(limit)) {
                 PositionState countState = this.state;
-                countState.checkerCount = 0;
+                countState.checkerCount = limit;
                 countState.pliesFromRoot = this.settings.countingRule != 3 && getCountOf(this.sideToMove, 0) <= 1 ? getSumCounts(0) * 2 : 0;
             }
         }
@@ -1523,6 +1525,28 @@ public final class Position {
         Bitboard cleared = squares[square].not();
         pawnBits.andAssign(cleared);
         flags[square] = 0;
+    }
+
+    /**
+     * The counting limit in plies for the material on the board, 0 while a pawn stands on it (no
+     * count then). Against a bare king it depends on the other side's pieces: two chariots 8
+     * moves, one chariot 16, two elephants 22, two knights 32, one elephant 44, else 64; with
+     * pieces on both sides it is 64 moves. The count itself starts at twice the number of pieces
+     * on the board when a king is bare, and at 0 otherwise.
+     */
+    public final int countingLimit() {
+        if (ArrayUtil.isSet(getSumCounts(1))) {
+            return 0;
+        }
+        for (int bare = 0; bare < 2; bare++) {
+            if (getCountOf(bare, 0) == 1) {
+                int rooks = getCountOf(bare ^ 1, 4);
+                int elephants = getCountOf(bare ^ 1, 9);
+                int moves = rooks > 1 ? 8 : rooks == 1 ? 16 : elephants > 1 ? 22 : getCountOf(bare ^ 1, 2) > 1 ? 32 : elephants == 1 ? 44 : 64;
+                return moves * 2;
+            }
+        }
+        return 128;
     }
 
     public final boolean countingLimitReached() {

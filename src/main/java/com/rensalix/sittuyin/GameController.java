@@ -221,7 +221,8 @@ public final class GameController {
    }
 
    /**
-    * Returns false only when no moves are recorded. With one move, only the board is restored.
+    * Returns false only when no moves are recorded. With one move (the initial-state entry), the
+    * board goes back to its snapshot before that entry and the search tracker is set to it anew.
     * With more, the search tracker is also stepped back one move.
     */
    public final boolean undo() {
@@ -235,6 +236,7 @@ public final class GameController {
          moves.remove(moves.size() - 1);
          history.remove(history.size() - 1);
          board.restore(((MoveRecord) Iterables.getLast(history)).snapshot);
+         boardGame.rules.parseInput(boardGame.toFen());
       } else if (!moves.isEmpty()) {
          moves.remove(moves.size() - 1);
          history.remove(history.size() - 1);

@@ -142,6 +142,21 @@ public class GameControllerTest {
     }
 
     @Test
+    public void undoBackIntoTheArrangementResetsTheEngine() {
+        GameController controller = newGame();
+        SittuyinBoardState state = state(controller);
+        controller.makeMove(move("f2", "f3"));
+        controller.makeMove(move("e4", "e5"));
+        assertTrue(controller.undo());
+        assertTrue(controller.undo());
+        assertTrue(controller.getMoves().isEmpty());
+        // The board is the start layout again, and the legal moves are that board's: the elephant
+        // back on f3 does not jump like the knight the arrangement had put there.
+        assertEquals(state(newGame()).engineMoves(), state.engineMoves());
+        assertNull(controller.makeMove(move("f3", "d4")));
+    }
+
+    @Test
     public void arrangementKeepsChariotsOnTheBackRank() {
         GameController controller = newGame();
         // A chariot moves along its back rank, not up to the second rank.
@@ -202,6 +217,29 @@ public class GameControllerTest {
         GameResult repetition = state(load("7k/8/6K1/8/R7/8/8/8", 16, shuffle)).status();
         assertEquals(GameResult.DRAW, repetition.code);
         assertNull(repetition.winner);
+    }
+
+    @Test
+    public void countingRuleAgainstABareKing() {
+        // Two chariots against a bare king: the count starts at 8 (twice the pieces on the board)
+        // with the first move and the game is drawn when it passes 16, unless it ends in mate.
+        String rows = "7k/R7/8/8/1R6/8/8/K7";
+        SittuyinPieceMove[] play = {move("b4", "c4"), move("h8", "g8"), move("c4", "d4"), move("g8", "h8"),
+                move("d4", "e4"), move("h8", "g8"), move("e4", "f4"), move("g8", "h8")};
+        GameController drawn = load(rows, play);
+        assertNotNull(drawn.makeMove(move("f4", "f5")));
+        assertFalse(state(drawn).status().isOver());
+        assertNotNull(drawn.makeMove(move("h8", "g8")));
+        GameResult draw = state(drawn).status();
+        assertEquals(GameResult.DRAW, draw.code);
+        assertNull(draw.winner);
+        assertNull(drawn.makeMove(move("f5", "f8")));
+
+        GameController mated = load(rows, play);
+        assertNotNull(mated.makeMove(move("f4", "f8")));
+        GameResult win = state(mated).status();
+        assertEquals(GameResult.WIN, win.code);
+        assertEquals(GameSide.FIRST, win.winner);
     }
 
     @Test
