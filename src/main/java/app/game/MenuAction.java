@@ -106,15 +106,15 @@ public final class MenuAction implements Runnable {
                 if (action != null) action.run();
                 return;
             }
-            // Reached by id 7 (New Game). One-player mode opens the save/load menu, and any other
-            // mode opens settings.
+            // Reached by id 7 (New Game). One-player mode opens the one-player setup, and any other
+            // mode the New Game chooser (one player, two players, board editor).
             default: {
                 MainMenuScreen menu = owner;
                 if (PlayerMode.ONE_PLAYER == menu.playerMode) {
                     ((GameScreen) menu.host).showSaveLoadMenu(null);
                 } else {
                     GameScreen gameScreen = (GameScreen) menu.host;
-                    gameScreen.showScreen(gameScreen.settingsScreen);
+                    gameScreen.showScreen(gameScreen.newGameMenu);
                 }
             }
         }
