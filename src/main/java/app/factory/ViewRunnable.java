@@ -341,9 +341,9 @@ public final class ViewRunnable implements Runnable {
          case 21:
              GameRefresher game = (GameRefresher)this.fallbackConfig;
              String movingId = ((String)this.virtualTable);
-             String initialHand = game.session.store.current().gameId;
-             // Refresh happens only when the id still names the current game, so ids from an
-             // earlier game are ignored.
+             String initialHand = game.session.store.current().currentPlayerName;
+             // Refresh happens only when the id still names the current turn, so ids from an
+             // earlier turn are ignored.
              if (movingId.equals(initialHand)) {
                  game.refresh();
              }

@@ -45,7 +45,7 @@ import boardgame.BoardGame;
 import java.util.Iterator;
 
 /** A controller for the Sittuyin chess board UI. */
-public final class GameController {
+public final class GameController extends refresh.GameRefresher {
 
   public final GameSession restrictions;
   public final SittuyinBoardPresenter dispatcher;
@@ -78,6 +78,8 @@ public final class GameController {
       Provider hintProvider,
       StateHolder rules,
       TurnAdvancer stateManager) {
+    // As a GameRefresher, the turn news of the game on screen refreshes it (ViewRunnable 21).
+    super(new refresh.GameRefresher.Session(session.gameHolder::get));
     this.restrictions = restrictions;
     this.dispatcher = dispatcher;
     this.boardView = boardView;
@@ -212,7 +214,7 @@ public final class GameController {
   }
 
   /** A player's move for its turn: the same as submitMove (turn id, game id, move). */
-  public boolean tryMove(String gameId, String turnId, PieceMove move) {
+  public boolean tryMove(String turnId, String gameId, PieceMove move) {
     return submitMove(turnId, gameId, move);
   }
 }

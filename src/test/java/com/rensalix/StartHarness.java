@@ -12,6 +12,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import java.time.Duration;
@@ -76,6 +77,58 @@ final class StartHarness {
     /** Touches the middle of the actor and lets go. */
     void tap(Actor actor) {
         Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        screen.stageToScreenCoordinates(at);
+        tapAt(at.x, at.y);
+    }
+
+    /** Opens the select box by a touch and touches the item in its list. */
+    void choose(SelectBox<?> box, String item) {
+        tap(box);
+        com.badlogic.gdx.scenes.scene2d.ui.List<?> list = box.getScrollPane().getList();
+        int index = -1;
+        for (int i = 0; i < list.getItems().size; i++) {
+            if (item.equals(String.valueOf(list.getItems().get(i)))) {
+                index = i;
+            }
+        }
+        float y = list.getHeight() - (index + 0.5f) * list.getItemHeight();
+        Vector2 at = list.localToStageCoordinates(new Vector2(list.getWidth() / 2, y));
+        screen.stageToScreenCoordinates(at);
+        tapAt(at.x, at.y);
+    }
+
+    /** The visible select box that holds this item, or null. */
+    SelectBox<?> selectBox(String item) {
+        return findBox(screen.getRoot(), item);
+    }
+
+    static SelectBox<?> findBox(Group group, String item) {
+        for (Actor actor : group.getChildren()) {
+            if (!actor.isVisible()) {
+                continue;
+            }
+            if (actor instanceof SelectBox) {
+                for (Object each : ((SelectBox<?>) actor).getItems()) {
+                    if (item.equals(String.valueOf(each))) {
+                        return (SelectBox<?>) actor;
+                    }
+                }
+            }
+            if (actor instanceof Group) {
+                SelectBox<?> found = findBox((Group) actor, item);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Touches the middle of a cell of the board and lets go. */
+    void tapCell(int row, int column) {
+        layout.CellPosition position =
+                screen.boardView.tileLayout.getPosition(com.rensalix.serializable.tile.Cell.of(row, column));
+        Vector2 at = screen.boardView.localToStageCoordinates(new Vector2(position.x, position.y));
         screen.stageToScreenCoordinates(at);
         tapAt(at.x, at.y);
     }

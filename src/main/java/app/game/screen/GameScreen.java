@@ -1383,7 +1383,9 @@ public final class GameScreen extends ScreenManager
         GameServices game = this.game;
 
         int colorId;
-        var value = game.gameSession.game;
+        // The opponent is the online match of the current game: none for a game on this device.
+        var current = game.gameSession.game;
+        var value = current == null ? null : current.boardCallback;
         if (value == null) colorId = 1;
         else {
             var authenticator = game.gameStatus;

@@ -1,0 +1,67 @@
+package com.rensalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.rensalix.serializable.settings.AIDifficulty;
+import com.rensalix.serializable.sittuyin.models.SittuyinPieceMove;
+import com.rensalix.serializable.tile.Cell;
+import com.rensalix.sittuyin.SittuyinBoardState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.game.screen.GameScreen;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnePlayerGameTest {
+    static final String START = "3r1r2/1kn1s3/1snfpppp/pppp4/4PPPP/PPPPFSS1/3N1NK1/2R1R3";
+
+    /**
+     * From the start, by touch: New Game, One Player, the easiest level, Play; a pawn's step is
+     * played and the computer answers; a pawn's three-step is refused; undo takes the pair back.
+     */
+    @Test
+    public void playedMoveGetsTheComputersAnswerAndUndoTakesThePairBack() {
+        StartHarness app = new StartHarness();
+        GameScreen screen = app.screen;
+        StartHarness.frames(180);
+        app.tap(app.button(text.KeyFormatter.format(8)));
+        app.tap(app.button("New Game"));
+        app.tap(app.button("One Player"));
+        app.choose(app.selectBox("★"), "★");
+        app.tap(app.button("Play"));
+        StartHarness.frames(30);
+        assertSame(screen.mainMenu, screen.peekScreen());
+        assertEquals(AIDifficulty.VERY_EASY, screen.game.gameSession.game.settings.getDifficulty());
+        SittuyinBoardState board = (SittuyinBoardState) screen.game.gameManager.boardRules.model;
+        assertEquals(START, position(board));
+
+        app.tapCell(3, 7);
+        app.tapCell(4, 7);
+        for (int i = 0; i < 20 && board.moves.size() < 3; i++) {
+            StartHarness.frames(15);
+        }
+        assertEquals("the setup, the player's move and the answer", 3, board.moves.size());
+        SittuyinPieceMove played = (SittuyinPieceMove) board.moves.get(1);
+        assertEquals(Cell.of(3, 7), played.getFromCell());
+        assertEquals(Cell.of(4, 7), played.getToCell());
+
+        String answered = position(board);
+        app.tapCell(2, 0);
+        app.tapCell(5, 0);
+        StartHarness.frames(30);
+        assertEquals("the illegal move is refused", answered, position(board));
+
+        app.tap(screen.mainMenu.modeButton);
+        StartHarness.frames(30);
+        assertEquals(1, board.moves.size());
+        assertEquals(START, position(board));
+    }
+
+    static String position(SittuyinBoardState board) {
+        String fen = board.toFen();
+        return fen.substring(0, fen.indexOf('['));
+    }
+}
