@@ -15,6 +15,9 @@ public enum Platform {
     HTML,
     HUAWEI;
 
+    /** The short store code in a pack's key. */
+    public final String code = name().toLowerCase(java.util.Locale.ENGLISH);
+
     /** Android builds that size the world by screen density (Amazon has a fixed width). */
     public boolean isAndroid() {
         return this == GOOGLE || this == GOOGLE_INSTANT || this == HUAWEI;

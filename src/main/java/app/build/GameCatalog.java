@@ -77,7 +77,7 @@ public abstract class GameCatalog {
         while (it.hasNext()) {
             // The static block fills entries only with PackConfig objects.
             PackConfig entry = (PackConfig) it.next();
-            if (entry.game == game && entry.region == region && entry.platform == platform) {
+            if (entry.pack == game && entry.locale == region && entry.store == platform) {
                 return entry;
             }
         }
@@ -90,7 +90,7 @@ public abstract class GameCatalog {
         GameVariant game = GameVariant.CHESS;
         GameEntry card = PackConfig.create(game, LanguageRegion.WORLDWIDE, Platform.HUAWEI);
         // configure is applied only to this Huawei card.
-        PackConfig.configure(card);
+        PackConfig.applyLocales(card);
         GameEntry card2 = PackConfig.createAmazon(game);
         // createWindows takes a display name and a separate identifier string. Both differ for
         // each game in this table.
@@ -163,7 +163,7 @@ public abstract class GameCatalog {
         applyGomokuFlag(card23);
         // This card is built with the constructor instead of a PackConfig factory, for the
         // VIETNAMESE region on HTML.
-        GameEntry card24 = new GameEntry(game2, LanguageRegion.VIETNAMESE, Platform.HTML, game2.tracking);
+        GameEntry card24 = new GameEntry(game2, LanguageRegion.VIETNAMESE, Platform.HTML, game2.type);
         applyChineseFlag(card24);
         GameEntry card25 = PackConfig.createHtml(game2);
         applyGomokuFlag(card25);

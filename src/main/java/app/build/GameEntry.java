@@ -2,7 +2,7 @@ package app.build;
 
 import com.google.common.collect.ImmutableList;
 import platform.Platform;
-import util.ProtoMapUtils;
+import app.common.ProtoMapUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,12 +44,12 @@ public final class GameEntry {
         // Both Apple platforms use the key with the IOS suffix. Every other platform uses the
         // plain key.
         if (this.platform == Platform.IOS || this.platform == Platform.OSX) {
-            str = ProtoMapUtils.withSuffix(str, "IOS");
+            str = ProtoMapUtils.concat(str, "IOS");
         }
         addActions(str);
     }
 
-    public GameEntry(GameVariant game, LanguageRegion region, Platform platform, EventSource expectedTracking) {
+    public GameEntry(GameVariant game, LanguageRegion region, Platform platform, GameType expectedTracking) {
         // badge starts empty, extras starts EMPTY and label starts null. Callers overwrite them
         // after creation.
         this.badge = "";

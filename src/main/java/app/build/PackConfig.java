@@ -12,7 +12,7 @@ import java.util.Locale;
  */
 public final class PackConfig implements Comparable {
 
-	public final GameId pack;
+	public final GameVariant pack;
 	public final LanguageRegion locale;
 	public final Platform store;
 	public final String cachedFileName;
@@ -33,19 +33,19 @@ public final class PackConfig implements Comparable {
 		customName = gameEntry.label;
 	}
 
-	public static GameEntry createAmazon(GameId gameId) {
+	public static GameEntry createAmazon(GameVariant gameId) {
 
 		GameEntry gameEntry = create(gameId, LanguageRegion.WORLDWIDE, Platform.AMAZON);
 		applyLocales(gameEntry);
 		return gameEntry;
 	}
 
-	public static GameEntry create(GameId gameId, LanguageRegion region, Platform platform) {
+	public static GameEntry create(GameVariant gameId, LanguageRegion region, Platform platform) {
 
 		return new GameEntry(gameId, region, platform, gameId.type);
 	}
 
-	public static GameEntry createGoogleInstant(GameId gameId, String name) {
+	public static GameEntry createGoogleInstant(GameVariant gameId, String name) {
 
 		GameEntry gameEntry = create(gameId, LanguageRegion.WORLDWIDE, Platform.GOOGLE_INSTANT);
 		applyLocales(gameEntry);
@@ -53,14 +53,14 @@ public final class PackConfig implements Comparable {
 		return gameEntry;
 	}
 
-	public static GameEntry createGoogle(GameId gameId, LanguageRegion region) {
+	public static GameEntry createGoogle(GameVariant gameId, LanguageRegion region) {
 
 		GameEntry gameEntry = create(gameId, region, Platform.GOOGLE);
 		gameEntry.addHouseAd(gameEntry.region);
 		return gameEntry;
 	}
 
-	public static GameEntry createGoogleAmerican(GameId gameId, String name) {
+	public static GameEntry createGoogleAmerican(GameVariant gameId, String name) {
 
 		GameEntry gameEntry = create(gameId, LanguageRegion.WORLDWIDE, Platform.GOOGLE);
 		applyLocales(gameEntry);
@@ -75,24 +75,24 @@ public final class PackConfig implements Comparable {
 	 * SOLITAIRE and FREECELL get no generic background pack; the three chess variants get their
 	 * own pack in addition to the generic one.
 	 */
-	public static GameEntry addBackgroundPacks(GameEntry entry, GameId id) {
+	public static GameEntry addBackgroundPacks(GameEntry entry, GameVariant id) {
 
-		if (id != GameId.SOLITAIRE && id != GameId.FREECELL) {
+		if (id != GameVariant.SOLITAIRE && id != GameVariant.FREECELL) {
 			entry.addActions("backgroundPackOSX");
 		}
-		if (id == GameId.ANTICHESS) {
+		if (id == GameVariant.ANTICHESS) {
 			entry.addActions("backgroundPackOSXAntichess");
 		}
-		if (id == GameId.FISCHERCHESS) {
+		if (id == GameVariant.FISCHERCHESS) {
 			entry.addActions("backgroundPackOSXFischerchess");
 		}
-		if (id == GameId.DOBUTSU) {
+		if (id == GameVariant.DOBUTSU) {
 			entry.addActions("backgroundPackOSXDobutsu");
 		}
 		return entry;
 	}
 
-	public static GameEntry createHtml(GameId id) {
+	public static GameEntry createHtml(GameVariant id) {
 
 		GameEntry entry = create(id, LanguageRegion.WORLDWIDE, Platform.HTML);
 		applyLocales(entry);
@@ -104,7 +104,7 @@ public final class PackConfig implements Comparable {
 	 * The action name uses the label, or the game name when the label is null; a label "Chess"
 	 * gives "firebaseChessIOS".
 	 */
-	public static GameEntry createIos(GameId id, LanguageRegion slovak, String name) {
+	public static GameEntry createIos(GameVariant id, LanguageRegion slovak, String name) {
 
 		GameEntry entry = create(id, slovak, Platform.IOS);
 		entry.label = name;
@@ -113,7 +113,7 @@ public final class PackConfig implements Comparable {
 		return entry;
 	}
 
-	public static GameEntry createIosAmerican(GameId id, String id1) {
+	public static GameEntry createIosAmerican(GameVariant id, String id1) {
 
 		// The label is set before applyLocales runs, so the action name already uses it.
 		GameEntry entry = createIos(id, LanguageRegion.WORLDWIDE, id1);
@@ -145,7 +145,7 @@ public final class PackConfig implements Comparable {
 		entry.addActions(LanguageRegion.fonts);
 	}
 
-	public static GameEntry createOsx(GameId id, String name) {
+	public static GameEntry createOsx(GameVariant id, String name) {
 
 		GameEntry entry = create(id, LanguageRegion.WORLDWIDE, Platform.OSX);
 		applyLocales(entry);
@@ -153,7 +153,7 @@ public final class PackConfig implements Comparable {
 		return entry;
 	}
 
-	public static GameEntry createSteamWin(GameId id, String name) {
+	public static GameEntry createSteamWin(GameVariant id, String name) {
 
 		GameEntry entry = create(id, LanguageRegion.WORLDWIDE, Platform.STEAMWIN);
 		applyLocales(entry);
@@ -161,7 +161,7 @@ public final class PackConfig implements Comparable {
 		return entry;
 	}
 
-	public static GameEntry createWindows(GameId id, String a, String b) {
+	public static GameEntry createWindows(GameVariant id, String a, String b) {
 
 		GameEntry entry = create(id, LanguageRegion.WORLDWIDE, Platform.WINDOWS);
 		applyLocales(entry);
