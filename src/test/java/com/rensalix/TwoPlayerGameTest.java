@@ -1,0 +1,80 @@
+package com.rensalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.rensalix.serializable.settings.GameSettingsType;
+import com.rensalix.sittuyin.SittuyinBoardState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.game.screen.GameScreen;
+
+@RunWith(RobolectricTestRunner.class)
+public class TwoPlayerGameTest {
+    /**
+     * From the start, by touch: New Game, Two Player, Play; both sides arrange their pieces (the
+     * black king boxed in at c6), then play to mate by the red horse on e5, and the result shows.
+     */
+    @Test
+    public void gameOnOneDeviceRunsToMateAndShowsTheResult() {
+        StartHarness app = new StartHarness();
+        GameScreen screen = app.screen;
+        StartHarness.frames(180);
+        app.tap(app.button(text.KeyFormatter.format(8)));
+        app.tap(app.button("New Game"));
+        app.tap(app.button("Two Player"));
+        app.tap(app.button("Play"));
+        StartHarness.frames(30);
+        assertSame(screen.mainMenu, screen.peekScreen());
+        assertEquals(GameSettingsType.TWO_PLAYER, screen.game.gameSession.game.settings.getType());
+        SittuyinBoardState board = (SittuyinBoardState) screen.game.gameManager.boardRules.model;
+
+        // The arrangement: swaps within each side's zone.
+        move(app, 1, 5, 2, 5);
+        move(app, 6, 1, 5, 2);
+        move(app, 5, 3, 6, 2);
+        assertEquals("3r1r2/1nf1s3/1sknpppp/pppp4/4PPPP/PPPPFNS1/3N1SK1/2R1R3", OnePlayerGameTest.position(board));
+        // The play.
+        move(app, 3, 7, 4, 7);
+        move(app, 7, 3, 6, 3);
+        move(app, 1, 6, 0, 6);
+        move(app, 5, 5, 4, 5);
+        move(app, 2, 5, 4, 4);
+        StartHarness.frames(60);
+        assertEquals("the arrangement's start, five moves", 6, board.moves.size());
+        assertTrue(screen.game.gameStatus.isOver());
+        assertNotNull("the result shows", label(screen.getRoot(), "Red won!"));
+    }
+
+    static void move(StartHarness app, int fromRow, int fromColumn, int toRow, int toColumn) {
+        app.tapCell(fromRow, fromColumn);
+        app.tapCell(toRow, toColumn);
+        StartHarness.frames(30);
+    }
+
+    static Label label(Group group, String text) {
+        for (Actor actor : group.getChildren()) {
+            if (!actor.isVisible()) {
+                continue;
+            }
+            if (actor instanceof Label && text.contentEquals(((Label) actor).getText())) {
+                return (Label) actor;
+            }
+            if (actor instanceof Group) {
+                Label found = label((Group) actor, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
