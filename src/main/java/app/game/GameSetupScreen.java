@@ -88,6 +88,8 @@ public abstract class GameSetupScreen extends ScreenBase {
     public final GomokuSizeOptions gomokuOptions;
     public final TicTacToeSizeOption variantOptions;
     public final VariantOptions customOptions;
+    /** The bus listeners of the boxes built last; a rebuild drops them with their boxes. */
+    public final java.util.ArrayList<ConditionalListener> boxListeners = new java.util.ArrayList<>();
 
     /**
      * The option holders are created here once, but the select boxes that show them are rebuilt on
@@ -185,6 +187,8 @@ public abstract class GameSetupScreen extends ScreenBase {
         // selection.
         validate();
         clearChildren();
+        uiFactory.eventBus.listeners.removeAll(boxListeners);
+        boxListeners.clear();
 
         // createSelector sizes every row with this width, so it must be set before any selector is
         // built.
@@ -323,7 +327,7 @@ public abstract class GameSetupScreen extends ScreenBase {
         ScreenRef binder = new ScreenRef(box);
 
         // Every call registers these two listeners on the shared event bus, one for filter 26 and
-        // one for filter 27. A rebuild therefore adds another pair each time.
+        // one for filter 27. A rebuild drops the pair of the previous build (see resize).
         ValueFilter filter = new ValueFilter(26);
 
         WeakCallback callback = new WeakCallback(factory, binder, 0);
@@ -338,6 +342,8 @@ public abstract class GameSetupScreen extends ScreenBase {
 
         ConditionalListener saveListener = new ConditionalListener(0, filter2, runnable);
         eventBus.addListener(saveListener);
+        boxListeners.add(restoreListener);
+        boxListeners.add(saveListener);
 
         Label label = factory.createLabel(localizer.localize(options.getTitle()));
         // 16 is libGDX Align.right, so the label text sits next to the box.

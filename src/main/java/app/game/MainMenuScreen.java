@@ -65,6 +65,8 @@ public final class MainMenuScreen extends BaseScreen implements ScreenContent {
     public final ScoreList scores;
     public final Skin2 strings;
     public final AdFreeChecker coinState;
+    /** The bus listener of the ad-removal button built last. */
+    public ConditionalListener adListener;
 
     public MainMenuScreen(Skin2 strings, UiFactory uiFactory, Platform platform, Store store, PlayerMode playerMode,
                    LicenseType licenseType, LoggerFactory loggerFactory, LeaderboardConfig leaderboardConfig, Selection selection,
@@ -204,7 +206,7 @@ public final class MainMenuScreen extends BaseScreen implements ScreenContent {
             buttons.add(this.coinButton);
         }
         // Ad-removal button, shown with an entitlement id and ads not removed. A listener on the
-        // ads bus is registered with it on each call.
+        // ads bus is registered with it in place of the previous button's.
         if (this.products.entitlementId != null
                 && !this.coinState.isAdsRemoved()) {
             final FadingTextButton adButton = this.uiFactory.createIconButton(new MenuAction(this, 5), KeyFormatter.key(7));
@@ -214,6 +216,9 @@ public final class MainMenuScreen extends BaseScreen implements ScreenContent {
                 new MultiFunction(9),
                     task);
             eventBus.addListener(addListener);
+            // The button of the previous build is gone: so is its listener.
+            eventBus.listeners.remove(this.adListener);
+            this.adListener = addListener;
             buttons.add(adButton);
         }
         // Always created but added only off Android TV.

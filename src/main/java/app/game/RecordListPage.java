@@ -55,6 +55,8 @@ public abstract class RecordListPage extends BaseScreen {
     public final MainController mainController;
     public final LicenseType licenseType;
     public final GameHost screen;
+    /** The page's listener for coin balance changes. */
+    public ConditionalListener coinListener;
 
     public RecordListPage(
         UiFactory uiFactory,
@@ -137,7 +139,9 @@ public abstract class RecordListPage extends BaseScreen {
 
         this.row();
 
-        this.eventBus.addListener(new ConditionalListener(
+        // One listener for the page, whatever the number of resizes.
+        this.eventBus.listeners.remove(this.coinListener);
+        this.eventBus.addListener(this.coinListener = new ConditionalListener(
             1,
             new MultiFunction(6),
             new PageCallback(this, 10))
