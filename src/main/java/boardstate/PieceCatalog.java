@@ -8,4 +8,8 @@ import boardconfig.BoardSettings;
  * sets its background.
  */
 public final class PieceCatalog extends BoardSettings implements OptionHolder {
+    public PieceCatalog() {
+        // The first board of the chooser (SittuyinProvider case 8) until another is chosen.
+        backgroundName = "sittuyinWood.png";
+    }
 }

@@ -30,7 +30,7 @@ public final class BoardChooserModel extends PreferenceSetting {
 
     @Override
     public String getDefaultValue() {
-        return "";
+        return "sittuyinWood.png";
     }
 
     @Override
@@ -40,7 +40,16 @@ public final class BoardChooserModel extends PreferenceSetting {
 
     @Override
     public void onApply(ResultEntry entry) {
-        // Choosing a board needs no extra work here.
+        // The board settings keep the choice for boards built later; the boards of the game
+        // screen show it at once.
+        String name = ((BoardItem) entry).label;
+        ((boardconfig.BoardSettings) holder).backgroundName = name;
+        app.game.screen.GameScreen host = (app.game.screen.GameScreen) game.current;
+        if (host != null) {
+            host.boardView.setBackgroundTexture(name);
+            host.boardViewSecond.setBackgroundTexture(name);
+            host.boardViewThird.setBackgroundTexture(name);
+        }
     }
 
     @Override

@@ -139,9 +139,8 @@ public final class MainController {
         return true;
     }
 
-    /** Shows the message in a dialog on the game screen. */
+    /** The reward dialog with this message first, as the buy task calls it. */
     public final void showMessage(String message) {
-        GameHost host = (GameHost) dialogHost.get();
-        host.showDialog(new ServiceConfig(strings.translate(message)));
+        showRewardDialog(message);
     }
 }

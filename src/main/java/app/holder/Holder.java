@@ -3,8 +3,7 @@ package app.holder;
 /**
  * A value held for later readers.
  */
-public class Holder {
-    public Object value;
+public class Holder extends holder.ValueHolder {
 
     public Object get() {
         return value;

@@ -17,6 +17,9 @@ public class ClockSource implements clock.ClockSource {
     public ClockSource(Object context, EventBus bus) {
         this.context = context;
         this.bus = bus;
+        // The flags load once the app has started (DispatchRunnable case 14).
+        bus.addListener(new events.ConditionalListener(0, new app.factory.MultiFunction(20),
+                new app.factory.DispatchRunnable(this, 14)));
     }
 
     public boolean hasItem(String key) {
