@@ -28,7 +28,7 @@ import app.editor.EditorPalette;
 import app.promo.DeviceDetector;
 import app.game.EmptyHolder3;
 import app.factory.ActivityContext;
-import app.factory.ConfirmDialogTask;
+import app.factory.TaskRunnable2;
 import predicates.EventFilter;
 import app.purchase.EntitlementId;
 import app.factory.UndoOffer;
@@ -383,12 +383,12 @@ public final class GameScreen extends ScreenManager
     }
 
     /**
-     * The runnable and title go into a ConfirmDialogTask that runs on the Android activity's UI
+     * The runnable and title go into a TaskRunnable2 (its yes/no confirm) that runs on the Android activity's UI
      * thread.
      */
     public final void postToUiThread(Runnable runnable, String title) {
         ActivityContext activityContext = game.activityContext;
-        ConfirmDialogTask task = new ConfirmDialogTask(activityContext, title, runnable);
+        TaskRunnable2 task = new TaskRunnable2(activityContext, title, runnable);
         activityContext.activity.runOnUiThread(task);
     }
 
