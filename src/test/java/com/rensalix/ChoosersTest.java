@@ -46,7 +46,7 @@ public class ChoosersTest {
         RecordListPage chooser = screen.promotionScreen;
         assertSame(chooser, screen.peekScreen());
         buy(app, chooser, 4);
-        assertEquals("Would you like to purchase this asset\nfor 20 game coins?", shadowOf(dialog()).getTitle());
+        assertEquals("Would you like to purchase this asset\nfor 20 game coins?", shadowOf(dialog()).getMessage());
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartHarness.frames(5);
         assertEquals(10, chooser.mainController.coinBalance);
