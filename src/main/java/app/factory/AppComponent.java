@@ -814,9 +814,9 @@ public final class AppComponent {
         assetListProvider = sittuyinProvider3;
         gamesByPlatformProvider = modulePairBinding0;
         eventBusProvider = sharedBinding3;
-        // The start-up listener (RestoreTask 0) waits for the event that showRatingPrompt posts on
-        // eventBusProvider, so both names are the one bus.
-        busProvider = sharedBinding3;
+        // The start-up listener (RestoreTask 0) waits for the UI-ready event, which GameApp posts
+        // on its task bus (root argument 4).
+        busProvider = configBinding2;
         executorProvider = configProvider2;
         adManagerProvider = appPairBinding0;
         licenseTypeProvider = indexed7;

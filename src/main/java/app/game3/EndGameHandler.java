@@ -4,17 +4,22 @@ import com.rensalix.serializable.side.GameSide;
 
 import app.clock.TimeController;
 import app.loader.LoaderB;
+import app.play.GameService;
 import app.player.Player;
 import app.ui2.GameView;
 import boardgame.BoardGame;
+import com.rensalix.serializable.settings.GameSettingsType;
+import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import events.EventBus;
 import events.TwoPlayerGameEndedEvent;
+import leaderboard.LeaderboardCategory;
 import outcome.GameResult;
 
 /**
  * Ends the current game: by the board's result (mate, draw, the counting rule) or on time, where
  * the side with no time left loses. The clock stops, both players are told, the view shows the
- * result and a TwoPlayerGameEndedEvent goes out on the bus.
+ * result and a TwoPlayerGameEndedEvent goes out on the bus. A game won against the computer
+ * raises the player's rating (the score the games service keeps) by the level beaten.
  */
 public class EndGameHandler implements GameTimer, flow.GameStartup {
     public final GameStateHolder stateHolder;
@@ -22,6 +27,10 @@ public class EndGameHandler implements GameTimer, flow.GameStartup {
     public final LoaderB clockView;
     public final BoardGame board;
     public final EventBus eventBus;
+    /** The games service the rating is submitted to; none when null. */
+    public GameService gameService;
+    /** The last game ended: a loaded game out of time is told twice and ends once. */
+    public ActiveGame endedGame;
 
     public EndGameHandler(GameStateHolder stateHolder, LoaderB clockSource, LoaderB clockView, BoardGame board,
             EventBus eventBus) {
@@ -39,6 +48,7 @@ public class EndGameHandler implements GameTimer, flow.GameStartup {
     public EndGameHandler(com.rensalix.sittuyin.GameController controller, ClockUpdater clockUpdater,
             TimeSource timeSource, LoaderB clockSource, EventBus eventBus, GameStateHolder stateHolder) {
         this(stateHolder, clockSource, clockUpdater.clockView, (BoardGame) controller.model, eventBus);
+        this.gameService = clockUpdater.playerFactory.nameProvider;
     }
 
     public boolean hasTimeout() {
@@ -54,6 +64,9 @@ public class EndGameHandler implements GameTimer, flow.GameStartup {
      * The side whose time ran out loses.
      */
     public void onTimeout() {
+        if (stateHolder.getGame() == endedGame) {
+            return;
+        }
         TimeController clock = (TimeController) clockSource.get();
         GameSide loser = clock.isSideTimedOut(GameSide.FIRST) ? GameSide.FIRST : GameSide.SECOND;
         finish(new GameResult(GameResult.WIN, loser.opponent()));
@@ -80,6 +93,7 @@ public class EndGameHandler implements GameTimer, flow.GameStartup {
             clock.clockRunning = false;
         }
         ActiveGame game = stateHolder.getGame();
+        endedGame = game;
         for (Player player : new Player[] {game.firstSidePlayer, game.secondSidePlayer}) {
             player.onGameFinished();
         }
@@ -87,6 +101,12 @@ public class EndGameHandler implements GameTimer, flow.GameStartup {
         if (view != null) {
             view.setControlsEnabled(false, false);
             view.showResult(result, null);
+        }
+        TwoPlayerBoardGameSettings settings = game.settings;
+        if (gameService != null && settings.getType() == GameSettingsType.ONE_PLAYER && result.winner != null
+                && settings.isHuman(result.winner)) {
+            gameService.submitScore(LeaderboardCategory.RATING, gameService.getHighScore(LeaderboardCategory.RATING)
+                    + settings.getDifficulty().getDifficultyLevel());
         }
         eventBus.dispatch(new TwoPlayerGameEndedEvent(game.settings, result));
     }

@@ -9,6 +9,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import java.util.Objects;
 
+import account.BitUtil;
+
 import java.util.concurrent.Executor;
 
 import app.factory.DispatchRunnable;
@@ -152,9 +154,8 @@ public final class GamesManager implements GameService {
 
   @Override
   public boolean isSignedIn() {
-    // Always true, whatever signedInAccount holds. Work that needs an account goes through
-    // runWhenSignedIn.
-    return true;
+    // Signed in when an account from an earlier sign-in is kept on this device.
+    return BitUtil.lastSignedInAccount(activity) != null;
   }
 
   @Override

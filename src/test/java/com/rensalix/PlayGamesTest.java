@@ -1,0 +1,137 @@
+package com.rensalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.KeyEvent;
+
+import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
+import com.rensalix.sittuyin.SittuyinBoardState;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import app.game.screen.GameScreen;
+import text.KeyFormatter;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayGamesTest {
+    static final String SCORE = "com.google.android.gms.games.SCORE";
+    static final String SNAPSHOTS = "com.google.android.gms.games.SNAPSHOTS";
+    static final String METADATA = "com.google.android.gms.games.SNAPSHOT_METADATA";
+
+    /**
+     * The first start is signed out (Save Game opens the local slots); the game menu's leaderboard
+     * button signs the local player in and opens the leaderboard with no score; a cloud save in
+     * which the computer's time has run out is loaded, the player wins on time, and the rating it
+     * earns (the computer's level, 2 for EASY) shows on the leaderboard.
+     */
+    @Test
+    public void signInOpensTheLeaderboardAndAWonGamesScoreShowsOnIt() {
+        StartHarness app = new StartHarness();
+        GameScreen screen = app.screen;
+        StartHarness.frames(180);
+        app.tap(app.button(KeyFormatter.format(8)));
+        assertFalse(screen.game.gameService.isSignedIn());
+        app.tap(app.button("Save Game"));
+        assertSame("signed out, the local slots", screen.saveLoadMenu, screen.peekScreen());
+        app.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        app.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        StartHarness.frames(10);
+        assertSame(screen.gameMenu, screen.peekScreen());
+
+        app.tap(app.button(KeyFormatter.key(35)));
+        IntentForResult leaderboard = shadowOf(app.activity).getNextStartedActivityForResult();
+        assertEquals(9004, leaderboard.requestCode);
+        assertEquals(0L, leaderboard.intent.getLongExtra(SCORE, -1));
+        assertTrue(screen.game.gameService.isSignedIn());
+        assertEquals("Local Player", screen.game.gameService.getPlayerId());
+
+        String game = "{\"gameSettings\":{\"type\":\"ONE_PLAYER\",\"humanSide\":\"FIRST\",\"difficulty\":\"EASY\","
+                + "\"timeConstraints\":\"TIME_10\"},\"timeProfile\":{\"timeLeftPlayer1Sec\":600,\"timeLeftPlayer2Sec\":0},"
+                + "\"dimension\":{\"numberOfRows\":8,\"numberOfColumns\":8},\"moves\":[],\"gameId\":\"won\"}";
+        app.activity.getSharedPreferences("play_games_standin", Activity.MODE_PRIVATE).edit()
+                .putStringSet("snapshots", Collections.singleton("won"))
+                .putString("snapshot.won", Base64.encodeToString(game.getBytes(), Base64.NO_WRAP)).commit();
+        app.tap(app.button("Load Game"));
+        pick(app, 0);
+        StartHarness.frames(60);
+        assertTrue(screen.game.gameStatus.isOver());
+
+        app.tap(app.button(KeyFormatter.format(8)));
+        app.tap(app.button(KeyFormatter.key(35)));
+        assertEquals(2L, shadowOf(app.activity).getNextStartedActivityForResult().intent.getLongExtra(SCORE, -1));
+    }
+
+    /**
+     * Signed in (by the achievements button, which opens the achievements): a one-player game
+     * after a move and the computer's answer is saved as a new cloud save; after a new game, Load
+     * Game lists it, and picking it brings the game back.
+     */
+    @Test
+    public void saveGameAndLoadGameRoundTripAGameThroughTheCloud() {
+        StartHarness app = new StartHarness();
+        GameScreen screen = app.screen;
+        StartHarness.frames(180);
+        app.tap(app.button(KeyFormatter.format(8)));
+        app.tap(app.button(KeyFormatter.key(1)));
+        IntentForResult achievements = shadowOf(app.activity).getNextStartedActivityForResult();
+        assertEquals(9004, achievements.requestCode);
+        assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS", achievements.intent.getAction());
+
+        app.tap(app.button("New Game"));
+        app.tap(app.button("One Player"));
+        app.choose(app.selectBox("★"), "★");
+        app.tap(app.button("Play"));
+        StartHarness.frames(30);
+        SittuyinBoardState board = (SittuyinBoardState) screen.game.gameManager.boardRules.model;
+        app.tapCell(3, 7);
+        app.tapCell(4, 7);
+        for (int i = 0; i < 20 && board.moves.size() < 3; i++) {
+            StartHarness.frames(15);
+        }
+        String played = OnePlayerGameTest.position(board);
+
+        app.tap(app.button(KeyFormatter.format(8)));
+        app.tap(app.button("Save Game"));
+        IntentForResult save = shadowOf(app.activity).getNextStartedActivityForResult();
+        assertEquals(9009, save.requestCode);
+        shadowOf(app.activity).receiveResult(save.intent, Activity.RESULT_OK,
+                new Intent().putExtra("com.google.android.gms.games.SNAPSHOT_NEW", true));
+        StartHarness.frames(30);
+
+        app.tap(app.button(KeyFormatter.format(8)));
+        app.tap(app.button("New Game"));
+        app.tap(app.button("Two Player"));
+        app.tap(app.button("Play"));
+        StartHarness.frames(30);
+        assertEquals(OnePlayerGameTest.START, OnePlayerGameTest.position(board));
+
+        app.tap(app.button(KeyFormatter.format(8)));
+        app.tap(app.button("Load Game"));
+        pick(app, 0);
+        StartHarness.frames(60);
+        board = (SittuyinBoardState) screen.game.gameManager.boardRules.model;
+        assertEquals(played, OnePlayerGameTest.position(board));
+    }
+
+    /** Answers the saved-games screen as the user's pick of its listed saved game would. */
+    static void pick(StartHarness app, int index) {
+        IntentForResult screen = shadowOf(app.activity).getNextStartedActivityForResult();
+        assertEquals(9009, screen.requestCode);
+        ArrayList<SnapshotMetadataEntity> listed = screen.intent.getParcelableArrayListExtra(SNAPSHOTS);
+        shadowOf(app.activity).receiveResult(screen.intent, Activity.RESULT_OK,
+                new Intent().putExtra(METADATA, listed.get(index)));
+    }
+}
