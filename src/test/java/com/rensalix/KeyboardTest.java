@@ -64,7 +64,7 @@ public class KeyboardTest {
         press(app, KeyEvent.KEYCODE_BACK, 1);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Exit game?", String.valueOf(shadowOf(dialog).getTitle()));
+        assertEquals("Exit game?", String.valueOf(shadowOf(dialog).getMessage()));
         dialog.getButton(button).performClick();
         StartHarness.frames(10);
         assertFalse(dialog.isShowing());

@@ -1303,6 +1303,8 @@ public final class GameScreen extends ScreenManager
         RefreshViewEvent event = new RefreshViewEvent(selectedCoordinate);
         // Sticky, so subscribers that register later still get the latest selected coordinate.
         game.eventBus.postSticky(event);
+        // Every board's cells took the event, hidden boards too: the focus goes to the shown one.
+        focusInitial();
     }
 
     /**
