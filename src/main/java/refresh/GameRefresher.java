@@ -3,7 +3,8 @@ package refresh;
 import app.game3.ActiveGame;
 
 /**
- * Refreshes the online game on screen when news of one of its turns arrives (ViewRunnable 21).
+ * Refreshes the game on screen once a move of its current turn has been shown (ViewRunnable 21,
+ * which app.game4.GameController hands to the board's animation as its last step).
  */
 public abstract class GameRefresher {
     public final Session session;
