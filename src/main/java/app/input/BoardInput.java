@@ -1,8 +1,12 @@
 package app.input;
 
+import app.game4.GameController;
 import app.game4.MoveHandler;
+import boardgame.BoardGame;
+import events.TypeCodeEvent;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.sittuyin.PieceView;
 import com.rensalix.sittuyin.SelectionOverlay;
@@ -34,17 +38,46 @@ public final class BoardInput {
 
     /**
      * Chooses the cell: the piece to move when none is chosen, otherwise the target of the move.
-     * Choosing the same cell again drops the choice.
+     * A refused target that holds another piece of the side to move chooses that piece instead;
+     * the chosen cell again is a move in place (a promotion), or else drops the choice.
      */
     public void select(Coordinate cell) {
         if (source == null) {
-            source = cell;
-        } else if (source.equals(cell)) {
+            choose(cell);
+            return;
+        }
+        Coordinate from = source;
+        if (moveHandler.handleMove(from, cell)) {
             source = null;
-        } else {
-            Coordinate from = source;
-            source = null;
-            moveHandler.handleMove(from, cell);
+        } else if (from.equals(cell) || movable(cell)) {
+            choose(from.equals(cell) ? null : cell);
+        }
+    }
+
+    /** Whether the side to move may move the piece on this cell (any piece while arranging). */
+    boolean movable(Coordinate cell) {
+        GameController game = moveHandler.game;
+        return cell != null && ((BoardGame) game.rules.state).isSelectable(game.coordinateMapper.toDisplayCell((Cell) cell));
+    }
+
+    /**
+     * Chooses the piece on the cell, if the side to move may move it: the selection image shows
+     * on it and the hints on its targets (CELL_SELECTED); else nothing is chosen (a cell that
+     * can't be chosen: INVALID_CELL_SELECTED). Null drops the choice.
+     */
+    void choose(Coordinate cell) {
+        GameController game = moveHandler.game;
+        boolean movable = movable(cell);
+        game.timer.clearHints();
+        source = movable ? cell : null;
+        pieceView.selectedCell = (Cell) source;
+        pieceView.pieceImage.setVisible(movable);
+        if (movable) {
+            pieceView.updatePosition();
+            game.timer.showHints((Cell) cell);
+        }
+        if (cell != null) {
+            game.eventBus.dispatch(new TypeCodeEvent(movable ? 3 : 17));
         }
     }
 

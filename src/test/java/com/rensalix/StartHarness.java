@@ -129,11 +129,16 @@ final class StartHarness {
 
     /** Touches the middle of a cell of the board and lets go. */
     void tapCell(int row, int column) {
+        Vector2 at = cellOnScreen(row, column);
+        tapAt(at.x, at.y);
+    }
+
+    /** The middle of a cell of the board, in the view's coordinates. */
+    Vector2 cellOnScreen(int row, int column) {
         layout.CellPosition position =
                 screen.boardView.tileLayout.getPosition(com.rensalix.serializable.tile.Cell.of(row, column));
         Vector2 at = screen.boardView.localToStageCoordinates(new Vector2(position.x, position.y));
-        screen.stageToScreenCoordinates(at);
-        tapAt(at.x, at.y);
+        return screen.stageToScreenCoordinates(at);
     }
 
     /** Touches the screen at this point and lets go. */

@@ -1,0 +1,71 @@
+package com.rensalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.math.Vector2;
+import com.rensalix.serializable.tile.Cell;
+import com.rensalix.sittuyin.HintDisplay;
+import com.rensalix.sittuyin.PieceView;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.input.BoardInput;
+
+@RunWith(RobolectricTestRunner.class)
+public class BoardTouchTest {
+    /**
+     * From the start, in the arrangement: a tap on a pawn chooses it (the selection image on it,
+     * a hint on its one target); a tap on a cell it can't reach keeps the choice; a long press on
+     * the elephant chooses it, with hints on its own zone; a drag from it shows the marker over
+     * the cell under the finger, and none off the board; a tap on it again drops the choice.
+     */
+    @Test
+    public void tapLongPressAndDragOnCellsChooseShowHintsAndFollowTheFinger() {
+        StartHarness app = new StartHarness();
+        StartHarness.frames(180);
+        BoardInput input = app.screen.game.boardInput;
+        PieceView selection = input.pieceView;
+        HintDisplay hints = input.moveHandler.game.timer;
+
+        app.tapCell(3, 7);
+        assertEquals(Cell.of(3, 7), selection.selectedCell);
+        assertTrue(selection.pieceImage.isVisible());
+        assertEquals(Arrays.asList(Cell.of(4, 7)), hints.hintCells);
+        app.tapCell(5, 0);
+        assertEquals("a refused target keeps the choice", Cell.of(3, 7), input.source);
+
+        Vector2 elephant = app.cellOnScreen(2, 5);
+        long down = SystemClock.uptimeMillis();
+        touch(app, down, MotionEvent.ACTION_DOWN, elephant);
+        StartHarness.frames(60);
+        assertEquals(Cell.of(2, 5), selection.selectedCell);
+        assertTrue(hints.hintCells.containsAll(Arrays.asList(Cell.of(0, 0), Cell.of(2, 6), Cell.of(1, 7))));
+        Vector2 next = app.cellOnScreen(2, 6);
+        touch(app, down, MotionEvent.ACTION_MOVE, new Vector2((elephant.x + next.x) / 2 + 5, elephant.y));
+        touch(app, down, MotionEvent.ACTION_MOVE, next);
+        assertEquals(Cell.of(2, 6), input.overlay.target);
+        assertTrue(input.overlay.marker.isVisible());
+        touch(app, down, MotionEvent.ACTION_MOVE, new Vector2(next.x, app.view.getHeight() - 2));
+        assertFalse("off the board", input.overlay.marker.isVisible());
+        touch(app, down, MotionEvent.ACTION_UP, new Vector2(next.x, app.view.getHeight() - 2));
+
+        app.tapCell(2, 5);
+        assertEquals(null, input.source);
+        assertFalse(selection.pieceImage.isVisible());
+        assertTrue(hints.hintCells.isEmpty());
+    }
+
+    static void touch(StartHarness app, long down, int action, Vector2 at) {
+        app.view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0));
+        StartHarness.frames(3);
+    }
+}
