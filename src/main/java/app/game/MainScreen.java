@@ -102,7 +102,7 @@ public final class MainScreen extends BaseScreen {
         this.secondaryButton = widgetFactory.createButton(new MenuButtonAction(this, 1), replayKey);
 
         String loadKey = KeyFormatter.format(10);
-        widgetFactory.createButton(new MenuButtonAction(this, 2), loadKey);
+        FadingTextButton loadBtn = widgetFactory.createButton(new MenuButtonAction(this, 2), loadKey);
 
         String settingsKey = KeyFormatter.format(46);
         FadingTextButton settingsBtn = widgetFactory.createButton(new MenuButtonAction(this, 3), settingsKey);
@@ -134,6 +134,7 @@ public final class MainScreen extends BaseScreen {
         this.rows = new ArrayList();
         this.rows.add(aboutBtn);
         this.rows.add(this.secondaryButton);
+        this.rows.add(loadBtn);
         this.rows.add(settingsBtn);
         FadingTextButton instantBtn = this.instantButton;
         if (instantBtn != null) {

@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.game.screen.GameScreen;
 import app.game2.GameApp;
@@ -27,13 +28,15 @@ import app.game2.GameApp;
  * the main looper, touches dispatched to libGDX's view.
  */
 final class StartHarness {
+    final ActivityController<AndroidLauncher> controller;
     final AndroidLauncher activity;
     final View view;
     final GameScreen screen;
 
     /** Launches the app and runs frames until the splash has closed over the board. */
     StartHarness() {
-        activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        activity = controller.get();
         frames(5);
         view = ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         screen = ((GameApp) Gdx.app.getApplicationListener()).gameScreen;
