@@ -84,7 +84,7 @@ public class SaveLoadGameTest {
 
         again.tap((FadingTextButton) screen.mainMenu.rows.get(2));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Replay Game?", shadowOf(dialog).getTitle().toString());
+        assertEquals("Replay Game?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StartHarness.frames(30);
         assertEquals(start, board(screen).toFen());
