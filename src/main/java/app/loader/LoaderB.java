@@ -10,7 +10,7 @@ import java.util.List;
  * A value that is bound later than its users are built: each callback added runs with the value
  * once it is bound, or at once when it is bound already.
  */
-public class LoaderB extends Holder implements accounts.AccountProvider, app.inject.ComponentLoader {
+public class LoaderB extends Holder implements accounts.AccountProvider, app.inject.ComponentLoader, deferred.DeferredValue {
     /** The bound value, as the settings read it (the same as value). */
     public Object current;
     private final List<EventConsumer> callbacks = new ArrayList<>();

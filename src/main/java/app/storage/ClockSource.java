@@ -1,13 +1,16 @@
 package app.storage;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+
+import app.factory.DispatchRunnable;
 
 import events.EventBus;
 
 /**
- * A set of stored string flags (owned items, "tutorial_shown", ...) kept in the preferences named
- * "set". set is loaded later, from context (DispatchRunnable case 14), which then posts an
- * IdleEvent on bus; until then no flag is set.
+ * A set of stored string flags (owned items, "tutorial_shown", "ads_removed" ...) kept in the
+ * preferences named "set", opened on first use (DispatchRunnable case 14, which then posts an
+ * IdleEvent on bus).
  */
 public class ClockSource implements clock.ClockSource {
     public final Object context;
@@ -19,8 +22,16 @@ public class ClockSource implements clock.ClockSource {
         this.bus = bus;
     }
 
+    /** The flag set, opened on first use once the app runs (case 14 of DispatchRunnable). */
+    public Preferences flags() {
+        if (set == null && Gdx.app != null) {
+            new DispatchRunnable(this, 14).run();
+        }
+        return set;
+    }
+
     public boolean hasItem(String key) {
-        return set != null && set.getBoolean(key, false);
+        return flags() != null && set.getBoolean(key, false);
     }
 
     @Override
@@ -30,7 +41,7 @@ public class ClockSource implements clock.ClockSource {
 
     @Override
     public void setFlag(String key) {
-        if (set != null) {
+        if (flags() != null) {
             set.putBoolean(key, true);
             set.flush();
         }

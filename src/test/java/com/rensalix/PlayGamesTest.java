@@ -8,21 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.util.Base64;
 import android.view.KeyEvent;
 
 import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.sittuyin.SittuyinBoardState;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import app.game.screen.GameScreen;
+import app.play.OnlineGameController;
+import app.strings.StringHelper;
+import app.ui2.GameInfoPanel;
 import text.KeyFormatter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +133,38 @@ public class PlayGamesTest {
         StartHarness.frames(60);
         board = (SittuyinBoardState) screen.game.gameManager.boardRules.model;
         assertEquals(played, OnePlayerGameTest.position(board));
+    }
+
+    /**
+     * Off the Google platforms (here an Android TV) the offline service answers: the online menu,
+     * opened as a network game's player panel opens it, starts a quick game against the simulated
+     * network; in that game the player panel opens the menu again, whose New Game and Current
+     * Games are logged, and whose leaderboard button shows the in-game leaderboard with one row.
+     */
+    @Test
+    public void offTheGooglePlatformsTheOnlineMenuStartsAQuickGameAgainstTheSimulatedNetwork() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        StartHarness app = new StartHarness();
+        GameScreen screen = app.screen;
+        StartHarness.frames(180);
+        assertTrue(screen.game.gameService instanceof OnlineGameController);
+        screen.startGame(screen.networkMode);
+        StartHarness.frames(10);
+        app.tap(app.button("Quick Game"));
+        StartHarness.frames(30);
+        assertEquals(GameSettingsType.NETWORK, screen.game.gameSession.game.settings.getType());
+        assertEquals("SimulatedNetwork", screen.game.gameManager.playerFactory.getSecondPlayerName());
+
+        app.tap(((GameInfoPanel) screen.game.uiContextHolder.get()).firstSide.content);
+        assertSame(screen.networkMode, screen.peekScreen());
+        app.tap(app.button("New Game"));
+        app.tap(app.button("Current Games"));
+        List<String> events = FirebaseAnalytics.getInstance(app.activity).a.eventNames;
+        assertTrue(events.containsAll(Arrays.asList("GameServices Play Online", "GameServices Match Invitations")));
+        app.tap(app.button(StringHelper.textFor(1)));
+        assertSame(screen.leaderboardPage, screen.peekScreen());
+        assertEquals(3, screen.leaderboardPage.contentTable.getCells().size);
     }
 
     /** Answers the saved-games screen as the user's pick of its listed saved game would. */

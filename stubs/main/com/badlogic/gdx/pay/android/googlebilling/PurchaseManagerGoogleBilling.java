@@ -22,6 +22,8 @@ public class PurchaseManagerGoogleBilling implements PurchaseManager {
     public boolean installationComplete;
     public final Map<String, Information> informationMap = new HashMap<>();
     public final Map<String, Object> productDetailsMap = new HashMap<>();
+    /** What a restore finds: nothing, since nothing is paid here (only a test hands it a purchase). */
+    public Transaction[] owned = new Transaction[0];
 
     public PurchaseManagerGoogleBilling(Activity activity) {
         this.activity = activity;
@@ -84,7 +86,7 @@ public class PurchaseManagerGoogleBilling implements PurchaseManager {
     @Override
     public void purchaseRestore() {
         if (observer != null) {
-            observer.handleRestore(new Transaction[0]);
+            observer.handleRestore(owned);
         }
     }
 
