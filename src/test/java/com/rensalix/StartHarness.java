@@ -98,6 +98,8 @@ final class StartHarness {
         Vector2 at = list.localToStageCoordinates(new Vector2(list.getWidth() / 2, y));
         screen.stageToScreenCoordinates(at);
         tapAt(at.x, at.y);
+        // The list fades out over its box's neighbours before it goes.
+        frames(15);
     }
 
     /** The visible select box that holds this item, or null. */
