@@ -1,15 +1,12 @@
 package app.storage;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-
-import app.factory.DispatchRunnable;
 
 import events.EventBus;
 
 /**
  * A set of stored string flags (owned items, "tutorial_shown", "ads_removed" ...) kept in the
- * preferences named "set", opened on first use (DispatchRunnable case 14, which then posts an
+ * preferences named "set", opened once the app has started (DispatchRunnable case 14, which then posts an
  * IdleEvent on bus).
  */
 public class ClockSource implements clock.ClockSource {
@@ -25,16 +22,8 @@ public class ClockSource implements clock.ClockSource {
                 new app.factory.DispatchRunnable(this, 14)));
     }
 
-    /** The flag set, opened on first use once the app runs (case 14 of DispatchRunnable). */
-    public Preferences flags() {
-        if (set == null && Gdx.app != null) {
-            new DispatchRunnable(this, 14).run();
-        }
-        return set;
-    }
-
     public boolean hasItem(String key) {
-        return flags() != null && set.getBoolean(key, false);
+        return set != null && set.getBoolean(key, false);
     }
 
     @Override
@@ -44,7 +33,7 @@ public class ClockSource implements clock.ClockSource {
 
     @Override
     public void setFlag(String key) {
-        if (flags() != null) {
+        if (set != null) {
             set.putBoolean(key, true);
             set.flush();
         }
