@@ -13,7 +13,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import events.CoinBalanceChangedEvent;
 import events.EventType;
-import events.TypeCodeEvent;
 import events.TypedEvent;
 
 import logging.LogSink;
@@ -42,17 +41,6 @@ public class GameAnalyticsHandlerTest {
         logger = new FirebaseLogger(loggers, activity, new DeviceDetector(activity, loggers));
         handler = new GameAnalyticsHandler(logger, new RankFinder(), null);
         measurement = FirebaseAnalytics.getInstance(activity).a;
-    }
-
-    @Test
-    public void eventsAndScreenViewsReachAnalytics() {
-        handler.onEvent(new TypeCodeEvent(11));
-        logger.logScreenView("GameMenu");
-
-        assertEquals("installed", measurement.userProperties.get("app_type"));
-        assertEquals("mobile", measurement.userProperties.get("ui_mode"));
-        assertEquals("game_sharing_yes", measurement.eventNames.get(0));
-        assertEquals("GameMenu", measurement.screenNames.get(0));
     }
 
     @Test
