@@ -4,6 +4,7 @@ import app.game4.GameController;
 import app.game4.MoveHandler;
 import boardgame.BoardGame;
 import events.TypeCodeEvent;
+import hints.HintRequester;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.rensalix.serializable.tile.Cell;
@@ -16,7 +17,7 @@ import com.rensalix.sittuyin.SelectionOverlay;
  * piece to move, the next one where it goes. Dragging shows the marker over the cell under the
  * finger.
  */
-public final class BoardInput {
+public final class BoardInput implements HintRequester {
     public final Object presenter;
     public final PieceView pieceView;
     public final MoveHandler moveHandler;
@@ -46,12 +47,22 @@ public final class BoardInput {
             choose(cell);
             return;
         }
+        // A played move drops the choice before the reply's refresh may choose the next piece.
         Coordinate from = source;
+        source = null;
         if (moveHandler.handleMove(from, cell)) {
-            source = null;
-        } else if (from.equals(cell) || movable(cell)) {
+            return;
+        }
+        source = from;
+        if (from.equals(cell) || movable(cell)) {
             choose(from.equals(cell) ? null : cell);
         }
+    }
+
+    /** The only piece the side to move can move is chosen for it, with its hints. */
+    @Override
+    public void requestHints(Coordinate cell) {
+        choose(cell);
     }
 
     /** Whether the side to move may move the piece on this cell (any piece while arranging). */

@@ -9,11 +9,18 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.rensalix.serializable.settings.GameSettingsType;
+import com.rensalix.serializable.side.GameSide;
+import com.rensalix.serializable.tile.Cell;
 import com.rensalix.sittuyin.SittuyinBoardState;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.game.screen.GameScreen;
 
@@ -52,6 +59,32 @@ public class TwoPlayerGameTest {
         assertEquals("the arrangement's start, five moves", 6, board.moves.size());
         assertTrue(screen.game.gameStatus.isOver());
         assertNotNull("the result shows", label(screen.getRoot(), "Red won!"));
+    }
+
+    /**
+     * The autosaved two-player game is restored at the start: red, with no general left, has a
+     * pawn on f6 (a long diagonal in black's half). A tap on the pawn and a tap on it again turn
+     * it into a general in place; black is to move, and its king, the one piece it can move, is
+     * chosen for it.
+     */
+    @Test
+    public void pawnTappedTwiceOnItsPromotionSquareBecomesAGeneral() throws IOException {
+        String game = "{\"gameSettings\":{\"type\":\"TWO_PLAYER\",\"timeConstraints\":\"NO_TIME\"},"
+                + "\"timeProfile\":{\"timeLeftPlayer1Sec\":600,\"timeLeftPlayer2Sec\":600},"
+                + "\"dimension\":{\"numberOfRows\":8,\"numberOfColumns\":8},"
+                + "\"moves\":[{\"initialState\":\"k7/8/5P2/8/8/8/8/K7[] w - - 16 9\"}],\"gameId\":\"p\"}";
+        try (FileOutputStream out = new FileOutputStream(
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "autosave"))) {
+            out.write(game.getBytes("UTF-8"));
+        }
+        StartHarness app = new StartHarness();
+        StartHarness.frames(180);
+        SittuyinBoardState board = (SittuyinBoardState) app.screen.game.gameManager.boardRules.model;
+        assertEquals("k7/8/5P2/8/8/8/8/K7", OnePlayerGameTest.position(board));
+        move(app, 5, 5, 5, 5);
+        assertEquals("k7/8/5F2/8/8/8/8/K7", OnePlayerGameTest.position(board));
+        assertEquals(GameSide.SECOND, board.currentSide());
+        assertEquals("black's only movable piece is chosen for it", Cell.of(7, 0), app.screen.game.boardInput.source);
     }
 
     static void move(StartHarness app, int fromRow, int fromColumn, int toRow, int toColumn) {
