@@ -89,7 +89,7 @@ public abstract class GameCatalog {
         // findEntry returns first.
         GameVariant game = GameVariant.CHESS;
         GameEntry card = PackConfig.create(game, LanguageRegion.WORLDWIDE, Platform.HUAWEI);
-        // configure is applied only to this Huawei card.
+        // applyLocales is applied only to this Huawei card.
         PackConfig.applyLocales(card);
         GameEntry card2 = PackConfig.createAmazon(game);
         // createWindows takes a display name and a separate identifier string. Both differ for

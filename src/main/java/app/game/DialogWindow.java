@@ -1,6 +1,7 @@
 package app.game;
 
-import actors.BitMask;
+import app.layout.LayoutUtil;
+import util.BitMask;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import layout.LayoutSize;
 
@@ -26,8 +27,8 @@ public final class DialogWindow extends BaseScreen {
       Group parent = this.getParent();
       // A window with no parent is laid out but never moved.
       if(parent != null) {
-         LayoutSize ownSize = BitMask.getSize(this);
-         LayoutSize parentSize = BitMask.getSize(parent);
+         LayoutSize ownSize = LayoutUtil.measure(this);
+         LayoutSize parentSize = LayoutUtil.measure(parent);
          // centre the window inside its parent
          float left = parentSize.width / 2.0F - ownSize.width / 2.0F + 0.0F;
          float halfWidth = ownSize.width / 2.0F;

@@ -15,7 +15,7 @@ import app.listeners.SizeListener;
 import app.loader.LoaderB;
 import logging.LoggerFactory;
 import com.google.common.base.Strings;
-import app.misc.BitMask;
+import util.BitMask;
 import app.rank.RankFinder;
 import outcome.GameResult;
 import app.rpc.PlayerPanel;
@@ -273,7 +273,7 @@ public final class GameInfoPanel implements GameView, LayoutAware {
             if (label != null) {
                 float x = this.stage.getWidth() / 2.0F;
                 float y = this.stage.getHeight() / 2.0F;
-                BitMask.centerAt(label, x, y);
+                BitMask.setPosition(label, x, y);
             }
         }
     }

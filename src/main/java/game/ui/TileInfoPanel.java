@@ -17,7 +17,8 @@ import input.ClickHandler;
 
 import text.KeyFormatter;
 
-import placement.BitMask;
+import app.layout.LayoutUtil;
+import util.BitMask;
 
 import layout.LayoutSize;
 
@@ -136,33 +137,33 @@ public final class TileInfoPanel extends ClippedGroup implements Highlightable {
       if (primary) lift = 1f;
     }
     if (iconImage != null) {
-      LayoutSize iconSize = BitMask.sizeOf(iconImage); // Use BitMask.sizeOf
+      LayoutSize iconSize = LayoutUtil.measure(iconImage);
       LayoutSize panelSize = currentSize(); // Use ClippedGroup.currentSize()
       float x = panelSize.width / 2f;
       float y = panelSize.height / 2f;
       x = iconSize.width / 2f + KeyFormatter.offsetFor(iconSize.width, 2, x, lift);
       y = iconSize.height / 2f + KeyFormatter.offsetFor(iconSize.height, 2, y, -lift);
-      BitMask.placeAt(iconImage, x, y); // Use BitMask.placeAt
+      BitMask.setPosition(iconImage, x, y);
     }
     if (label != null) {
-      LayoutSize labelSize = BitMask.sizeOf(label); // Use BitMask.sizeOf
+      LayoutSize labelSize = LayoutUtil.measure(label);
       LayoutSize panelSize = currentSize(); // Use ClippedGroup.currentSize()
       float x = panelSize.width / 2f;
       float y = panelSize.height / 2f;
       x = labelSize.width / 2f + KeyFormatter.offsetFor(labelSize.width, 2, x, lift);
       y = labelSize.height / 2f + KeyFormatter.offsetFor(labelSize.height, 2, y, -lift + 8f);
-      BitMask.placeAt(label, x, y); // Use BitMask.placeAt
+      BitMask.setPosition(label, x, y);
     }
     // Each label is placed from its own measured size, so the order of these blocks does not
     // matter.
     if (topLabel != null) {
-      LayoutSize topLabelSize = BitMask.sizeOf(topLabel); // Use BitMask.sizeOf
+      LayoutSize topLabelSize = LayoutUtil.measure(topLabel);
       LayoutSize panelSize = currentSize(); // Use ClippedGroup.currentSize()
       float x = panelSize.width / 2f;
       float y = panelSize.height / 2f;
       x = topLabelSize.width / 2f + KeyFormatter.offsetFor(topLabelSize.width, 2, x, lift);
       y = topLabelSize.height / 2f + KeyFormatter.offsetFor(topLabelSize.height, 2, y, -lift);
-      BitMask.placeAt(topLabel, x, y); // Use BitMask.placeAt
+      BitMask.setPosition(topLabel, x, y);
     }
   }
 
@@ -176,13 +177,13 @@ public final class TileInfoPanel extends ClippedGroup implements Highlightable {
     layoutLabels();
     // The indicator covers the whole panel and is centred with zero lift.
     indicator.setSize(currentSize().width, currentSize().height); // Use ClippedGroup.currentSize()
-    LayoutSize indicatorSize = BitMask.sizeOf(indicator); // Use BitMask.sizeOf
+    LayoutSize indicatorSize = LayoutUtil.measure(indicator);
     LayoutSize panelSize = currentSize(); // Use ClippedGroup.currentSize()
     float x = indicatorSize.width / 2f
         + KeyFormatter.offsetFor(indicatorSize.width, 2, panelSize.width / 2f, 0);
     float y = indicatorSize.height / 2f
         + KeyFormatter.offsetFor(indicatorSize.height, 2, panelSize.height / 2f, 0);
-    BitMask.placeAt(indicator, x, y); // Use BitMask.placeAt
+    BitMask.setPosition(indicator, x, y);
   }
 
   @Override

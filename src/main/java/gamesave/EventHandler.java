@@ -1,8 +1,0 @@
-package gamesave;
-
-/**
- * Receives a loaded saved game.
- */
-public interface EventHandler {
-    void handle(Object savedGame);
-}
