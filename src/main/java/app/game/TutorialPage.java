@@ -72,7 +72,7 @@ public final class TutorialPage extends BaseScreen {
       this.stylePack = uiFactory;
       this.setBackground(Drawables.fromColor((Color)page.backgroundColor));
       this.index = 0;
-      uiFactory.bindAction(new TutorialAction(this, 2), StringTable.get(45));
+      this.pages.add(this.pages.size() - 1, uiFactory.bindAction(new TutorialAction(this, 2), StringTable.get(45)));
       // imagePaths must not be empty, because get(0) runs unconditionally. Only that first image
       // is loaded here.
       this.image = new Image(

@@ -75,6 +75,11 @@ public class Fragment {
         return host;
     }
 
+    /** Starts the activity from the fragment's activity (libGDX opens links so). */
+    public void startActivity(Intent intent) {
+        host.startActivity(intent);
+    }
+
     public final Resources getResources() {
         return host.getResources();
     }
