@@ -80,7 +80,7 @@ public final class TriProvider implements Provider {
                 // The game history store: the codec turns states into bytes kept in the blob store.
                 return new Reporter((LoggerFactory) first.get(), (BlobHolder) third.get(), (JsonCodec) second.get());
             case 16:
-                return new SoundSettings((PlatformBinding) third.get());
+                return new SoundSettings((PlatformBinding) third.get(), (EventBus) second.get());
             case 18:
                 return new GameAnalyticsHandler((FirebaseLogger) first.get(), (RankFinder) second.get(),
                         (EventNameFormatter) third.get());

@@ -12,7 +12,8 @@ import layout.LayoutSize;
 
 /**
  * The page of the customisation settings (background theme, board, piece set, sound set) that
- * the choosers change: the header with the back and menu buttons.
+ * the choosers change: the header with the back and menu buttons, and the buttons that open the
+ * piece-set and sound-set choosers.
  */
 public final class ResultsScreen extends BaseScreen {
     public final LicenseType licenseType;
@@ -60,5 +61,10 @@ public final class ResultsScreen extends BaseScreen {
     public void resize(LayoutSize layout) {
         clearChildren();
         add(MenuBuilder.createPanel(uiFactory, host, layout.width)).prefWidth(layout.width).expand().top();
+        // The choosers this page opens: the piece set (ScreenAction 15) and the sound set (14).
+        row();
+        add(uiFactory.createButton(new ScreenAction(host, 15), uiFactory.fonts.translate("Piece Set"))).expand().top();
+        row();
+        add(uiFactory.createButton(new ScreenAction(host, 14), uiFactory.fonts.translate("Sound Set"))).expand().top();
     }
 }

@@ -47,10 +47,8 @@ public final class DeviceDetector implements app.services.EventTracker {
         return isAndroidTv();
     }
 
-    /**
-     * Whether the device is a test device with a free coin balance: none is.
-     */
+    /** isAndroidTv, as the coin balance reads it: on TV an empty balance is a free one. */
     public boolean isActive() {
-        return false;
+        return isAndroidTv();
     }
 }

@@ -1,20 +1,26 @@
 package com.rensalix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.IntArray;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.game.RecordListPage;
+import app.game.SoundSetItem;
 import app.game.screen.GameScreen;
 import text.KeyFormatter;
 
@@ -77,6 +84,139 @@ public class ChoosersTest {
         assertEquals(KeyFormatter.key(36), screen.endScreen.cards.get(8).getText().toString());
     }
 
+    /**
+     * From the start, by touch, with 5 coins: the settings page opens the piece-set chooser, where
+     * the 5-coin set is bought and the pieces show it; the sound-set chooser takes a free set; the
+     * profile's avatar button opens the avatar chooser, whose choice the profile shows. After a
+     * restart the three choices are the same.
+     */
+    @Test
+    public void pieceSetSoundSetAndAvatarChosenShowAndSurviveARestart() {
+        coins(5);
+        StartHarness app = new StartHarness();
+        GameScreen screen = app.screen;
+        StartHarness.frames(180);
+        assertEquals("WhiteKing_sittuyinbr.png", pieceTexture(screen));
+        app.tap(app.button(KeyFormatter.format(8)));
+        top(app, KeyFormatter.key(31));
+        top(app, "Piece Set");
+        assertSame(screen.endScreen, screen.peekScreen());
+        buy(app, screen.endScreen, 4);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartHarness.frames(5);
+        assertEquals(0, screen.endScreen.mainController.coinBalance);
+        assertEquals("WhiteKing_ada2.png", pieceTexture(screen));
+
+        top(app, KeyFormatter.key(2));
+        top(app, "Sound Set");
+        assertSame(screen.resignScreen, screen.peekScreen());
+        buy(app, screen.resignScreen, 2);
+        assertEquals("Vi", ((SoundSetItem) screen.resignScreen.chooser.currentValue).setName);
+
+        top(app, KeyFormatter.key(4));
+        app.tap(app.button(KeyFormatter.format(8)));
+        top(app, KeyFormatter.key(38));
+        app.tap(screen.profileScreen.p1Avatar);
+        assertSame(screen.drawScreen, screen.peekScreen());
+        buy(app, screen.drawScreen, 2);
+        top(app, KeyFormatter.key(2));
+        assertSame(screen.profileScreen, screen.peekScreen());
+        assertEquals("playerAvatarRobot.png", texture(screen, screen.profileScreen.p1Avatar.getImage()));
+
+        app.controller.pause().stop().destroy();
+        app = new StartHarness();
+        screen = app.screen;
+        StartHarness.frames(180);
+        assertEquals("WhiteKing_ada2.png", pieceTexture(screen));
+        assertEquals("Vi", ((SoundSetItem) screen.resignScreen.chooser.currentValue).setName);
+        app.tap(app.button(KeyFormatter.format(8)));
+        top(app, KeyFormatter.key(38));
+        assertEquals("playerAvatarRobot.png", texture(screen, screen.profileScreen.p1Avatar.getImage()));
+    }
+
+    /**
+     * From the start, by touch: with the sound set "Vi" chosen, a move plays the move sound and a
+     * refused move that set's own; after the menu's mute button a refused move plays nothing.
+     */
+    @Test
+    public void aMovePlaysTheChosenSoundSetsSoundAndMuteSilencesIt() throws Exception {
+        StartHarness app = new StartHarness();
+        GameScreen screen = app.screen;
+        StartHarness.frames(180);
+        app.tap(app.button(KeyFormatter.format(8)));
+        top(app, KeyFormatter.key(31));
+        top(app, "Sound Set");
+        buy(app, screen.resignScreen, 2);
+        top(app, KeyFormatter.key(4));
+
+        int moves = plays(screen, "action.mp3");
+        app.tapCell(3, 7);
+        app.tapCell(4, 7);
+        StartHarness.frames(10);
+        assertEquals("the move's sound", moves + 1, plays(screen, "action.mp3"));
+        int refused = plays(screen, "noMoveVi.mp3");
+        app.tapCell(2, 0);
+        app.tapCell(5, 0);
+        StartHarness.frames(10);
+        assertEquals("the refused move's sound of the set", refused + 1, plays(screen, "noMoveVi.mp3"));
+        assertEquals(0, plays(screen, "noMove.mp3"));
+
+        app.tap(app.button(KeyFormatter.format(8)));
+        top(app, KeyFormatter.key(16));
+        top(app, KeyFormatter.key(4));
+        refused = plays(screen, "noMoveVi.mp3");
+        app.tapCell(2, 0);
+        app.tapCell(5, 0);
+        StartHarness.frames(10);
+        assertEquals("muted", refused, plays(screen, "noMoveVi.mp3"));
+    }
+
+    /**
+     * From the start, by touch, with no coins: a 5-coin piece set is refused with the coin dialog;
+     * its "Watch Ad" earns 20 coins once the rewarded ad was seen, its "Share" 5; the balance is
+     * stored and the chooser shows it.
+     */
+    @Test
+    public void coinDialogEarnsTwentyCoinsForARewardedAdAndFiveForSharing() {
+        StartHarness app = new StartHarness();
+        GameScreen screen = app.screen;
+        StartHarness.frames(180);
+        app.tap(app.button(KeyFormatter.format(8)));
+        top(app, KeyFormatter.key(31));
+        top(app, "Piece Set");
+        RecordListPage chooser = screen.endScreen;
+        buy(app, chooser, 4);
+        AlertDialog coins = dialog();
+        assertEquals("Watch Ad +(20)", coins.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
+        coins.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        StartHarness.frames(60);
+        assertEquals(20, chooser.mainController.coinBalance);
+        assertEquals(RecordListPage.formatTitle(20), chooser.titleLabel.getText().toString());
+
+        buy(app, chooser, 8);
+        coins = dialog();
+        assertEquals("Share +(5)", coins.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        coins.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        StartHarness.frames(5);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartHarness.frames(60);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app.activity).getNextStartedActivity().getAction());
+        assertEquals(25, chooser.mainController.coinBalance);
+        assertEquals(RecordListPage.formatTitle(25), chooser.titleLabel.getText().toString());
+        assertEquals(25, RuntimeEnvironment.getApplication().getSharedPreferences("gameCoin", Context.MODE_PRIVATE)
+                .getInt("coin_balance", 0));
+    }
+
+    /** On a TV an empty coin balance starts as 9999 free coins. */
+    @Test
+    public void onATelevisionAnEmptyBalanceIsFree() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        StartHarness app = new StartHarness();
+        StartHarness.frames(180);
+        assertEquals(9999, app.screen.promotionScreen.mainController.coinBalance);
+    }
+
     /** The stored balance the app reads at its start. */
     static void coins(int balance) {
         RuntimeEnvironment.getApplication().getSharedPreferences("gameCoin", Context.MODE_PRIVATE).edit()
@@ -85,8 +225,45 @@ public class ChoosersTest {
 
     /** The texture file the main board draws under its cells. */
     static String background(GameScreen screen) {
-        Image image = screen.boardView.backgroundImage;
-        return screen.game.assets.getAssetFileName(((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture());
+        return texture(screen, screen.boardView.backgroundImage);
+    }
+
+    /** Touches the button with this text on the screen on top. */
+    static void top(StartHarness app, String text) {
+        app.tap(StartHarness.find(app.screen.peekScreen(), text));
+        StartHarness.frames(30);
+    }
+
+    /** The texture file of the first piece on the board (a red king in the start position). */
+    static String pieceTexture(GameScreen screen) {
+        for (Actor piece : screen.boardView.pieceLayer.getChildren()) {
+            String file = texture(screen, piece);
+            if (file.startsWith("WhiteKing")) {
+                return file;
+            }
+        }
+        return null;
+    }
+
+    static String texture(GameScreen screen, Actor image) {
+        return screen.game.assets.getAssetFileName(
+                ((TextureRegionDrawable) ((Image) image).getDrawable()).getRegion().getTexture());
+    }
+
+    /**
+     * How often libGDX's Android backend played the sound file (or all sounds, for null): the
+     * streams its SoundPool (Robolectric's) started for the Sound.
+     */
+    static int plays(GameScreen screen, String file) throws Exception {
+        int count = 0;
+        for (Sound sound : screen.game.assets.getAll(Sound.class, new Array<Sound>())) {
+            if (file == null || file.equals(screen.game.assets.getAssetFileName(sound))) {
+                Field streams = sound.getClass().getDeclaredField("streamIds");
+                streams.setAccessible(true);
+                count += ((IntArray) streams.get(sound)).size;
+            }
+        }
+        return count;
     }
 
     static AlertDialog dialog() {
@@ -115,6 +292,5 @@ public class ChoosersTest {
         }
         app.tap(button);
         StartHarness.frames(5);
-        assertNotNull(dialog());
     }
 }
