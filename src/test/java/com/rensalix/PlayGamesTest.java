@@ -44,7 +44,8 @@ public class PlayGamesTest {
      * The first start is signed out (Save Game opens the local slots); the game menu's leaderboard
      * button signs the local player in and opens the leaderboard with no score; a cloud save in
      * which the computer's time has run out is loaded, the player wins on time, and the rating it
-     * earns (the computer's level, 2 for EASY) shows on the leaderboard.
+     * earns (the computer's level, 2 for EASY) shows on the leaderboard. The next start is signed
+     * in by the account kept on the device, and its leaderboard button opens the leaderboard.
      */
     @Test
     public void signInOpensTheLeaderboardAndAWonGamesScoreShowsOnIt() {
@@ -81,6 +82,14 @@ public class PlayGamesTest {
         app.tap(app.button(KeyFormatter.format(8)));
         app.tap(app.button(KeyFormatter.key(35)));
         assertEquals(2L, shadowOf(app.activity).getNextStartedActivityForResult().intent.getLongExtra(SCORE, -1));
+        app.controller.pause().stop().destroy();
+
+        StartHarness next = new StartHarness();
+        StartHarness.frames(180);
+        assertTrue("the next start is signed in", next.screen.game.gameService.isSignedIn());
+        next.tap(next.button(KeyFormatter.format(8)));
+        next.tap(next.button(KeyFormatter.key(35)));
+        assertEquals(2L, shadowOf(next.activity).getNextStartedActivityForResult().intent.getLongExtra(SCORE, -1));
     }
 
     /**
