@@ -2,6 +2,10 @@ package com.rensalix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.sittuyin.models.SittuyinPieceMove;
@@ -11,6 +15,7 @@ import com.rensalix.sittuyin.SittuyinBoardState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.game.screen.GameScreen;
 
@@ -21,6 +26,8 @@ public class OnePlayerGameTest {
     /**
      * From the start, by touch: New Game, One Player, the easiest level, Play; a pawn's step is
      * played and the computer answers; a pawn's three-step is refused; undo takes the pair back.
+     * A second undo soon after is offered for a price ("Maybe later" keeps the moves); replay
+     * starts a new game at the same level.
      */
     @Test
     public void playedMoveGetsTheComputersAnswerAndUndoTakesThePairBack() {
@@ -58,6 +65,27 @@ public class OnePlayerGameTest {
         StartHarness.frames(30);
         assertEquals(1, board.moves.size());
         assertEquals(START, position(board));
+
+        app.tapCell(3, 7);
+        app.tapCell(4, 7);
+        for (int i = 0; i < 20 && board.moves.size() < 3; i++) {
+            StartHarness.frames(15);
+        }
+        app.tap(screen.mainMenu.modeButton);
+        AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("a second undo within minutes is offered", "Undo again?", String.valueOf(shadowOf(offer).getMessage()));
+        assertEquals("Maybe later", offer.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartHarness.frames(10);
+        assertEquals("maybe later keeps the moves", 3, board.moves.size());
+
+        app.tap(screen.mainMenu.secondaryButton);
+        AlertDialog replay = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Replay Game?", String.valueOf(shadowOf(replay).getMessage()));
+        replay.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartHarness.frames(30);
+        assertEquals("a new game with the same settings", START, position(board));
+        assertEquals(AIDifficulty.VERY_EASY, screen.game.gameSession.game.settings.getDifficulty());
     }
 
     static String position(SittuyinBoardState board) {
