@@ -1,7 +1,9 @@
 package app.util;
 
 /**
- * The 0-based position of a constant numbered from 1 (the undo offer's options 1 to 3).
+ * The position of an undo-offer option among its labels: the options count down from 3 (3 an ad,
+ * 2 sharing, 1 the upgrade, as GameScreen.handleBack picks them) while the labels run from 0
+ * ("Watch Ad", "Share with Friends", "Upgrade").
  */
 public final class EnumOrdinals {
 
@@ -9,6 +11,6 @@ public final class EnumOrdinals {
     }
 
     public static int of(int code) {
-        return code - 1;
+        return 3 - code;
     }
 }

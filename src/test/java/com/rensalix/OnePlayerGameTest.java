@@ -74,6 +74,7 @@ public class OnePlayerGameTest {
         app.tap(screen.mainMenu.modeButton);
         AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("a second undo within minutes is offered", "Undo again?", String.valueOf(shadowOf(offer).getMessage()));
+        assertEquals("no ad and no share here", "Upgrade", offer.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertEquals("Maybe later", offer.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartHarness.frames(10);
