@@ -1163,7 +1163,7 @@ public final class GameScreen extends ScreenManager
 
         float x = localCoordinates.x;
         float y = localCoordinates.y;
-        BoardActor board = this.boardView;
+        BoardActor board = peekScreen() == board2Holder ? boardViewSecond : this.boardView;
         // Left and bottom edges of the hit box, converted back into the board's local space. The x
         // edge is widened by one side padding.
         Vector2 actorCoordinates = new Vector2(board.getX() - board.sidePadding(), board.getY() - 0);
