@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntArray;
+import com.rensalix.sittuyin.SittuyinBoardState;
 
 import java.lang.reflect.Field;
 
@@ -137,7 +138,7 @@ public class ChoosersTest {
 
     /**
      * From the start, by touch: with the sound set "Vi" chosen, a move plays the move sound and a
-     * refused move that set's own; after the menu's mute button a refused move plays nothing.
+     * refused move that set's own; after the menu's mute button a move plays no sound.
      */
     @Test
     public void aMovePlaysTheChosenSoundSetsSoundAndMuteSilencesIt() throws Exception {
@@ -165,11 +166,14 @@ public class ChoosersTest {
         app.tap(app.button(KeyFormatter.format(8)));
         top(app, KeyFormatter.key(16));
         top(app, KeyFormatter.key(4));
-        refused = plays(screen, "noMoveVi.mp3");
-        app.tapCell(2, 0);
-        app.tapCell(5, 0);
+        SittuyinBoardState board = (SittuyinBoardState) screen.game.gameManager.boardRules.model;
+        String position = OnePlayerGameTest.position(board);
+        int all = plays(screen, null);
+        app.tapCell(3, 6);
+        app.tapCell(4, 6);
         StartHarness.frames(10);
-        assertEquals("muted", refused, plays(screen, "noMoveVi.mp3"));
+        assertTrue("moved", !position.equals(OnePlayerGameTest.position(board)));
+        assertEquals("muted: no sound at all", all, plays(screen, null));
     }
 
     /**
