@@ -43,7 +43,7 @@ public final class TypeCodeEvent implements TypedEvent {
             case 11:
                 return EventType.GAME_SHARING_YES;
             case 12:
-                return EventType.HINT_CLICKED;
+                return EventType.THEME_CHANGED;
             case 13:
                 return EventType.HOUSE_ADS_CLICKED;
             case 14:

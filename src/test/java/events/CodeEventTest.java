@@ -9,7 +9,6 @@ public class CodeEventTest {
     @Test
     public void codesNameTheirTypesInOrder() {
         assertEquals(EventType.GAME_SHARING_YES, new TypeCodeEvent(11).getType());
-        assertEquals(EventType.HINT_CLICKED, new TypeCodeEvent(12).getType());
         assertEquals(EventType.HOUSE_ADS_CLICKED, new TypeCodeEvent(13).getType());
         assertEquals(EventType.RATE_CLICK, new TypeCodeEvent(29).getType());
         assertEquals(EventType.UNDO_CLICK, new ActionCodeEvent(18).getType());

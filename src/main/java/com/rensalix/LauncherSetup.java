@@ -213,8 +213,8 @@ public final class LauncherSetup {
         boolean isAndroidTv = ((DeviceDetector) injector.deviceDetectorProvider.get()).isAndroidTv();
         injector.demoScriptProvider.get();
 
-        // Amazon and Huawei never enable rating. Instant apps and TV always do, and other Google
-        // installs only on the first launch, when the counter is 1.
+        // In-app messages (RatingRequest): never on Amazon and Huawei, always on instant apps and TV,
+        // else on the first launch only. Not the rating prompt: showRatingPrompt, from the second.
         if (storePlatform != Platform.AMAZON && storePlatform != Platform.HUAWEI) {
             if (storePlatform == Platform.GOOGLE_INSTANT || isAndroidTv) {
                 RatingRequest rating = (RatingRequest) ServiceLocator.getInstance().get(RatingRequest.class);

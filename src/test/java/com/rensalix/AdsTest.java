@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 
 import com.badlogic.gdx.pay.Transaction;
@@ -17,9 +22,12 @@ import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import ads.AdManager;
+import adsapi.AdLoadError;
 import app.purchase.PurchaseListener;
 import interstitial.InterstitialAd;
 import text.KeyFormatter;
@@ -45,6 +53,31 @@ public class AdsTest {
         assertFalse(ads.bannerAd.paused);
         app.controller.pause().stop().destroy();
         assertTrue(ads.bannerAd.destroyed);
+    }
+
+    /**
+     * From the third launch, online, a banner load that finds no ad gives its place to the
+     * house-ads button, whose tap opens a promoted game's store page.
+     */
+    @Test
+    public void withNoAdTheHouseAdsButtonTakesTheBannersPlaceAndOpensTheStore() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("launchCount", Activity.MODE_PRIVATE).edit()
+                .putInt("launchCount", 2).commit();
+        StartHarness app = new StartHarness();
+        StartHarness.frames(180);
+        AdManager ads = app.activity.setup.adManager;
+        assertEquals(View.INVISIBLE, ads.promoButton.getVisibility());
+
+        ConnectivityManager network = (ConnectivityManager) app.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        ads.bannerAd.adListener.onAdFailedToLoad(new AdLoadError(3, "No fill"));
+        assertEquals(View.VISIBLE, ads.promoButton.getVisibility());
+        assertEquals(View.INVISIBLE, ads.bannerAd.getVisibility());
+        ads.promoButton.performClick();
+        String store = shadowOf(app.activity).getNextStartedActivity().getDataString();
+        assertTrue(store, store.startsWith("market://details?id=com.example.android.game"));
     }
 
     /**
@@ -96,7 +129,8 @@ public class AdsTest {
 
     /**
      * A premium user (the store set to paid by this test) gets the purchase on the first resume's
-     * restore: ads removed, the banner taken away, 4999 coins; the next resume credits nothing.
+     * restore: ads removed, the banner taken away, 4999 coins; the next resume credits nothing, and
+     * the next start shows no banner.
      */
     @Test
     public void aPremiumUserIsCreditedOnceWhateverTheResumes() {
@@ -118,6 +152,11 @@ public class AdsTest {
         app.controller.pause().resume();
         StartHarness.frames(30);
         assertEquals(coins + 4999, shop.adManager.coinBalance);
+        app.controller.pause().stop().destroy();
+
+        StartHarness next = new StartHarness();
+        StartHarness.frames(180);
+        assertNull("ads removed, the next start places no banner", next.activity.setup.adManager.bannerAd.getParent());
     }
 
     static PurchaseListener shop(StartHarness app) {
