@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.rensalix.serializable.settings.AIDifficulty;
+import com.rensalix.serializable.side.GameSide;
+import com.rensalix.serializable.sittuyin.models.SittuyinPieceType;
 import com.rensalix.serializable.sittuyin.models.SittuyinPieceMove;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.sittuyin.SittuyinBoardState;
@@ -87,6 +89,36 @@ public class OnePlayerGameTest {
         StartHarness.frames(30);
         assertEquals("a new game with the same settings", START, position(board));
         assertEquals(AIDifficulty.VERY_EASY, screen.game.gameSession.game.settings.getDifficulty());
+    }
+
+    /**
+     * Playing Black (the setup's side box): the computer, Red, arranges and opens; the board is
+     * turned for Black, so the touches on b7 and a7 land where Black sees them, and the king's
+     * step is played and answered.
+     */
+    @Test
+    public void playingBlackTheComputerOpensOnABoardTurnedForBlack() {
+        StartHarness app = new StartHarness();
+        GameScreen screen = app.screen;
+        StartHarness.frames(180);
+        app.tap(app.button(text.KeyFormatter.format(8)));
+        app.tap(app.button("New Game"));
+        app.tap(app.button("One Player"));
+        app.choose(app.selectBox("Black"), "Black");
+        app.tap(app.button("Play"));
+        SittuyinBoardState board = (SittuyinBoardState) screen.game.gameManager.boardRules.model;
+        for (int i = 0; i < 40 && board.moves.size() < 2; i++) {
+            StartHarness.frames(15);
+        }
+        assertEquals("the setup and the computer's opening", 2, board.moves.size());
+        assertEquals(GameSide.SECOND, board.currentSide());
+
+        TwoPlayerGameTest.move(app, 7 - 6, 7 - 1, 7 - 6, 7 - 0);
+        for (int i = 0; i < 40 && board.moves.size() < 4; i++) {
+            StartHarness.frames(15);
+        }
+        assertEquals(SittuyinPieceType.BLACK_KING, board.board.get(Cell.of(6, 0)));
+        assertEquals("black's move and the answer", 4, board.moves.size());
     }
 
     static String position(SittuyinBoardState board) {
