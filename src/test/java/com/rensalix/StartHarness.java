@@ -2,6 +2,7 @@ package com.rensalix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,7 +36,12 @@ final class StartHarness {
 
     /** Launches the app and runs frames until the splash has closed over the board. */
     StartHarness() {
-        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        this(null);
+    }
+
+    /** Launches the app with this intent (null: the launcher's own). */
+    StartHarness(Intent intent) {
+        controller = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
         activity = controller.get();
         frames(5);
         view = ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);

@@ -90,6 +90,12 @@ public final class ScreenActionRunner implements Runnable {
                 } else {
                     screen.resumeOrStartGame();
                 }
+                // The reminder's notification opens the app on /notifopen/currentchallenge: the
+                // day's challenge starts in place of the restored game.
+                android.net.Uri link = services.activityContext.activity.getIntent().getData();
+                if (link != null && "/notifopen/currentchallenge".equals(link.getPath())) {
+                    screen.startNewGame(services.settingsProvider.current().withCustomSettings("currentchallenge"));
+                }
 
                 Selection tutorialState= services.tutorialState;
                 // The help shows at most once: the flag is set before showHelp runs.
