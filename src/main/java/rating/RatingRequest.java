@@ -1,7 +1,7 @@
 package rating;
 
 /**
- * In-app messages (the rating prompt among them): whether they may be shown.
+ * Whether in-app messages may be shown (the launcher sets it from the launch count; the rating prompt is shown apart).
  */
 public final class RatingRequest {
     public boolean allowed;
