@@ -60,8 +60,16 @@ public final class GameFlow {
     /**
      * Whether a game is set and not over.
      */
-    public boolean isRunning() {
+    public boolean inProgress() {
         return gameHolder.game != null && !((BoardGame) model).status().isOver();
+    }
+
+    /**
+     * Whether the game, not over, waits for a move of a player on this device: only then do
+     * touches make moves, the hints show and the side to move may resign.
+     */
+    public boolean isRunning() {
+        return inProgress() && currentPlayer() instanceof LocalPlayer;
     }
 
     public boolean isActive() {
@@ -72,6 +80,6 @@ public final class GameFlow {
      * The side the clock runs for: the side to move while a game runs, else null.
      */
     public GameSide next() {
-        return isRunning() ? currentSide() : null;
+        return inProgress() ? currentSide() : null;
     }
 }

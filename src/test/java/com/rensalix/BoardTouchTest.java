@@ -3,7 +3,9 @@ package com.rensalix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -11,13 +13,16 @@ import com.badlogic.gdx.math.Vector2;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.sittuyin.HintDisplay;
 import com.rensalix.sittuyin.PieceView;
+import com.rensalix.sittuyin.SittuyinBoardState;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.game.screen.GameScreen;
 import app.input.BoardInput;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,33 @@ public class BoardTouchTest {
         assertEquals(null, input.source);
         assertFalse(selection.pieceImage.isVisible());
         assertTrue(hints.hintCells.isEmpty());
+    }
+
+    /**
+     * In a quick game against the simulated network (offered off the Google platforms, here a TV),
+     * the player's move is played; on the network's turn a touch moves none of its pieces, and
+     * the resign button resigns no one: the game goes on.
+     */
+    @Test
+    public void onTheOpponentsTurnTouchesMoveNothingAndResignWaits() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        StartHarness app = new StartHarness();
+        GameScreen screen = app.screen;
+        StartHarness.frames(180);
+        screen.startGame(screen.networkMode);
+        StartHarness.frames(10);
+        app.tap(app.button("Quick Game"));
+        StartHarness.frames(30);
+        SittuyinBoardState board = (SittuyinBoardState) screen.game.gameManager.boardRules.model;
+        TwoPlayerGameTest.move(app, 3, 7, 4, 7);
+        assertEquals(2, board.moves.size());
+
+        TwoPlayerGameTest.move(app, 4, 0, 3, 0);
+        assertEquals("the network's pawn stays", 2, board.moves.size());
+        app.tap(screen.mainMenu.modeButton);
+        StartHarness.frames(60);
+        assertFalse(screen.game.gameStatus.isOver());
     }
 
     static void touch(StartHarness app, long down, int action, Vector2 at) {
