@@ -1,18 +1,17 @@
 package app.storage;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Byte entries by key, each a file in the app's local storage ("autosave", the save slots).
  */
 public class Storage {
     /**
-     * The stored bytes, or null when the key has no entry.
+     * The stored bytes; a key with no entry fails (GdxRuntimeException), which its callers log as a
+     * failed read.
      */
     public byte[] read(String key) {
-        FileHandle file = Gdx.files.local(key);
-        return file.exists() ? file.readBytes() : null;
+        return Gdx.files.local(key).readBytes();
     }
 
     public void put(String key, byte[] value) {
