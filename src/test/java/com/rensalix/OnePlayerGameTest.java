@@ -19,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import ads.AdManager;
+import app.game.MainController;
 import app.game.screen.GameScreen;
+import interstitial.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnePlayerGameTest {
@@ -28,8 +31,8 @@ public class OnePlayerGameTest {
     /**
      * From the start, by touch: New Game, One Player, the easiest level, Play; a pawn's step is
      * played and the computer answers; a pawn's three-step is refused; undo takes the pair back.
-     * A second undo soon after is offered for a price ("Maybe later" keeps the moves); replay
-     * starts a new game at the same level.
+     * A second undo soon after is offered for a price ("Maybe later" keeps the moves, the rewarded
+     * ad undoes once it has played); replay starts a new game at the same level.
      */
     @Test
     public void playedMoveGetsTheComputersAnswerAndUndoTakesThePairBack() {
@@ -76,11 +79,19 @@ public class OnePlayerGameTest {
         app.tap(screen.mainMenu.modeButton);
         AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("a second undo within minutes is offered", "Undo again?", String.valueOf(shadowOf(offer).getMessage()));
-        assertEquals("no ad and no share here", "Upgrade", offer.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        assertEquals("the device offers the ad", "Watch Ad", offer.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertEquals("Maybe later", offer.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartHarness.frames(10);
         assertEquals("maybe later keeps the moves", 3, board.moves.size());
+
+        AdManager ads = (AdManager) ((MainController) screen.game.undoOffer.coins.get()).dialogHost.get();
+        InterstitialAd ad = ads.interstitialAd;
+        app.tap(screen.mainMenu.modeButton);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        StartHarness.frames(30);
+        assertEquals("the rewarded ad played", 1, ad.showCount);
+        assertEquals("its reward is the undo", 1, board.moves.size());
 
         app.tap(screen.mainMenu.secondaryButton);
         AlertDialog replay = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

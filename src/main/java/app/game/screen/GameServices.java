@@ -389,7 +389,7 @@ public final class GameServices {
         this.gameFlowController = new GameFlowController(gameSession, lockHolder, turnAdvancer.timeSource,
                 new UndoRecorder(gameManager.payloadProvider, gameManager.saveStore), gameManager.boardRules,
                 turnAdvancer);
-        this.undoOffer = new UndoOffer(translator, new LoaderB());
+        this.undoOffer = new UndoOffer(translator, new LoaderB(), gameMenuFactory.screenTransitionsProvider);
         this.sessionRecovery = settingsProvider;
         this.zoom = boardViewHolder;
         this.distributionChannel = platform;
