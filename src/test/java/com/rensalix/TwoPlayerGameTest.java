@@ -23,12 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.game.screen.GameScreen;
+import app.ui2.GameInfoPanel;
 
 @RunWith(RobolectricTestRunner.class)
 public class TwoPlayerGameTest {
     /**
-     * From the start, by touch: New Game, Two Player, Play; both sides arrange their pieces (the
-     * black king boxed in at c6), then play to mate by the red horse on e5, and the result shows.
+     * From the start, by touch: New Game, Two Player, Play; each side shows its player's avatar;
+     * both sides arrange their pieces (the black king boxed in at c6), then play to mate by the
+     * red horse on e5, and the result shows.
      */
     @Test
     public void gameOnOneDeviceRunsToMateAndShowsTheResult() {
@@ -42,6 +44,10 @@ public class TwoPlayerGameTest {
         StartHarness.frames(30);
         assertSame(screen.mainMenu, screen.peekScreen());
         assertEquals(GameSettingsType.TWO_PLAYER, screen.game.gameSession.game.settings.getType());
+        GameInfoPanel panels = (GameInfoPanel) screen.game.uiContextHolder.get();
+        assertEquals("each player's avatar", "playerAvatarPanda.png playerAvatarPolar.png",
+                ChoosersTest.texture(screen, (Actor) panels.getSide(GameSide.FIRST).avatar) + " "
+                        + ChoosersTest.texture(screen, (Actor) panels.getSide(GameSide.SECOND).avatar));
         SittuyinBoardState board = (SittuyinBoardState) screen.game.gameManager.boardRules.model;
 
         // The arrangement: swaps within each side's zone.
