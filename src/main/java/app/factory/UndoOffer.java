@@ -8,7 +8,6 @@ import javax.inject.Provider;
 import ads.AdManager;
 import app.game.MainController;
 import app.loader.LoaderB;
-import platform.Platform;
 import com.rensalix.modules.DeferredTask;
 import skin.Skin2;
 
@@ -34,10 +33,7 @@ public final class UndoOffer implements Consumer<Runnable> {
         this.translator = translator;
         this.host = host;
         this.coins = coins;
-        this.adAvailable = () -> {
-            Platform osType = ((MainController) coins.get()).osType;
-            return osType != Platform.OSX && !osType.hasNoAds();
-        };
+        this.adAvailable = () -> ((MainController) coins.get()).canShowAds();
     }
 
     /**

@@ -66,11 +66,16 @@ public final class MainController {
         eventBus.addListener(listener);
     }
 
+    /** Whether ads may be offered: everywhere except on OSX and platforms that rule them out. */
+    public final boolean canShowAds() {
+        return osType != Platform.OSX && !osType.hasNoAds();
+    }
+
     public final void showRewardDialog(String content) {
         // Fails with NullPointerException when analytics is null.
         analytics.getClass();
         // Ads are offered everywhere except on OSX and platforms that rule them out
-        boolean canShowAds = osType != Platform.OSX && !osType.hasNoAds();
+        boolean canShowAds = canShowAds();
         
         ServiceConfig dialogSpec;
         
