@@ -9,8 +9,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import java.util.Objects;
 
-import account.BitUtil;
-
 import java.util.concurrent.Executor;
 
 import app.factory.DispatchRunnable;
@@ -154,8 +152,9 @@ public final class GamesManager implements GameService {
 
   @Override
   public boolean isSignedIn() {
-    // Signed in when an account from an earlier sign-in is kept on this device.
-    return BitUtil.lastSignedInAccount(activity) != null;
+    // Always true, whatever signedInAccount holds. Work that needs an account goes through
+    // runWhenSignedIn.
+    return true;
   }
 
   @Override
