@@ -7,12 +7,14 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 
 import com.rensalix.sittuyin.SittuyinBoardState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.game.SaveLoadScreen;
@@ -22,11 +24,14 @@ import game.ui.FadingTextButton;
 @RunWith(RobolectricTestRunner.class)
 public class SaveLoadGameTest {
     /**
-     * Signed out of Play Games (the first start), by touch: a move, Save Game to the first slot,
-     * a new two-player game, Load Game from that slot: the saved position is on the board again.
+     * On a TV (where the offline service, not Play Games, keeps the games), by touch: a move, Save
+     * Game to the first local slot, a new two-player game, Load Game from that slot: the saved
+     * position is on the board again.
      */
     @Test
     public void gameSavedToSlotLoadsBackAfterAnotherGameWasBegun() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         StartHarness app = new StartHarness();
         GameScreen screen = app.screen;
         StartHarness.frames(180);
