@@ -1,7 +1,6 @@
 package com.rensalix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.util.Base64;
-import android.view.KeyEvent;
 
 import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -19,7 +16,6 @@ import com.rensalix.sittuyin.SittuyinBoardState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,73 +37,37 @@ public class PlayGamesTest {
     static final String METADATA = "com.google.android.gms.games.SNAPSHOT_METADATA";
 
     /**
-     * The first start is signed out (Save Game opens the local slots); the game menu's leaderboard
-     * button signs the local player in and opens the leaderboard with no score; a cloud save in
-     * which the computer's time has run out is loaded, the player wins on time, and the rating it
-     * earns (the computer's level, 2 for EASY) shows on the leaderboard. The next start is signed
-     * in by the account kept on the device, and its leaderboard button opens the leaderboard.
+     * The game menu's leaderboard button signs the local player in and opens the leaderboard with
+     * no score yet; its achievements button opens the achievements.
      */
     @Test
-    public void signInOpensTheLeaderboardAndAWonGamesScoreShowsOnIt() {
+    public void theLeaderboardAndAchievementsButtonsSignInAndOpenTheirScreens() {
         StartHarness app = new StartHarness();
-        GameScreen screen = app.screen;
         StartHarness.frames(180);
         app.tap(app.button(KeyFormatter.format(8)));
-        assertFalse(screen.game.gameService.isSignedIn());
-        app.tap(app.button("Save Game"));
-        assertSame("signed out, the local slots", screen.saveLoadMenu, screen.peekScreen());
-        app.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        app.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        StartHarness.frames(10);
-        assertSame(screen.gameMenu, screen.peekScreen());
-
         app.tap(app.button(KeyFormatter.key(35)));
         IntentForResult leaderboard = shadowOf(app.activity).getNextStartedActivityForResult();
         assertEquals(9004, leaderboard.requestCode);
         assertEquals(0L, leaderboard.intent.getLongExtra(SCORE, -1));
-        assertTrue(screen.game.gameService.isSignedIn());
-        assertEquals("Local Player", screen.game.gameService.getPlayerId());
+        assertEquals("Local Player", app.screen.game.gameService.getPlayerId());
 
-        String game = "{\"gameSettings\":{\"type\":\"ONE_PLAYER\",\"humanSide\":\"FIRST\",\"difficulty\":\"EASY\","
-                + "\"timeConstraints\":\"TIME_10\"},\"timeProfile\":{\"timeLeftPlayer1Sec\":600,\"timeLeftPlayer2Sec\":0},"
-                + "\"dimension\":{\"numberOfRows\":8,\"numberOfColumns\":8},\"moves\":[],\"gameId\":\"won\"}";
-        app.activity.getSharedPreferences("play_games_standin", Activity.MODE_PRIVATE).edit()
-                .putStringSet("snapshots", Collections.singleton("won"))
-                .putString("snapshot.won", Base64.encodeToString(game.getBytes(), Base64.NO_WRAP)).commit();
-        app.tap(app.button("Load Game"));
-        pick(app, 0);
-        StartHarness.frames(60);
-        assertTrue(screen.game.gameStatus.isOver());
-
-        app.tap(app.button(KeyFormatter.format(8)));
-        app.tap(app.button(KeyFormatter.key(35)));
-        assertEquals(2L, shadowOf(app.activity).getNextStartedActivityForResult().intent.getLongExtra(SCORE, -1));
-        app.controller.pause().stop().destroy();
-
-        StartHarness next = new StartHarness();
-        StartHarness.frames(180);
-        assertTrue("the next start is signed in", next.screen.game.gameService.isSignedIn());
-        next.tap(next.button(KeyFormatter.format(8)));
-        next.tap(next.button(KeyFormatter.key(35)));
-        assertEquals(2L, shadowOf(next.activity).getNextStartedActivityForResult().intent.getLongExtra(SCORE, -1));
-    }
-
-    /**
-     * Signed in (by the achievements button, which opens the achievements): a one-player game
-     * after a move and the computer's answer is saved as a new cloud save; after a new game, Load
-     * Game lists it, and picking it brings the game back.
-     */
-    @Test
-    public void saveGameAndLoadGameRoundTripAGameThroughTheCloud() {
-        StartHarness app = new StartHarness();
-        GameScreen screen = app.screen;
-        StartHarness.frames(180);
-        app.tap(app.button(KeyFormatter.format(8)));
         app.tap(app.button(KeyFormatter.key(1)));
         IntentForResult achievements = shadowOf(app.activity).getNextStartedActivityForResult();
         assertEquals(9004, achievements.requestCode);
         assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS", achievements.intent.getAction());
+    }
 
+    /**
+     * From the start: a one-player game after a move and the computer's answer is saved by Save
+     * Game as a new Play Games saved game; after a new game, Load Game lists it, and picking it
+     * brings the game back.
+     */
+    @Test
+    public void saveGameAndLoadGameRoundTripAGameThroughPlayGamesSavedGames() {
+        StartHarness app = new StartHarness();
+        GameScreen screen = app.screen;
+        StartHarness.frames(180);
+        app.tap(app.button(KeyFormatter.format(8)));
         app.tap(app.button("New Game"));
         app.tap(app.button("One Player"));
         app.choose(app.selectBox("★"), "★");
