@@ -10,10 +10,14 @@ import app.ui2.GameView;
 import boardgame.BoardGame;
 import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
+import events.ConditionalListener;
 import events.EventBus;
+import events.EventType;
 import events.TwoPlayerGameEndedEvent;
+import events.TypedEvent;
 import leaderboard.LeaderboardCategory;
 import outcome.GameResult;
+import predicates.EventFilter;
 
 /**
  * Ends the current game: by the board's result (mate, draw, the counting rule) or on time, where
@@ -49,6 +53,14 @@ public class EndGameHandler implements GameTimer, flow.GameStartup {
             TimeSource timeSource, LoaderB clockSource, EventBus eventBus, GameStateHolder stateHolder) {
         this(stateHolder, clockSource, clockUpdater.clockView, (BoardGame) controller.model, eventBus);
         this.gameService = clockUpdater.playerFactory.nameProvider;
+        // A side that resigns gives up its time (SURRENDER_SUCCEEDED follows): the game ends on
+        // time at once, as a flag fall ends it, and the clocks show the time given up.
+        eventBus.addListener(new ConditionalListener(0,
+                (EventFilter) event -> ((TypedEvent) event).getType() == EventType.SURRENDER_SUCCEEDED,
+                (Runnable) () -> {
+                    stop();
+                    clockUpdater.refresh();
+                }));
     }
 
     public boolean hasTimeout() {

@@ -2,6 +2,7 @@ package com.rensalix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.sittuyin.HintDisplay;
 import com.rensalix.sittuyin.PieceView;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.game.screen.GameScreen;
 import app.input.BoardInput;
+import app.ui2.GameInfoPanel;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoardTouchTest {
@@ -76,15 +80,8 @@ public class BoardTouchTest {
      */
     @Test
     public void onTheOpponentsTurnTouchesMoveNothingAndResignWaits() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
-        StartHarness app = new StartHarness();
+        StartHarness app = quickGameOnTv();
         GameScreen screen = app.screen;
-        StartHarness.frames(180);
-        screen.startGame(screen.networkMode);
-        StartHarness.frames(10);
-        app.tap(app.button("Quick Game"));
-        StartHarness.frames(30);
         SittuyinBoardState board = (SittuyinBoardState) screen.game.gameManager.boardRules.model;
         TwoPlayerGameTest.move(app, 3, 7, 4, 7);
         assertEquals(2, board.moves.size());
@@ -94,6 +91,37 @@ public class BoardTouchTest {
         app.tap(screen.mainMenu.modeButton);
         StartHarness.frames(60);
         assertFalse(screen.game.gameStatus.isOver());
+    }
+
+    /**
+     * In the same quick game, resign on the player's own turn ends it as a flag fall does: the
+     * network's side wins, the player's clock reads 00:00, and no move is taken after it.
+     */
+    @Test
+    public void resignOnTheOwnTurnEndsTheGameWithItsResult() {
+        StartHarness app = quickGameOnTv();
+        GameScreen screen = app.screen;
+        app.tap(screen.mainMenu.modeButton);
+        StartHarness.frames(30);
+        assertNotNull("the result shows", TwoPlayerGameTest.label(screen.getRoot(), "Black won!"));
+        Label time = (Label) ((GameInfoPanel) screen.mainMenu.boardActor).getSide(GameSide.FIRST).timerLabel;
+        assertEquals("00:00", time.getText().toString());
+        TwoPlayerGameTest.move(app, 3, 7, 4, 7);
+        assertEquals("no move after resign", 0,
+                ((SittuyinBoardState) screen.game.gameManager.boardRules.model).moves.size());
+    }
+
+    /** From the start on a TV (off the Google platforms), the online menu's Quick Game. */
+    static StartHarness quickGameOnTv() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        StartHarness app = new StartHarness();
+        StartHarness.frames(180);
+        app.screen.startGame(app.screen.networkMode);
+        StartHarness.frames(10);
+        app.tap(app.button("Quick Game"));
+        StartHarness.frames(30);
+        return app;
     }
 
     static void touch(StartHarness app, long down, int action, Vector2 at) {
