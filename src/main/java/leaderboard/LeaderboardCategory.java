@@ -5,9 +5,9 @@ package leaderboard;
  * score board, so RATING and SINGLE_PLAYER name SCORE.
  */
 public enum LeaderboardCategory {
-    SCORE("Score", "score"),
-    TIME("Time", "time"),
-    ROUND("Round", "round");
+    SCORE("Score"),
+    TIME("Time"),
+    ROUND("Round");
 
     public static final LeaderboardCategory RATING = SCORE;
     public static final LeaderboardCategory SINGLE_PLAYER = SCORE;
@@ -16,12 +16,10 @@ public enum LeaderboardCategory {
     public static final LeaderboardCategory defaultCategory = SCORE;
 
     public final String label;
-    public final String id;
     /** Disabled boards are not refreshed from the remote source. */
     public final boolean enabled = true;
 
-    LeaderboardCategory(String label, String id) {
+    LeaderboardCategory(String label) {
         this.label = label;
-        this.id = id;
     }
 }
