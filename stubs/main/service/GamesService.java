@@ -1,9 +1,9 @@
 // Stand-in for the Play Games service the games client talks to by binder transactions. It answers
 // them on this machine, keeping what the app submits in the app's preferences ("play_games_standin")
-// and reading it back: the signed-in local player (5013), leaderboard scores (7002 submit, 18001 the
-// leaderboard screen's Intent, which carries the player's score), achievements (5024 unlock, 9005
-// the achievements screen's Intent) and saved games (15001 open, 12033 commit, and the saved-games
-// screen's Intent, which lists the saved games).
+// and reading it back: the signed-in local player (5013), leaderboard scores (7002 submit, 7003 the
+// player's score, 18001 the leaderboard screen's Intent, which carries the player's score),
+// achievements (5024 unlock, 9005 the achievements screen's Intent) and saved games (15001 open,
+// 12033 commit, and the saved-games screen's Intent, which lists the saved games).
 package service;
 
 import android.content.Context;
@@ -76,6 +76,12 @@ public final class GamesService {
                 intent.putStringArrayListExtra(EXTRA_ACHIEVEMENTS,
                         new ArrayList<>(store.getStringSet("achievements", new HashSet<String>())));
                 writeIntent(reply, intent);
+                break;
+            }
+            case 7003: {
+                String key = "score." + data.readString();
+                reply.writeInt(store.contains(key) ? 1 : 0);
+                reply.writeLong(store.getLong(key, 0L));
                 break;
             }
             case 18001: {

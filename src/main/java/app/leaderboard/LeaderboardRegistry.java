@@ -9,6 +9,7 @@ import leaderboard.LeaderboardBuilder;
 import leaderboard.LeaderboardCategory;
 import leaderboard.LeaderboardEntry;
 import leaderboard.LeaderboardRef;
+import notify.Notifier;
 import notify.NotifierRequest;
 
 /**
@@ -28,9 +29,14 @@ public final class LeaderboardRegistry {
         for (Object item : keys.toEvent().entrySet()) {
             Map.Entry pair = (Map.Entry) item;
             LeaderboardEntry entry = (LeaderboardEntry) pair.getValue();
-            states.put((LeaderboardCategory) pair.getKey(),
-                    new LeaderboardState((LeaderboardCategory) pair.getKey(), entry,
-                            remoteNotifiers.create(new NotifierRequest(entry))));
+            Notifier notifier = remoteNotifiers.create(new NotifierRequest(entry));
+            LeaderboardState state =
+                    new LeaderboardState((LeaderboardCategory) pair.getKey(), entry, notifier);
+            // The games service's notifier also reads the player's score there back.
+            if (notifier instanceof LeaderboardSource) {
+                state.source = (LeaderboardSource) notifier;
+            }
+            states.put((LeaderboardCategory) pair.getKey(), state);
         }
     }
 }

@@ -26,7 +26,8 @@ public class ProfileTest {
      * The player comes back to an autosaved game against the grandmaster whose clock has run out,
      * and wins on time: the rating grows by the level (6). The game menu's profile shows the rank
      * that rating gives (Specialist, up to 20), the experience towards it, the coins and the
-     * version.
+     * version. The player is signed in to Play Games (the account kept on the device), which keeps
+     * the rating: after the activity is destroyed and started again, the profile shows it again.
      */
     @Test
     public void profileShowsTheRankTheRatingGivesExperienceCoinsAndVersion() throws IOException {
@@ -38,6 +39,8 @@ public class ProfileTest {
             out.write(game.getBytes("UTF-8"));
         }
         context.getSharedPreferences("gameCoin", Activity.MODE_PRIVATE).edit().putInt("coin_balance", 35).commit();
+        context.getSharedPreferences("com.google.android.gms.signin", Activity.MODE_PRIVATE).edit()
+                .putString("id", "local_player").commit();
         StartHarness app = new StartHarness();
         GameScreen screen = app.screen;
         StartHarness.frames(240);
@@ -52,5 +55,15 @@ public class ProfileTest {
         assertEquals(30f, profile.expBar.getValue(), 0.01f);
         assertEquals("35 \u8353", profile.balanceLabel.getText().toString());
         assertEquals("2700", profile.versionLabel.getText().toString());
+        app.controller.pause().stop().destroy();
+
+        // The next start has no autosaved game to win again.
+        assertTrue(new File(context.getFilesDir(), "autosave").delete());
+        StartHarness again = new StartHarness();
+        StartHarness.frames(180);
+        again.tap(again.button(KeyFormatter.format(8)));
+        again.tap(again.button(KeyFormatter.key(38)));
+        assertEquals("Specialist", again.screen.profileScreen.pupilLabel.getText().toString());
+        assertEquals("6 / 20", again.screen.profileScreen.expLabel.getText().toString());
     }
 }
