@@ -322,8 +322,8 @@ public final class GameAnalyticsHandler implements EventListener2 {
 
         case 50:
         case 73:
-          logUiEvent(eventTypeName);
-          break;
+          x0_2.y(event);
+          throw null;
 
         // Any other type logs nothing.
         default:

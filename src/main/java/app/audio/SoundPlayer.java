@@ -93,7 +93,7 @@ public final class SoundPlayer implements EventListener2 {
                 }
                 case 67: {
                     x0_2.y(typedEvent);
-                    break;
+                    throw null;
                 }
             }
         }

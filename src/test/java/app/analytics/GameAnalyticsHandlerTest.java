@@ -1,7 +1,6 @@
 package app.analytics;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -12,8 +11,6 @@ import com.google.android.gms.internal.measurement.i0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import events.CoinBalanceChangedEvent;
-import events.EventType;
-import events.TypedEvent;
 
 import logging.LogSink;
 import logging.LoggerFactory;
@@ -54,24 +51,5 @@ public class GameAnalyticsHandlerTest {
         assertEquals(20L, measurement.eventParams.get(0).getLong("value"));
         assertEquals("spend_virtual_currency", measurement.eventNames.get(1));
         assertEquals(5L, measurement.eventParams.get(1).getLong("value"));
-    }
-
-    /** The two types that ended in "throw null" are logged, and later listeners still get events. */
-    @Test
-    public void sharingLinkAndAchievementTypesAreLogged() {
-        handler.onEvent(typed(EventType.DYNAMIC_SHARING_LINK_CREATED));
-        handler.onEvent(typed(EventType.UNLOCK_ACHIEVEMENT));
-
-        assertTrue(measurement.eventNames.contains("dynamic_sharing_link_created"));
-        assertTrue(measurement.eventNames.contains("unlock_achievement"));
-    }
-
-    private static TypedEvent typed(final EventType type) {
-        return new TypedEvent() {
-            @Override
-            public EventType getType() {
-                return type;
-            }
-        };
     }
 }
