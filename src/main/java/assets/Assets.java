@@ -18,7 +18,7 @@ public class Assets extends SkinSpec {
         super(bundleSource, fontConfig, locale);
     }
 
-    public static Object load(AssetManager manager, String name, Class type, boolean block) {
-        return AssetLoader.load(manager, name, type, block);
+    public static Object load(AssetManager manager, String name, Class type, boolean orNull) {
+        return AssetLoader.load(manager, name, type, orNull);
     }
 }

@@ -61,7 +61,7 @@ public final class BoardActor extends ClippedGroup implements DimensionListener 
         String textureName = context.settings.backgroundName;
 
         if(textureName != null) {
-            Texture backTexture = (Texture) AssetLoader.load(context.assets, textureName, Texture.class, true);
+            Texture backTexture = (Texture) AssetLoader.load(context.assets, textureName, Texture.class, false);
             if(backTexture != null){
 
                 // A background that is configured but cannot be loaded fails construction instead
