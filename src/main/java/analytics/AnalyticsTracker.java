@@ -43,12 +43,4 @@ public final class AnalyticsTracker {
     public static int toPieceIndex(int piece) {
         return pieceIndex(piece);
     }
-
-    public static void checkElements(int count, Object[] elements) {
-        for (int i = 0; i < count; i++) {
-            if (elements[i] == null) {
-                throw new NullPointerException("at index " + i);
-            }
-        }
-    }
 }

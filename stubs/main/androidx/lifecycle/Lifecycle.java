@@ -25,10 +25,6 @@ public class Lifecycle {
         }
     }
 
-    public void removeObserver(LifecycleEventObserver observer) {
-        observers.remove(observer);
-    }
-
     public void handleLifecycleEvent(Event event) {
         level = event.ordinal() <= Event.ON_RESUME.ordinal() ? event.ordinal() + 1 : Event.ON_DESTROY.ordinal() - event.ordinal();
         for (LifecycleEventObserver observer : new ArrayList<>(observers)) {

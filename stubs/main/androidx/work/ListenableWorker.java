@@ -19,10 +19,6 @@ public abstract class ListenableWorker {
         runInForeground = value;
     }
 
-    public final boolean isRunInForeground() {
-        return runInForeground;
-    }
-
     /** The notification to show while in the foreground; none unless a worker gives one. */
     public ListenableFuture getForegroundInfoAsync() {
         return Futures.immediateFailedFuture(new IllegalStateException("Expedited WorkRequests require a ListenableWorker to provide an implementation for getForegroundInfoAsync()"));

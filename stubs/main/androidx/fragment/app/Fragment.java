@@ -96,10 +96,6 @@ public class Fragment {
         return null;
     }
 
-    public final boolean isAdded() {
-        return host != null;
-    }
-
     public final boolean isRemoving() {
         return removing;
     }

@@ -16,9 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PurchaseManagerGoogleBilling implements PurchaseManager {
-    public final Activity activity;
     public PurchaseObserver observer;
-    public PurchaseManagerConfig config;
     public boolean installationComplete;
     public final Map<String, Information> informationMap = new HashMap<>();
     public final Map<String, Object> productDetailsMap = new HashMap<>();
@@ -26,7 +24,6 @@ public class PurchaseManagerGoogleBilling implements PurchaseManager {
     public Transaction[] owned = new Transaction[0];
 
     public PurchaseManagerGoogleBilling(Activity activity) {
-        this.activity = activity;
     }
 
     // Connects to the billing service; the stand-in's connection is set up at once.
@@ -60,7 +57,6 @@ public class PurchaseManagerGoogleBilling implements PurchaseManager {
     @Override
     public void install(PurchaseObserver observer, PurchaseManagerConfig config, boolean autoFetchInformation) {
         this.observer = observer;
-        this.config = config;
         a(this);
     }
 
