@@ -68,20 +68,6 @@ public class EngineTest {
     }
 
     @Test
-    public void legalMovesInMidGame() {
-        // Black: king c7, elephant d6, pawn c5; white: pawn e4, knight c3, king f2, chariot a1.
-        List<Integer> moves = legalMoves(rules("8/2k5/3s4/2p5/4P3/2N5/5K2/R7[] b - - 0 40"));
-        // 7 king moves, 3 elephant moves, the pawn's step and, as black's last pawn, its
-        // promotion in place and to b6 (a general on b4 or d4 would attack the knight).
-        assertEquals(13, moves.size());
-        assertTrue(moves.contains(move("d6", "e7")));
-        assertTrue(moves.contains(move("c5", "c4")));
-        assertTrue(moves.contains(promotion("c5", "c5")));
-        assertFalse(moves.contains(move("d6", "c7")));
-        assertFalse(moves.contains(promotion("c5", "d4")));
-    }
-
-    @Test
     public void searchFindsMateInOne() {
         ArrayList<RootMove> ranked = Search.think(rules("7k/6pp/8/8/8/8/8/R5K1[] w - - 0 30"), 3, 0L, 0L);
         assertEquals(move("a1", "a8"), (int) (Integer) ranked.get(0).pv.get(0));

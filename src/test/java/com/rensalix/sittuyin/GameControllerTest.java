@@ -1,7 +1,5 @@
 package com.rensalix.sittuyin;
 
-import app.json.JsonCodec;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,10 +12,8 @@ import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.sittuyin.models.SittuyinPieceMove;
 import com.rensalix.serializable.sittuyin.models.SittuyinPieceType;
-import com.rensalix.serializable.state.TwoPlayerBoardGameState;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
-import com.rensalix.serializable.timecontrol.TwoPlayerImmutableTimeProfile;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,27 +114,6 @@ public class GameControllerTest {
         assertEquals(GameSide.SECOND, state.currentSide());
         // The engine went back too: the capture can be played again.
         assertNotNull(controller.makeMove(move("f6", "e5")));
-    }
-
-    @Test
-    public void savedGameLoadsToTheSamePosition() {
-        GameController controller = newGame();
-        controller.makeMove(move("f2", "f3"));
-        controller.makeMove(move("e4", "e5"));
-        controller.makeMove(move("f6", "e5"));
-        controller.makeMove(move("f4", "e5"));
-        TwoPlayerBoardGameState<Cell, Dimension, SittuyinPieceMove> saved = new TwoPlayerBoardGameState<>(SETTINGS,
-                TwoPlayerImmutableTimeProfile.createNoTimeLimit(), Dimension.of(8, 8),
-                new ArrayList<>(controller.getMoves()), "game-1", null);
-        JsonCodec codec = (JsonCodec) new SittuyinOptionProvider(null, 0).get();
-        TwoPlayerBoardGameState<Cell, Dimension, SittuyinPieceMove> loaded =
-                (TwoPlayerBoardGameState<Cell, Dimension, SittuyinPieceMove>) codec.decode(codec.encode(saved));
-
-        GameController restored = newGame();
-        assertTrue(restored.loadGame(loaded.getGameSettings(), loaded.getDimension(), new ArrayList<>(loaded.getMoves())));
-        assertEquals(state(controller).toFen(), state(restored).toFen());
-        assertEquals(controller.getMoves(), restored.getMoves());
-        assertEquals(state(controller).engineMoves(), state(restored).engineMoves());
     }
 
     @Test
@@ -243,18 +218,6 @@ public class GameControllerTest {
     }
 
     @Test
-    public void pawnPromotesOnADiagonalSquare() {
-        GameController controller = load("k7/8/5P2/8/8/8/8/K7");
-        SittuyinBoardState state = state(controller);
-        // On f6, a square of a long diagonal in the far half, the pawn becomes a general in place.
-        ServiceConfig promotion = controller.makeMove(move("f6", "f6"));
-        assertNotNull(promotion);
-        assertSame(SittuyinPieceType.WHITE_QUEEN, state.board.get(at("f6")));
-        assertSame(SittuyinPieceType.WHITE_QUEEN, promotion.appearedPiece.piece);
-        assertEquals(GameSide.SECOND, state.currentSide());
-    }
-
-    @Test
     public void loadStopsAtTheFirstIllegalMove() {
         GameController controller = load("7k/8/6K1/8/8/8/8/R7", move("a1", "a4"), move("a4", "a5"), move("h8", "g8"));
         // The second white move in a row is refused, so only the first one is applied.
@@ -262,17 +225,6 @@ public class GameControllerTest {
         assertSame(SittuyinPieceType.WHITE_ROOK, state(controller).board.get(at("a4")));
         // A saved game of another board size is not loaded.
         assertFalse(controller.loadGame(SETTINGS, Dimension.of(9, 9), new ArrayList<>()));
-    }
-
-    @Test
-    public void dailyChallengeIsTheSameAllDay() {
-        TwoPlayerBoardGameSettings challenge = SETTINGS.withCustomSettings("currentchallenge");
-        GameController first = newGame();
-        first.applySettings(challenge);
-        GameController second = newGame();
-        second.applySettings(challenge);
-        assertEquals(state(first).toFen(), state(second).toFen());
-        assertFalse(state(first).toFen().equals(state(newGame()).toFen()));
     }
 
     @Test

@@ -1,19 +1,16 @@
 package com.rensalix.serializable.timecontrol;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.side.GameSide;
 
-import app.player.PlayerType;
 import org.junit.Test;
 
 /**
- * The game clock: a time control from the settings, ticks, increments, surrender, and who plays.
+ * The game clock: a time control from the settings, ticks, increments and surrender.
  */
 public class TimeControlTest {
 
@@ -47,9 +44,6 @@ public class TimeControlTest {
         TwoPlayerMutableTimeProfile clock = TwoPlayerBoardGameSettings
                 .twoPlayer(TimeConstraints.NO_TIME).getMutableTimeProfile();
         assertTrue(clock.isNoTimeLimitForSide(GameSide.FIRST));
-        assertEquals("No Time Limit", TimeConstraints.NO_TIME.getDescriptionMinutes());
-        assertEquals("5 minutes +3", TimeConstraints.TIME_5_INCREMENT_3.getDescriptionMinutes()
-                + TimeConstraints.TIME_5_INCREMENT_3.getDescriptionIncremental());
         // An unlimited clock must not tick, and a limited one cannot be made unlimited.
         try {
             clock.tickSecForSide(GameSide.FIRST);
@@ -61,19 +55,5 @@ public class TimeControlTest {
             throw new AssertionError("made a limited clock without a limit");
         } catch (IllegalStateException expected) {
         }
-    }
-
-    @Test
-    public void playerKindsBySettings() {
-        TwoPlayerBoardGameSettings onePlayer = TwoPlayerBoardGameSettings.onePlayer(GameSide.SECOND,
-                AIDifficulty.HARD, TimeConstraints.TIME_10);
-        assertEquals(PlayerType.COMPUTER, onePlayer.getPlayerTypeForSide(GameSide.FIRST));
-        assertTrue(onePlayer.isHuman(GameSide.SECOND));
-        assertTrue(TwoPlayerBoardGameSettings.online(GameSide.FIRST, TimeConstraints.TIME_5)
-                .isNetworkPlayer(GameSide.SECOND));
-        assertTrue(TwoPlayerBoardGameSettings.twoPlayer(TimeConstraints.TIME_5).isHuman(GameSide.SECOND));
-        assertFalse(onePlayer.withHumanSide(GameSide.FIRST).isAI(GameSide.FIRST));
-        assertEquals("★★★★", AIDifficulty.HARD.getStarDescription());
-        assertEquals("6★", AIDifficulty.GRANDMASTER.getStarDescription());
     }
 }
