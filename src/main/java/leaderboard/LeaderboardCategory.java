@@ -5,9 +5,9 @@ package leaderboard;
  * score board, so RATING and SINGLE_PLAYER name SCORE.
  */
 public enum LeaderboardCategory {
-    SCORE("Score"),
-    TIME("Time"),
-    ROUND("Round");
+    SCORE("Score", "score"),
+    TIME("Time", "time"),
+    ROUND("Round", "round");
 
     public static final LeaderboardCategory RATING = SCORE;
     public static final LeaderboardCategory SINGLE_PLAYER = SCORE;
@@ -16,10 +16,12 @@ public enum LeaderboardCategory {
     public static final LeaderboardCategory defaultCategory = SCORE;
 
     public final String label;
+    public final String id;
     /** Disabled boards are not refreshed from the remote source. */
     public final boolean enabled = true;
 
-    LeaderboardCategory(String label) {
+    LeaderboardCategory(String label, String id) {
         this.label = label;
+        this.id = id;
     }
 }

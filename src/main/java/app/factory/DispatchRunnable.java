@@ -334,9 +334,9 @@ public final class DispatchRunnable implements Runnable {
                     LeaderboardSource source = state.source;
                     if (source == null) continue;
 
-                    // The score is looked up by the leaderboard's id on the games service. A null
+                    // The score is looked up by state.category.id, not by the map key. A null
                     // result leaves the state unchanged.
-                    Long score = source.lookup(state.info.leaderboardId);
+                    Long score = source.lookup(state.category.id);
                     if (score != null) state.update(score);
                 }
                 return;

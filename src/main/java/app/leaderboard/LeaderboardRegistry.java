@@ -16,7 +16,7 @@ import notify.NotifierRequest;
  * One LeaderboardState per configured category, each submitting through a notifier of the games
  * service.
  */
-public final class LeaderboardRegistry {
+public final class LeaderboardRegistry implements LeaderboardSource {
     public final LeaderboardRef localNotifiers;
     public final LeaderboardBuilder remoteNotifiers;
     public final Map<LeaderboardCategory, LeaderboardState> states = new LinkedHashMap<>();
@@ -34,9 +34,20 @@ public final class LeaderboardRegistry {
                     new LeaderboardState((LeaderboardCategory) pair.getKey(), entry, notifier);
             // The games service's notifier also reads the player's score there back.
             if (notifier instanceof LeaderboardSource) {
-                state.source = (LeaderboardSource) notifier;
+                state.source = this;
             }
             states.put((LeaderboardCategory) pair.getKey(), state);
         }
+    }
+
+    /** The player's score on the leaderboard of the category with this id, read by its notifier. */
+    @Override
+    public Long lookup(String categoryId) {
+        for (LeaderboardState state : states.values()) {
+            if (state.category.id.equals(categoryId)) {
+                return ((LeaderboardSource) state.notifier).lookup(state.info.leaderboardId);
+            }
+        }
+        return null;
     }
 }
