@@ -477,7 +477,7 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
                             if (theirPawns.and(squareBitboards[pushSquare]).any()) {
                                 Bitboard occupied = squareBits[0];
                                 int currentEpSquare = current.state.gamePly;
-                                if (occupied.and(squareBitboards[currentEpSquare | Position.pawnPush(current.sideToMove) + currentEpSquare]).any()) {
+                                if (occupied.and(squareBitboards[currentEpSquare].or(squareBitboards[Position.pawnPush(current.sideToMove) + currentEpSquare])).any()) {
                                     current.state.gamePly = 120;
                                 }
                             } else {
