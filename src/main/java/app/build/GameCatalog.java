@@ -370,7 +370,7 @@ public abstract class GameCatalog {
         card132.addActions("firebaseCheckersGermanIOS", "checkersGerman");
         card132.storeId = "de.dame";
         GameEntry card133 = PackConfig.createIos(game20, LanguageRegion.SPANISH, null);
-        applyDesktopFlag(card133);
+        applyGermanFlag(card133);
         card133.addActions("firebaseCheckersSpanishIOS", "checkersSpanish");
         card133.storeId = "es.damas";
         GameEntry card134 = PackConfig.create(game20, LanguageRegion.GERMAN, Platform.GOOGLE);
