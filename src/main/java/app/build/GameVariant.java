@@ -15,6 +15,7 @@ public final class GameVariant {
     public final String name;
     public final String id;
     public final GameType type;
+    public final ArrayList<String> assetsFolderList;
 
     public static final GameVariant CHECKERS = new GameVariant(new AnalyticsBridge("Checkers", GameType.CHECKERS_INTL, "Checkers"));
     public static final GameVariant GOMOKU = new GameVariant(new AnalyticsBridge("Gomoku", GameType.GOMOKU, "Gomoku"));
@@ -62,7 +63,7 @@ public final class GameVariant {
         this.id = (String) spec.tertiary;
         this.type = (GameType) spec.secondary;
         // Asset folders for this variant, plus the shared ones it depends on
-        ArrayList<String> assetsFolderList = new ArrayList<String>((ImmutableList) spec.extra);
+        this.assetsFolderList = new ArrayList<String>((ImmutableList) spec.extra);
         // The id must be non-null, since equals is called on it. The checks are exact and
         // case-sensitive.
         if (id.equals("antichess") || id.equals("fischerchess")) {
