@@ -148,6 +148,7 @@ public final class PackConfig implements Comparable {
 	public static GameEntry createOsx(GameVariant id, String name) {
 
 		GameEntry entry = create(id, LanguageRegion.WORLDWIDE, Platform.OSX);
+		entry.label = name;
 		applyLocales(entry);
 		addBackgroundPacks(entry, id);
 		return entry;
