@@ -93,8 +93,7 @@ public final class GameTask implements Runnable {
 
                     }
                     else {
-                        // Write errors are swallowed, and the button is still refreshed and
-                        // onSaved still runs.
+                        // A write error is logged, and the button refresh and onSaved are skipped.
                         SnapshotContents snapshot = (SnapshotContents) ctx.request.snapshot;
                         try {
                             String key = SlotStorage.slotKey(gameId);
@@ -102,7 +101,10 @@ public final class GameTask implements Runnable {
                             ctx.storage.preferences.putString(key, snapshot.description);
                             ctx.storage.preferences.flush();
                         }
-                        catch (RuntimeException ignored) {
+                        catch (RuntimeException e) {
+                            ctx.storage.logger.log("Unable to save game id " + gameId + ", error: "
+                                    + e.getMessage(), new Object[0]);
+                            return;
                         }
 
                         // value must be a valid index into slotButtons.
