@@ -8,6 +8,7 @@ import layout.Margins;
 import logging.LoggerFactory;
 import app.util2.AppUtils;
 import game.ui.Highlightable;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -348,7 +349,7 @@ containerLoop:
                 }
             }
         } catch (RuntimeException e) {
-            e.getMessage();
+            Gdx.app.error("ScreenManager", "Focus search failed", e);
         }
     }
 
