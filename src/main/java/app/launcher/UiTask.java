@@ -98,6 +98,9 @@ public final class UiTask implements Runnable {
       case 3: {
         ViewGroup layout = launcher.layout;
         AdManager adManager = launcher.adManager;
+        if (adManager == null) {
+          return;
+        }
         adManager.logger.info("Remove adview called");
         // Both views are removed together, matching how the default branch adds them.
         layout.removeView(adManager.adView);
