@@ -61,8 +61,8 @@ public abstract class ThemeColors {
         // The max == min test also covers black (max 0), so saturation never divides by zero.
         float saturation = max == min ? 0.0f : (float) (max - min) / max;
         float value = max / 255.0f;
-        Constants.fromHsv(hue, saturation, MathUtils.clamp((MathUtils.clamp(-10.0f, -100.0f, 100.0f) + 100.0f) * value / 100.0f, 0.0f, 1.0f));
-        surfaceColor = new CallbackResult(tint, light);
+        int darkenedTint = Constants.fromHsv(hue, saturation, MathUtils.clamp((MathUtils.clamp(-10.0f, -100.0f, 100.0f) + 100.0f) * value / 100.0f, 0.0f, 1.0f));
+        surfaceColor = new CallbackResult(darkenedTint, light);
         outlineColor = new CallbackResult(Palette.altBackground, light);
         onSurfaceColor = new CallbackResult(light, Palette.darkText);
         // With six hex digits, libGDX sets alpha to 1. The float channels are turned back into
