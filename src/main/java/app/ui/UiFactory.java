@@ -107,10 +107,14 @@ public final class UiFactory extends StyleRegistry {
 
     /** A button showing an icon glyph of the icon font. */
     public FadingTextButton createIconButton(Runnable action, String glyph) {
-        FadingTextButton button = actionButton(action, glyph);
-        TextButton.TextButtonStyle iconStyle = new TextButton.TextButtonStyle(button.getStyle());
-        iconStyle.font = fonts.iconFont;
-        button.setStyle(iconStyle);
+        ValueSupplier flatStyle = new UiValueProvider(this, 10);
+        ValueSupplier iconStyle = () -> {
+            TextButton.TextButtonStyle style =
+                    new TextButton.TextButtonStyle((TextButton.TextButtonStyle) flatStyle.get());
+            style.font = fonts.iconFont;
+            return style;
+        };
+        FadingTextButton button = createButton(glyph, action, iconStyle, new UiValueProvider(this, 11), null);
         return button;
     }
 
