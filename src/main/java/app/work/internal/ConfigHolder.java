@@ -183,12 +183,12 @@ public final class ConfigHolder implements ViewModelFactory, Matcher, Callbacks,
 
     /**
      * Expects '1' followed by one Flag symbol per Setting, in enum order. A string that does not
-     * start with '1', or is shorter than the number of settings, yields a type-5 holder with an
+     * start with '1', or has fewer symbols than there are settings, yields a type-5 holder with an
      * empty map.
      */
     public static ConfigHolder parseState(final String s) {
         final EnumMap enumMap = new EnumMap(Setting.class);
-        if (s.length() < Setting.values().length || s.charAt(0) != '1') {
+        if (s.length() <= Setting.values().length || s.charAt(0) != '1') {
             return new ConfigHolder(5);
         }
         int index = 1;
