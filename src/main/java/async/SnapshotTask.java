@@ -30,6 +30,23 @@ public class SnapshotTask {
     }
 
     public SnapshotTask continueWithTask(Executor executor, Object continuation) {
-        return continueWith(executor, continuation);
+        SnapshotTask next = new SnapshotTask();
+        executor.execute(() -> {
+            try {
+                Object inner = continuation instanceof Continuation ? ((Continuation) continuation).then(this) : null;
+                if (inner instanceof SnapshotTask) {
+                    ((SnapshotTask) inner).continueWith(executor, (Continuation) t -> {
+                        next.result = t.result;
+                        next.exception = t.exception;
+                        return null;
+                    });
+                } else {
+                    next.result = inner;
+                }
+            } catch (Exception e) {
+                next.exception = e;
+            }
+        });
+        return next;
     }
 }
