@@ -172,10 +172,10 @@ public final class LauncherSetup {
 
         try {
             for (String file : (List<String>) assets.files) {
-                InputStream is = manager.open(file);
+                try (InputStream is = manager.open(file)) {
 
                 Log.d("Asset", "Save asset " + file + " to internal storage");
-                FileOutputStream fos = launcher.openFileOutput(file, launcher.MODE_PRIVATE);
+                try (FileOutputStream fos = launcher.openFileOutput(file, launcher.MODE_PRIVATE)) {
                 byte[] buffer = new byte[1024];
                 int prog = is.read(buffer);
 
@@ -183,8 +183,8 @@ public final class LauncherSetup {
                     fos.write(buffer, 0, prog);
                     prog = is.read(buffer);
                 }
-
-                fos.close();
+                }
+                }
             }
         } catch (Exception err) {
             err.getMessage();
