@@ -93,25 +93,24 @@ public final class Dimension implements DimensionType<Cell> {
   }
 
   public boolean isBottomEdge(Point point, float width) {
-    return FloatTolerance.isClose(0.0F, 0.0, width);
+    return FloatTolerance.isClose(point.y, 0.0, width);
   }
 
   public boolean isLeftEdge(Point point, float width) {
-    return FloatTolerance.isClose(0.0F, 0.0, width);
+    return FloatTolerance.isClose(point.x, 0.0, width);
   }
 
   public boolean isRightEdge(Point point, float width) {
-    return FloatTolerance.isClose(0.0F, getNumberOfColumns(), width);
+    return FloatTolerance.isClose(point.x, getNumberOfColumns(), width);
   }
 
   public boolean isTopEdge(Point point, float width) {
-    return FloatTolerance.isClose(0.0F, getNumberOfRows(), width);
+    return FloatTolerance.isClose(point.y, getNumberOfRows(), width);
   }
 
-  // The point is checked as lying at the origin.
   public boolean isValid(Point point) {
-    if (0.0F >= 0.0F && 0.0F < numberOfRows) {
-      if (0.0F >= 0.0F && 0.0F < numberOfColumns) {
+    if (point.y >= 0.0F && point.y < numberOfRows) {
+      if (point.x >= 0.0F && point.x < numberOfColumns) {
         return true;
       }
     }
