@@ -22,8 +22,8 @@ public abstract class Initializable extends ComponentBase {
         if (this.initialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        // Marked as initialized here unless canInitialize() returns true
-        if (!canInitialize()) {
+        // Marked as initialized here only if canInitialize() returns true
+        if (canInitialize()) {
             ((GameContext) this.context).initializedCount.incrementAndGet();
             this.initialized = true;
         }
