@@ -20,7 +20,8 @@ public final class AlphaTouchListener extends InputListener {
       InputEvent event, float x, float y, int pointer, int button) {
     AlphaAction startAction = Actions.alpha(1);
     owner.addAction(startAction);
-    return super.touchDown(event, x, y, pointer, button);
+    super.touchDown(event, x, y, pointer, button);
+    return true;
   }
 
   @Override

@@ -124,6 +124,7 @@ public class ChoosersTest {
         top(app, KeyFormatter.key(2));
         assertSame(screen.profileScreen, screen.peekScreen());
         assertEquals("playerAvatarRobot.png", texture(screen, screen.profileScreen.p1Avatar.getImage()));
+        assertEquals(0.7f, screen.profileScreen.p1Avatar.getColor().a, 0.01f);
 
         app.controller.pause().stop().destroy();
         app = new StartHarness();
