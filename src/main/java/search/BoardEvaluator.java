@@ -259,7 +259,7 @@ public final class BoardEvaluator {
             } else {
                 endgame.getClass();
                 int kingSquare = board.square(63, 0);
-                int targetSquare = board.square(63, 0);
+                int targetSquare = board.square(63, 1);
                 int material = board.getAttackCount(0);
                 int materialTerm = board.count(0, 1) * 208 + material;
                 int rank = targetSquare / 12;
