@@ -530,7 +530,7 @@ public final class Position {
             long[] gatedKeys = psq[gated];
             newKey ^= gatedKeys[gateSquare];
             PositionState gateState = this.state;
-            gateState.zobristHigh ^= gatedKeys[counts[gated]];
+            gateState.zobristHigh ^= gatedKeys[counts[gated] - 1];
             gateState.pieceCounts[us] += ((int[][]) chessBoard.pieceValues)[0][gated];
         }
         this.settings.getClass();
@@ -810,7 +810,7 @@ public final class Position {
                     // Castling: check given by the rook on its destination
                     int kingTo = CellIndexer.makeSquare(to > from ? settings.castlingKingsideFile : settings.castlingQueensideFile, getDirectionCount(this.sideToMove));
                     int rookTo = (to > from ? -1 : 1) + kingTo;
-                    if (getDirectionCount(0) > 0 && (state.blockersForKing[this.sideToMove ^ 1].and(squares[to]).any() || state.nonSlidingRiders.and(byColor[this.sideToMove]).any()
+                    if (getDirectionCount(0) > 0 && ((state.blockersForKing[this.sideToMove ^ 1].and(squares[to]).any() || state.nonSlidingRiders.and(byColor[this.sideToMove]).any())
                             && getAttacksFor(tables, squareOf(63, this.sideToMove ^ 1), byType[0].xor(squares[from]).xor(squares[to]).or(squares[rookTo]).or(squares[kingTo]), this.sideToMove).any())) {
                         return true;
                     }
