@@ -897,7 +897,7 @@ public abstract class Search {
                     searchDepth = depth;
                     // ProbCut is skipped when a deep enough TT entry already has a value below
                     // probCutBeta.
-                    if (depth > 4 && Math.abs(beta) < 31508 && ttMove != 0
+                    if (depth > 4 && Math.abs(beta) < 31508
                             && (!ss.ttHit || (tte.getTo() < depth - 3 || ttValue == 32002 || ttValue >= probCutBeta))) {
                         int threshold = probCutBeta - ss.staticEval;
                         ChessVariant probCutHistory = context.quietHistory;
