@@ -123,139 +123,139 @@ public abstract class BaseUtils implements Evaluator {
      * Any unlisted language falls back to English.
      */
     public static RatingDialog buildRatingDialog(Activity activity, FirebaseLogger firebaseLogger, Locale locale) {
-        String str;
-        String str2;
-        RatingConfig androidRatingHelper = new RatingConfig(activity);
-        androidRatingHelper.threshold = 5.0f;
-        androidRatingHelper.session = 3;
+        String laterText;
+        String message;
+        RatingConfig ratingConfig = new RatingConfig(activity);
+        ratingConfig.threshold = 5.0f;
+        ratingConfig.session = 3;
         GameSelection gameSelection = GameInfo.current;
         switch (locale.getLanguage()) {
             case "zh":
-                str = "后来";
+                laterText = "后来";
                 break;
             case "vi":
-                str = "Lúc khác";
+                laterText = "Lúc khác";
                 break;
             case "tr":
-                str = "Sonra";
+                laterText = "Sonra";
                 break;
             case "th":
-                str = "ไว้ก่อน";
+                laterText = "ไว้ก่อน";
                 break;
             case "sk":
-                str = "Neskôr";
+                laterText = "Neskôr";
                 break;
             case "ru":
-                str = "Может быть позже";
+                laterText = "Может быть позже";
                 break;
             case "pt":
-                str = "Mais tarde";
+                laterText = "Mais tarde";
                 break;
             case "nl":
-                str = "Misschien later";
+                laterText = "Misschien later";
                 break;
             case "ko":
-                str = "나중에";
+                laterText = "나중에";
                 break;
             case "ja":
-                str = "後で";
+                laterText = "後で";
                 break;
             case "it":
-                str = "Forse più tardi";
+                laterText = "Forse più tardi";
                 break;
             case "in":
-                str = "Mungkin nanti";
+                laterText = "Mungkin nanti";
                 break;
             case "hu":
-                str = "A későbbiekben";
+                laterText = "A későbbiekben";
                 break;
             case "fr":
-                str = "Peut-être plus tard";
+                laterText = "Peut-être plus tard";
                 break;
             case "es":
-                str = "Quizas mas tarde";
+                laterText = "Quizas mas tarde";
                 break;
             case "de":
-                str = "Vielleicht später";
+                laterText = "Vielleicht später";
                 break;
             case "cs":
-                str = "Později";
+                laterText = "Později";
                 break;
             default:
-                str = "Maybe later";
+                laterText = "Maybe later";
                 break;
         }
 
-        androidRatingHelper.negativeText = str;
+        ratingConfig.negativeText = laterText;
         switch (locale.getLanguage()) {
             case "zh":
-                str2 = "如果你喜欢使用%@，你介意花一点时间给它评分吗？不会超过一分钟。感谢您的支持！";
+                message = "如果你喜欢使用%@，你介意花一点时间给它评分吗？不会超过一分钟。感谢您的支持！";
                 break;
             case "vi":
-                str2 = "Cảm ơn bạn đã sử dụng app %@ trong thời gian qua! Bạn có thể dành chút thời gian để đánh giá ứng dụng trên Play Store không?";
+                message = "Cảm ơn bạn đã sử dụng app %@ trong thời gian qua! Bạn có thể dành chút thời gian để đánh giá ứng dụng trên Play Store không?";
                 break;
             case "tr":
-                str2 = "Eğer %@ uygulamasını kullanmaktan keyif alıyorsanız, onu değerlendirmek için zaman ayırabilir misiniz? Desteğiniz için teşekkür ederiz!";
+                message = "Eğer %@ uygulamasını kullanmaktan keyif alıyorsanız, onu değerlendirmek için zaman ayırabilir misiniz? Desteğiniz için teşekkür ederiz!";
                 break;
             case "th":
-                str2 = "ถ้าคุณกำลังใช้ %@ โปรดสละเวลาสักครู่ในการให้อันดับแก่เรา คุณจะเสียเวลาไม่เกินหนึ่งนาที ขอบคุณสำหรับการสนับสนุน!";
+                message = "ถ้าคุณกำลังใช้ %@ โปรดสละเวลาสักครู่ในการให้อันดับแก่เรา คุณจะเสียเวลาไม่เกินหนึ่งนาที ขอบคุณสำหรับการสนับสนุน!";
                 break;
             case "sk":
-                str2 = "Pokiaľ sa Vám páči aplikácia %@, mohli by ste ju prosím ohodnotiť v Play Store? Zaberie to len chvíľu. Vďaka za Vašu podporu!";
+                message = "Pokiaľ sa Vám páči aplikácia %@, mohli by ste ju prosím ohodnotiť v Play Store? Zaberie to len chvíľu. Vďaka za Vašu podporu!";
                 break;
             case "ru":
-                str2 = "Если Вам нравится %@, пожалуйста, поставьте свою оценку. Это займет у Вас не больше одной минуты.\\n Спасибо за поддержку!";
+                message = "Если Вам нравится %@, пожалуйста, поставьте свою оценку. Это займет у Вас не больше одной минуты.\\n Спасибо за поддержку!";
                 break;
             case "pt":
-                str2 = "Se você gosta de usar o %@, que tal avaliá-lo? Não levará mais de um minuto. Agradecemos o seu apoio!";
+                message = "Se você gosta de usar o %@, que tal avaliá-lo? Não levará mais de um minuto. Agradecemos o seu apoio!";
                 break;
             case "nl":
-                str2 = "Als het gebruik van %@ je bevalt, zou je dan een momentje de tijd willen nemen om het te beoordelen? Het duurt nog geen minuut. Bedankt voor je steun!";
+                message = "Als het gebruik van %@ je bevalt, zou je dan een momentje de tijd willen nemen om het te beoordelen? Het duurt nog geen minuut. Bedankt voor je steun!";
                 break;
             case "ko":
-                str2 = "%@ 사용이 맘에 드셨나요? 잠시만 시간을 내서 평가를 부탁드리겠습니다. 감사합니다!";
+                message = "%@ 사용이 맘에 드셨나요? 잠시만 시간을 내서 평가를 부탁드리겠습니다. 감사합니다!";
                 break;
             case "ja":
-                str2 = "%@をお使いいただきありがとうございます。もしよろしければ、ほんの少しだけお時間をいただき評価をお願いできませんか？ご協力感謝いたします！";
+                message = "%@をお使いいただきありがとうございます。もしよろしければ、ほんの少しだけお時間をいただき評価をお願いできませんか？ご協力感謝いたします！";
                 break;
             case "it":
-                str2 = "Se ti piace %@, perché non dedichi qualche istante a darne una valutazione sull'App Store? Non richiederà più di un minuto. Grazie per il supporto!";
+                message = "Se ti piace %@, perché non dedichi qualche istante a darne una valutazione sull'App Store? Non richiederà più di un minuto. Grazie per il supporto!";
                 break;
             case "in":
-                str2 = "Jika anda menyukai %@, maukah anda memberikan rating kepada aplikasi ini? Rating hanya memakan waktu kurang dari 1 menit. Terimakasih untuk dukungan anda!";
+                message = "Jika anda menyukai %@, maukah anda memberikan rating kepada aplikasi ini? Rating hanya memakan waktu kurang dari 1 menit. Terimakasih untuk dukungan anda!";
                 break;
             case "hu":
-                str2 = "Ha tetszik a %@, ne felejtsd el értékelni az Play Store-ban! Csak egy perc az egész. Köszönet a támogatásért!";
+                message = "Ha tetszik a %@, ne felejtsd el értékelni az Play Store-ban! Csak egy perc az egész. Köszönet a támogatásért!";
                 break;
             case "fr":
-                str2 = "Si vous aimez %@, voulez-vous prendre un moment pour l'évaluer ? Cela ne vous prendra pas plus d'une minute. Merci de votre soutien !";
+                message = "Si vous aimez %@, voulez-vous prendre un moment pour l'évaluer ? Cela ne vous prendra pas plus d'une minute. Merci de votre soutien !";
                 break;
             case "es":
-                str2 = "Si te ha gustado  %@, ¿te gustaría calificarnos? No te tomará más de un minuto. ¡Gracias por tu colaboración!";
+                message = "Si te ha gustado  %@, ¿te gustaría calificarnos? No te tomará más de un minuto. ¡Gracias por tu colaboración!";
                 break;
             case "de":
-                str2 = "Sie nutzen %@ gerne? Dann nehmen Sie sich bitte für eine Bewertung einen Moment Zeit! Es dauert nicht länger als eine Minute. Vielen Dank!";
+                message = "Sie nutzen %@ gerne? Dann nehmen Sie sich bitte für eine Bewertung einen Moment Zeit! Es dauert nicht länger als eine Minute. Vielen Dank!";
                 break;
             case "cs":
-                str2 = "Pokud se Vám aplikace %@ líbí, mohli byste ji prosím ohodnotit v Play Store? Zabere to jen chvilku. Díky za Vaši podporu!";
+                message = "Pokud se Vám aplikace %@ líbí, mohli byste ji prosím ohodnotit v Play Store? Zabere to jen chvilku. Díky za Vaši podporu!";
                 break;
             default:
-                str2 = "If you enjoy using %@, would you mind taking a moment to rate it? It won't take more than a minute. Thanks for your support!";
+                message = "If you enjoy using %@, would you mind taking a moment to rate it? It won't take more than a minute. Thanks for your support!";
                 break;
         }
 
         // Every "%@" is replaced with the app name. A text without the placeholder is used
         // unchanged.
-        androidRatingHelper.title = str2.replace("%@", AnalyticsTracker.getAppName(activity));
-        androidRatingHelper.listener = new CallbackHub(firebaseLogger, 20);
+        ratingConfig.title = message.replace("%@", AnalyticsTracker.getAppName(activity));
+        ratingConfig.listener = new CallbackHub(firebaseLogger, 20);
         // The dialog copies session and threshold from the config, so both must be set on the
         // config before this point: 3 and 5.0 here.
         RatingDialog ratingDialog = new RatingDialog(activity, 0);
         ratingDialog.prefsName = "RatingDialog";
         ratingDialog.activity = activity;
-        ratingDialog.config = androidRatingHelper;
-        ratingDialog.session = androidRatingHelper.session;
-        ratingDialog.threshold = androidRatingHelper.threshold;
+        ratingDialog.config = ratingConfig;
+        ratingDialog.session = ratingConfig.session;
+        ratingDialog.threshold = ratingConfig.threshold;
         return ratingDialog;
     }
 
@@ -808,13 +808,13 @@ public abstract class BaseUtils implements Evaluator {
     }
 
     /**
-     * Only the first i entries are checked. An i greater than the array length throws
+     * Only the first count entries are checked. A count greater than the array length throws
      * ArrayIndexOutOfBoundsException before any later index is reached.
      */
-    public static void requireNonNull(int i, Object[] objArr) {
-        for (int i2 = 0; i2 < i; i2++) {
-            if (objArr[i2] == null) {
-                throw new NullPointerException(x0_2.m(i2, "at index "));
+    public static void requireNonNull(int count, Object[] values) {
+        for (int index = 0; index < count; index++) {
+            if (values[index] == null) {
+                throw new NullPointerException(x0_2.m(index, "at index "));
             }
         }
     }
