@@ -1,7 +1,5 @@
 package search;
 
-import androidx.fragment.app.x0_2;
-
 import app.core.ArrayUtil;
 
 import cells.CellMath;
@@ -251,8 +249,8 @@ public abstract class PositionEvaluator {
                     int who = ev.pieceTerm(model, renderer, 0, pt);
                     int opp = ev.pieceTerm(model, renderer, 1, pt);
                     evalScore = who - opp + evalScore;
-                    if (tracing) search.record(x0_2.m(pt, "sv-pieces-white-"), String.valueOf(who));
-                    if (tracing) search.record(x0_2.m(pt, "sv-pieces-black-"), String.valueOf(opp));
+                    if (tracing) search.record("sv-pieces-white-" + pt, String.valueOf(who));
+                    if (tracing) search.record("sv-pieces-black-" + pt, String.valueOf(opp));
                 }
             }
             if (tracing) search.record("", String.valueOf(evalScore));

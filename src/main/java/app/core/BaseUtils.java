@@ -54,8 +54,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.x0_2;
-
 import com.badlogic.gdx.graphics.Color;
 import com.google.android.gms.internal.play_billing.s0_2;
 
@@ -814,7 +812,7 @@ public abstract class BaseUtils implements Evaluator {
     public static void requireNonNull(int count, Object[] values) {
         for (int index = 0; index < count; index++) {
             if (values[index] == null) {
-                throw new NullPointerException(x0_2.m(index, "at index "));
+                throw new NullPointerException("at index " + index);
             }
         }
     }

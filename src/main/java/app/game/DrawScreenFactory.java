@@ -45,7 +45,7 @@ public final class DrawScreenFactory {
      */
     public static void requireNonNullArg(int index, Object value) {
         if (value == null) {
-            throw new NullPointerException(androidx.fragment.app.x0_2.m(index, "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
+            throw new NullPointerException("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + index);
         }
     }
 

@@ -21,8 +21,7 @@ public final class HelpMenuFactory {
 
     public static void requireNonNullArg(int index, Object arg) {
         if (arg == null) {
-            throw new NullPointerException(androidx.fragment.app.x0_2.m(index,
-                    "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
+            throw new NullPointerException("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + index);
         }
     }
 

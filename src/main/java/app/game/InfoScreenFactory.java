@@ -33,8 +33,7 @@ public final class InfoScreenFactory {
    */
   public static void checkNotNull(int argumentIndex, Object argument) {
     if (argument == null) {
-      throw new NullPointerException(androidx.fragment.app.x0_2.m(argumentIndex,
-          "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
+      throw new NullPointerException("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + argumentIndex);
     }
   }
 }

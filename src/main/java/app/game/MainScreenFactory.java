@@ -1,7 +1,5 @@
 package app.game;
 
-import androidx.fragment.app.x0_2;
-
 /**
  * Holds seventeen providers, each checked at construction.
  */
@@ -70,7 +68,7 @@ public final class MainScreenFactory {
 	 */
 	public static void requireNonNullArg(int index, Object arg) {
 		if (arg == null) {
-			throw new NullPointerException(x0_2.m(index, "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
+			throw new NullPointerException("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + index);
 		}
 	}
 

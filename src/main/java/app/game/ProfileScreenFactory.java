@@ -81,7 +81,7 @@ public final class ProfileScreenFactory {
   public static void checkNotNullArgument(int n, Object o) {
     if (o == null) {
       throw new NullPointerException(
-          androidx.fragment.app.x0_2.m(n, "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
+          "@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + n);
     }
   }
 

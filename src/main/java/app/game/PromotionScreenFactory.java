@@ -42,7 +42,7 @@ public final class PromotionScreenFactory {
     public static void checkNotNull(int argIndex, Object object) {
         if (object != null) return;
         throw new NullPointerException(
-            androidx.fragment.app.x0_2.m(argIndex, "@AutoFactory method argument is null but is not marked @Nullable. Argument index: ")
+            "@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + argIndex
         );
     }
 }

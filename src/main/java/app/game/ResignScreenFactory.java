@@ -42,6 +42,6 @@ public final class ResignScreenFactory {
         if (object != null) {
             return;
         }
-        throw new NullPointerException(androidx.fragment.app.x0_2.m(n, "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
+        throw new NullPointerException("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + n);
     }
 }

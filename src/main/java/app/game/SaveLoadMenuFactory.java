@@ -1,7 +1,5 @@
 package app.game;
 
-import androidx.fragment.app.x0_2;
-
 /**
  * Each of the eight providers is checked at construction, so a missing one fails here rather than
  * at first use.
@@ -42,7 +40,7 @@ public final class SaveLoadMenuFactory {
 	 */
 	public static void requireNonNullArg(int index, Object arg) {
 		if (arg == null) {
-			throw new NullPointerException(x0_2.m(index, "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
+			throw new NullPointerException("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + index);
 		}
 	}
 

@@ -3,8 +3,6 @@ package app.player;
 import javax.inject.Provider;
 
 
-import androidx.fragment.app.x0_2;
-
 /**
  * Every provider is checked before it is assigned, so a null argument fails construction.
  */
@@ -48,8 +46,7 @@ public final class ComponentBundle {
      */
     public static void checkNotNull(int index, Object argument) {
         if (argument == null) {
-            throw new NullPointerException(x0_2.m(index,
-                    "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "));
+            throw new NullPointerException("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + index);
         }
     }
 }

@@ -45,8 +45,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.LongSparseArray;
 
-import androidx.fragment.app.x0_2;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.Callable;
@@ -89,7 +87,7 @@ public abstract class AppUtils {
          message = Strings.lenientFormat("%s (%s) must not be negative", desc, index);
       } else {
          if (size < 0) {
-            throw new IllegalArgumentException(x0_2.m(size, "negative size: "));
+            throw new IllegalArgumentException("negative size: " + size);
          }
 
          message = Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
@@ -164,7 +162,7 @@ public abstract class AppUtils {
             message = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
          } else {
             if (size < 0) {
-               String sizeMessage = x0_2.m(size, "negative size: ");
+               String sizeMessage = "negative size: " + size;
                throw new IllegalArgumentException(sizeMessage);
             }
 

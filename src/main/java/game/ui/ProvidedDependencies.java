@@ -2,8 +2,6 @@ package game.ui;
 
 import javax.inject.Provider;
 
-import androidx.fragment.app.x0_2;
-
 
 @SuppressWarnings("rawtypes")
 public final class ProvidedDependencies {
@@ -41,11 +39,9 @@ public final class ProvidedDependencies {
   public static void requireArg(int argIndex, Object o) {
     if (o == null) {
       throw new NullPointerException(
-          x0_2.m(
-              argIndex,
-              "@AutoFactory method argument is null but"
+          "@AutoFactory method argument is null but"
                   + " is not marked @Nullable."
-                  + " Argument index: "));
+                  + " Argument index: " + argIndex);
     }
   }
 }

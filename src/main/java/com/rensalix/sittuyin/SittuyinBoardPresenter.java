@@ -1,7 +1,5 @@
 package com.rensalix.sittuyin;
 
-import androidx.fragment.app.x0_2;
-
 import com.badlogic.gdx.assets.AssetManager;
 import com.rensalix.serializable.move.ChessBasedPieceMove;
 import com.rensalix.serializable.move.PieceMove;
@@ -128,7 +126,7 @@ public final class SittuyinBoardPresenter {
             BoardActor boardView2 = (BoardActor) board;
             TileActorProvider fadeTarget = new TileActorProvider(boardView2, capturedPieceType, 2);
             FadeActionProvider fadeMotion = new FadeActionProvider(boardView2, 1);
-            String label = x0_2.m(capturedPieceType, "Dimming ");
+            String label = "Dimming " + capturedPieceType;
             rawSteps.add(new ActorActionCompletable(fadeTarget, fadeMotion, label, false));
         }
         CompletableBase flow;
@@ -145,7 +143,7 @@ public final class SittuyinBoardPresenter {
             BoardActor boardView2 = (BoardActor) board;
             TileActorProvider fadeTarget = new TileActorProvider(boardView2, capturedPieceType, 1);
             FadeActionProvider fadeMotion = new FadeActionProvider(boardView2, 0);
-            String label = x0_2.m(capturedPieceType, "Removing ");
+            String label = "Removing " + capturedPieceType;
             ActorActionCompletable capture1 = new ActorActionCompletable(fadeTarget, fadeMotion, label, true);
             // Removal is sequenced after the first group, so a captured piece is dimmed first and
             // only then removed.
