@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.x0_2;
+import java.util.Objects;
 
 import app.game2.EventNameFormatter;
 import app.rank.RankFinder;
@@ -322,7 +322,7 @@ public final class GameAnalyticsHandler implements EventListener2 {
 
         case 50:
         case 73:
-          x0_2.y(event);
+          Objects.requireNonNull(event);
           throw null;
 
         // Any other type logs nothing.

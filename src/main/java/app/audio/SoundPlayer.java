@@ -19,7 +19,7 @@ import events.TwoPlayerGameEndedEvent;
 import events.TypedEvent;
 
 
-import androidx.fragment.app.x0_2;
+import java.util.Objects;
 
 import com.badlogic.gdx.audio.Sound;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -92,7 +92,7 @@ public final class SoundPlayer implements EventListener2 {
                     break;
                 }
                 case 67: {
-                    x0_2.y(typedEvent);
+                    Objects.requireNonNull(typedEvent);
                     throw null;
                 }
             }

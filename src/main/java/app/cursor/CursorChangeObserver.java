@@ -6,7 +6,7 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.os.Handler;
 
-import androidx.fragment.app.x0_2;
+import java.util.Objects;
 
 import com.google.android.gms.internal.measurement.G1_2;
 
@@ -58,7 +58,7 @@ public final class CursorChangeObserver extends ContentObserver {
                 }
                 synchronized (owner) {
                     for (final Object next : owner.u) {
-                        x0_2.y(next);
+                        Objects.requireNonNull(next);
                         throw null;
                     }
                 }
