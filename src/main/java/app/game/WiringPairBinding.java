@@ -65,24 +65,24 @@ implements Provider {
             }
             case 1: {
                 Object provider = this.primary.get();
-                Object obj1 = this.secondary.get();
+                Object dispatcherObj = this.secondary.get();
                 NetworkModule module = (NetworkModule)this.owner;
                 module.getClass();
-                StateHolder mc = new StateHolder();
-                mc.store = (StateStore)provider;
+                StateHolder stateHolder = new StateHolder();
+                stateHolder.store = (StateStore)provider;
 
                 // Copies the locator's current state once into the holder's AtomicBoolean.
-                boolean setFrom = ((ServiceLocator)module.locator).isEnabled();
-                AtomicBoolean filterBuffer = new AtomicBoolean(setFrom);
-                mc.enabled = filterBuffer;
+                boolean locatorEnabled = ((ServiceLocator)module.locator).isEnabled();
+                AtomicBoolean enabled = new AtomicBoolean(locatorEnabled);
+                stateHolder.enabled = enabled;
 
                 StateCallback observer = new StateCallback(0);
-                EventDispatcher holder = (EventDispatcher)obj1;
+                EventDispatcher dispatcher = (EventDispatcher)dispatcherObj;
 
                 // The callback is registered on the dispatcher's default source each time a holder
                 // is built.
-                holder.register(holder.defaultSource, observer);
-                return mc;
+                dispatcher.register(dispatcher.defaultSource, observer);
+                return stateHolder;
             }
             case 2: {
                 Provider client = this.primary;

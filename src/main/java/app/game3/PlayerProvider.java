@@ -70,12 +70,12 @@ public final class PlayerProvider {
             return null;
         }
         List list = (List) matchConfig.nameHolders;
-        String str2 = null;
+        String name = null;
         // An empty name list yields null.
         if (list.size() >= 1) {
-            str2 = ((NameHolder) list.get(0)).label;
+            name = ((NameHolder) list.get(0)).label;
         }
-        return str2;
+        return name;
     }
 
     public final String getSecondPlayerName() {

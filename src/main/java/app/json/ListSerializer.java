@@ -32,26 +32,26 @@ public final class ListSerializer implements PairFunction, PairConsumer {
         FieldBinding field = binding;
         switch (mode) {
             case 1:
-                ArrayList arrayList = new ArrayList();
-                String str3 = field.jsonName;
+                ArrayList items = new ArrayList();
+                String key = field.jsonName;
                 // A missing key yields an empty list, never null.
-                if (jsonValue.has(str3)) {
-                    for (JsonValue jsonValue3 = jsonValue.get(str3).child(); jsonValue3 != null; jsonValue3 = jsonValue3.next()) {
-                        arrayList.add(((Serializer) field.type).read(json, jsonValue3));
+                if (jsonValue.has(key)) {
+                    for (JsonValue item = jsonValue.get(key).child(); item != null; item = item.next()) {
+                        items.add(((Serializer) field.type).read(json, item));
                     }
                 }
-                return arrayList;
+                return items;
             default:
-                ArrayList arrayList2 = new ArrayList();
-                String str4 = field.jsonName;
-                if (jsonValue.has(str4)) {
-                    for (JsonValue jsonValue4 = jsonValue.get(str4).child(); jsonValue4 != null; jsonValue4 = jsonValue4.next()) {
+                ArrayList values = new ArrayList();
+                String name = field.jsonName;
+                if (jsonValue.has(name)) {
+                    for (JsonValue value = jsonValue.get(name).child(); value != null; value = value.next()) {
                         // No target class is given, so the element type is left to Json to work
                         // out from the value.
-                        arrayList2.add(json.readValue((Class) null, jsonValue4));
+                        values.add(json.readValue((Class) null, value));
                     }
                 }
-                return arrayList2;
+                return values;
         }
     }
 
