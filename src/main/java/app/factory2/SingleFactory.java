@@ -163,8 +163,7 @@ public final class SingleFactory implements Provider {
             case 4:
                 // Each call wraps the delegate value in a new ImageStore.
                 g_2 engine = (g_2) delegate.get();
-                ImageStore store = new ImageStore(engine);
-                return store;
+                return new ImageStore(engine);
             case 5:
                 LoggerFactory loggerFactory = (LoggerFactory) delegate.get();
                 return new RemoteConfig(loggerFactory);
@@ -190,27 +189,22 @@ public final class SingleFactory implements Provider {
                 Executor exec = (Executor) delegate.get();
                 // Each call creates a distinct EventBus on the resolved executor. Two get() calls
                 // never return the same bus.
-                EventBus eventBus = new EventBus(exec);
-                return eventBus;
+                return new EventBus(exec);
             case 13:
                 GameSession session = (GameSession) delegate.get();
                 return new GameSessionRef(session);
             case 14:
                 LoggerFactory log = (LoggerFactory) delegate.get();
-                Renderer renderer = new Renderer(log);
-                return renderer;
+                return new Renderer(log);
             case 15:
                 LoaderB loader = (LoaderB) delegate.get();
-                Loader result = new Loader(loader);
-                return result;
+                return new Loader(loader);
             case 16:
                 Activity parent = (Activity) delegate.get();
-                StoreLauncher builder = new StoreLauncher(parent);
-                return builder;
+                return new StoreLauncher(parent);
             case 17:
                 Activity host = (Activity) delegate.get();
-                HuaweiRater widget = new HuaweiRater(host);
-                return widget;
+                return new HuaweiRater(host);
             case 18:
                 // The cast happens after get(). A delegate that yields something other than a
                 // PurchaseHolder fails here with ClassCastException.
@@ -219,8 +213,7 @@ public final class SingleFactory implements Provider {
                 return wrapperInstance;
             case 19:
                 GameController moveHandler = (GameController) delegate.get();
-                MoveHandler handler = new MoveHandler(moveHandler);
-                return handler;
+                return new MoveHandler(moveHandler);
             case 20:
                 GameController ctrl = (GameController) delegate.get();
                 return new ControllerHolder(ctrl);
@@ -230,13 +223,11 @@ public final class SingleFactory implements Provider {
                 return configurator;
             case 22:
                 Activity singleton = (Activity) delegate.get();
-                NotificationBuilder modeSelector = new NotificationBuilder(singleton);
-                return modeSelector;
+                return new NotificationBuilder(singleton);
             // Any switchId outside 0 to 22, negatives included, builds a GameStore.
             default:
                 Game gameObj = (Game) delegate.get();
-                GameStore returnStr = new GameStore(gameObj);
-                return returnStr;
+                return new GameStore(gameObj);
         }
     }
 

@@ -115,8 +115,7 @@ public final class MainController {
      * Looks up the key "citem_" plus the item, e.g. "citem_x" for "x".
      */
     public final boolean hasCoinItem(String item) {
-        String str1 = "citem_";
-        String key = str1 + item;
+        String key = "citem_" + item;
         return itemStore.hasItem(key);
     }
 

@@ -27,8 +27,7 @@ public final class ModuleLoaderV1 extends F_2 {
         ParcelWriter.writeInterface(parcel, context);
 
         parcel = b0(2, parcel);
-        ObjectReference module = KeyFormatter.fromBinder(parcel);
-        return module;
+        return KeyFormatter.fromBinder(parcel);
     }
 
     public ObjectReference loadModuleWithFallback(ObjectHandle application, String id, int version, ObjectHandle fallbackApplication)
@@ -41,8 +40,7 @@ public final class ModuleLoaderV1 extends F_2 {
         // This passes 3, whereas ModuleLoaderV2.loadModuleWithFallback passes 8 for identical
         // arguments.
         parcel = b0(3, parcel);
-        ObjectReference module = KeyFormatter.fromBinder(parcel);
-        return module;
+        return KeyFormatter.fromBinder(parcel);
     }
 
     public ModuleLoaderV1(IBinder binder, String descriptor, int code) {

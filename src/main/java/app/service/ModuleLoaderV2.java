@@ -27,8 +27,7 @@ public final class ModuleLoaderV2 extends F_2 {
 
         // The arguments match queryModuleVersion, and only this value, 2 versus 4, differs.
         parcel = b0(2, parcel);
-        ObjectReference module = KeyFormatter.fromBinder(parcel);
-        return module;
+        return KeyFormatter.fromBinder(parcel);
     }
 
     public ObjectReference loadModuleWithFallback(ObjectHandle application, String id, int version, ObjectHandle fallbackApplication)
@@ -42,8 +41,7 @@ public final class ModuleLoaderV2 extends F_2 {
 
         // This uses 8 here, but ModuleLoaderV1 passes 3 for the same method name.
         parcel = b0(8, parcel);
-        ObjectReference module = KeyFormatter.fromBinder(parcel);
-        return module;
+        return KeyFormatter.fromBinder(parcel);
     }
 
     public ObjectReference queryModuleVersion(ObjectHandle application, String id, int version) throws RemoteException {
@@ -53,8 +51,7 @@ public final class ModuleLoaderV2 extends F_2 {
         parcel.writeInt(version);
 
         parcel = b0(4, parcel);
-        ObjectReference module = KeyFormatter.fromBinder(parcel);
-        return module;
+        return KeyFormatter.fromBinder(parcel);
     }
 
     public ObjectReference queryModuleFresh(ObjectHandle application, String id, boolean fresh, long timestamp) throws RemoteException {
@@ -66,8 +63,7 @@ public final class ModuleLoaderV2 extends F_2 {
         parcel.writeLong(timestamp);
 
         parcel = b0(7, parcel);
-        ObjectReference module = KeyFormatter.fromBinder(parcel);
-        return module;
+        return KeyFormatter.fromBinder(parcel);
     }
 
     public ModuleLoaderV2(IBinder binder, String descriptor, int code) {

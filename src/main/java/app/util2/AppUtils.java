@@ -162,8 +162,7 @@ public abstract class AppUtils {
             message = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
          } else {
             if (size < 0) {
-               String sizeMessage = "negative size: " + size;
-               throw new IllegalArgumentException(sizeMessage);
+               throw new IllegalArgumentException("negative size: " + size);
             }
 
             message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
