@@ -309,22 +309,22 @@ public abstract class PositionEvaluator {
         int result = ArrayUtil.clamp(evalScore, -31507, 31507);
         ctx.computeKey();
         // Walks the board rank by rank; the piece characters read are not kept
-        for (int r9 = ctx.settings.maxRank; r9 >= 0; r9--) {
-            for (int c9 = 0; c9 <= ctx.settings.maxFile; c9++) {
-                while (c9 <= ctx.settings.maxFile && ctx.isEmpty(CellIndexer.index(c9, r9))) {
-                    c9++;
+        for (int rank = ctx.settings.maxRank; rank >= 0; rank--) {
+            for (int file = 0; file <= ctx.settings.maxFile; file++) {
+                while (file <= ctx.settings.maxFile && ctx.isEmpty(CellIndexer.index(file, rank))) {
+                    file++;
                 }
-                if (c9 <= ctx.settings.maxFile) {
-                    int square = CellIndexer.index(c9, r9);
+                if (file <= ctx.settings.maxFile) {
+                    int square = CellIndexer.index(file, rank);
                     int[] promoted = ctx.flags;
                     if (ArrayUtil.isNonZero(promoted[square])) {
-                        ctx.settings.pieceChars.charAt(promoted[CellIndexer.index(c9, r9)]);
+                        ctx.settings.pieceChars.charAt(promoted[CellIndexer.index(file, rank)]);
                     } else {
                         String chars = ctx.settings.pieceChars;
-                        int at = CellIndexer.index(c9, r9);
+                        int at = CellIndexer.index(file, rank);
                         chars.charAt(ctx.squares[at]);
                         if (ctx.settings.usesHand) {
-                            ctx.isPawnOn(model, CellIndexer.index(c9, r9));
+                            ctx.isPawnOn(model, CellIndexer.index(file, rank));
                         }
                     }
                 }
