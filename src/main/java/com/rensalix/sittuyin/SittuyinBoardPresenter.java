@@ -120,9 +120,9 @@ public final class SittuyinBoardPresenter {
             String label = "Moving " + pieceCode + " to " + toCell;
             rawSteps.add(new ActorActionCompletable(createTile, createMove, label, false));
         }
-        Integer capturedPieceType1 = (Integer) update.capturedPieceId;
-        if (capturedPieceType1 != null) {
-            int capturedPieceType = capturedPieceType1;
+        Integer capturedId = (Integer) update.capturedPieceId;
+        if (capturedId != null) {
+            int capturedPieceType = capturedId;
             BoardActor boardView2 = (BoardActor) board;
             TileActorProvider fadeTarget = new TileActorProvider(boardView2, capturedPieceType, 2);
             FadeActionProvider fadeMotion = new FadeActionProvider(boardView2, 1);
@@ -133,21 +133,21 @@ public final class SittuyinBoardPresenter {
         // With no moved piece and no capture, a FallbackTask takes the first slot so the chain
         // still has a start.
         if (rawSteps.isEmpty()) {
-            FallbackTask completableError = new FallbackTask(1);
-            flow = new CompositeCompletable(completableError);
+            FallbackTask fallback = new FallbackTask(1);
+            flow = new CompositeCompletable(fallback);
         } else {
             flow = new CompositeCompletable(rawSteps);
         }
-        if (capturedPieceType1 != null) {
-            int capturedPieceType = capturedPieceType1;
+        if (capturedId != null) {
+            int capturedPieceType = capturedId;
             BoardActor boardView2 = (BoardActor) board;
             TileActorProvider fadeTarget = new TileActorProvider(boardView2, capturedPieceType, 1);
             FadeActionProvider fadeMotion = new FadeActionProvider(boardView2, 0);
             String label = "Removing " + capturedPieceType;
-            ActorActionCompletable capture1 = new ActorActionCompletable(fadeTarget, fadeMotion, label, true);
+            ActorActionCompletable removal = new ActorActionCompletable(fadeTarget, fadeMotion, label, true);
             // Removal is sequenced after the first group, so a captured piece is dimmed first and
             // only then removed.
-            flow = new SequenceCompletable(flow, capture1);
+            flow = new SequenceCompletable(flow, removal);
         }
         PieceEntry appeared = update.appearedPiece;
         if (appeared != null) {
@@ -161,7 +161,7 @@ public final class SittuyinBoardPresenter {
         EventBus eventSink = this.eventSink;
         // Events go out before the chain is subscribed, so listeners hear them at the start of the
         // animation. A capture sends 24 instead of 21, not both.
-        if (capturedPieceType1 != null) {
+        if (capturedId != null) {
             eventSink.dispatch(new TypeCodeEvent(24));
         } else {
             eventSink.dispatch(new TypeCodeEvent(21));
@@ -169,9 +169,9 @@ public final class SittuyinBoardPresenter {
         if (appeared != null) {
             eventSink.dispatch(new TypeCodeEvent(27));
         }
-        CompositeCompletable finishRunnable = new CompositeCompletable(onComplete);
+        CompositeCompletable finish = new CompositeCompletable(onComplete);
         // onComplete is the last link of the sequence, after every step above.
-        new SequenceCompletable(flow, finishRunnable).subscribeActual();
+        new SequenceCompletable(flow, finish).subscribeActual();
     }
 
     /**
@@ -180,15 +180,9 @@ public final class SittuyinBoardPresenter {
      */
     public void redraw() {
         AppUtils.requireState(this.enabled);
-        CellMarker pieceMarker = this.checkedPieceMarker;
-        BoardActor board = this.board;
-        pieceMarker.draw(board);
-        CellMarker lastMoveMarker = this.lastMoveMarker;
-        BoardActor board2 = this.board;
-        lastMoveMarker.draw(board2);
-        CellMarker lastMoveFromMarker = this.lastMoveFromMarker;
-        BoardActor board3 = this.board;
-        lastMoveFromMarker.draw(board3);
+        this.checkedPieceMarker.draw(this.board);
+        this.lastMoveMarker.draw(this.board);
+        this.lastMoveFromMarker.draw(this.board);
     }
 
     /**
