@@ -7,7 +7,6 @@ import java.util.List;
 
 import app.analytics.bridge.AnalyticsBridge;
 import app.core.BaseUtils;
-import board.ChessBoard;
 
 /**
  * Data derived from a rules object's position, worked out when first asked for: kind 0 the game
@@ -33,7 +32,7 @@ public final class InitTask implements Supplier<Object> {
                 return position.isInCheck();
             default:
                 List<Integer> moves = new ArrayList<>();
-                for (Object extMove : BaseUtils.generateMoves(engine.tables, (ChessBoard) engine.board, engine.accumulator, 6, position)) {
+                for (Object extMove : BaseUtils.generateMoves(engine.tables, engine.board, engine.accumulator, 6, position)) {
                     moves.add(((ExtMove) extMove).move);
                 }
                 return moves;

@@ -464,7 +464,7 @@ public final class MoveSelector {
         ScoreTable killer = this.killers;
         HistoryTable[] lmr = this.lmrTables;
         if (mode == 2) {
-          value = ((short) killer.get(info.sideToMove, BitOps.moveKey(move.move)));
+          value = killer.get(info.sideToMove, BitOps.moveKey(move.move));
           move.value = value;
           value = table.get(info.sideToMove, CellIndexer.toIndex(move.move)) + value;
           move.value = value;

@@ -13,7 +13,6 @@ import cache.SizedCache;
 
 import java.util.Objects;
 
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.TreeSet;
 
@@ -163,7 +162,7 @@ public abstract class PositionEvaluator {
                 entry.age = (short) ((material - 3915) * 128 / 11343);
             } else {
                 int handValue = 0;
-                for (Integer type : (HashSet<Integer>) settings.pieceTypes) {
+                for (Integer type : settings.pieceTypes) {
                     int pieceType = type;
                     int[][] hand = board.handCounts;
                     handValue = (hand[0][pieceType] + hand[1][pieceType]) * ((int[][]) renderer.pieceValues)[0][CellMath.makePiece(0, pieceType)] + handValue;
@@ -258,7 +257,7 @@ public abstract class PositionEvaluator {
             Objects.toString(ev.material.masks[1]);
             BoardConfig settings = board.settings;
             if (settings.mobilityEnabled) {
-                for (Integer type : (HashSet<Integer>) settings.pieceTypes) {
+                for (Integer type : settings.pieceTypes) {
                     int pt = type;
                     evalScore += ev.mobilityScore(model, 0, pt) - ev.mobilityScore(model, 1, pt);
                 }

@@ -20,7 +20,7 @@ public final class SplashPage extends BaseScreen {
    public SplashPage(LoggerFactory loggerFactory, AssetManager assets, LayoutSize layout, ColorHolder startScreenBackground) {
       loggerFactory.getLogger(SplashPage.class);
       this.background = startScreenBackground;
-      Texture icon = (Texture)AssetLoader.load(assets, "splashimage.jpg", Texture.class, true);
+      Texture icon = AssetLoader.load(assets, "splashimage.jpg", Texture.class, true);
       this.image = new Image(Drawables.fromTexture(icon), Scaling.fit);
       this.setBackground(Drawables.fromColor(startScreenBackground.color));
       this.resize(layout);

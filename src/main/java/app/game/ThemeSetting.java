@@ -66,7 +66,7 @@ public final class ThemeSetting extends PreferenceSetting {
       GameHost host = (GameHost)this.game.get();
       String imagePath = ThemeItem.imagePath(theme, this.prefs, this.locale);
       GameScreen screen = (GameScreen)host;
-      Texture texture = (Texture)AssetLoader.load(screen.resources.assetManager, imagePath, Texture.class, true);
+      Texture texture = AssetLoader.load(screen.resources.assetManager, imagePath, Texture.class, true);
       Drawables.setTexture(screen.backgroundImage, texture);
       ThemeHolder holder = this.themeHolder;
       ThemeKey prevKey = holder.currentKey;

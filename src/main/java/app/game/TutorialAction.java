@@ -28,14 +28,14 @@ public final class TutorialAction implements Runnable {
                 // % 5 = 4 wraps to the last one. The image list must not be empty, or the modulo
                 // throws ArithmeticException.
                 page.index = (page.index + ((List) page.pageData.imagePaths).size() - 1) % ((List) page.pageData.imagePaths).size();
-                final Texture texture = (Texture) AssetLoader.load(page.assets, (String) ((List) page.pageData.imagePaths).get(page.index), Texture.class, true);
+                final Texture texture = AssetLoader.load(page.assets, (String) ((List) page.pageData.imagePaths).get(page.index), Texture.class, true);
                 page.image.setDrawable(Drawables.fromTexture(texture));
                 return;
             }
             case 1: {
                 // Wraps forward: at index 4 of 5, (4 + 1) % 5 = 0.
                 page.index = (page.index + 1) % ((List) page.pageData.imagePaths).size();
-                final Texture texture = (Texture) AssetLoader.load(page.assets, (String) ((List) page.pageData.imagePaths).get(page.index), Texture.class, true);
+                final Texture texture = AssetLoader.load(page.assets, (String) ((List) page.pageData.imagePaths).get(page.index), Texture.class, true);
                 page.image.setDrawable(Drawables.fromTexture(texture));
                 return;
             }

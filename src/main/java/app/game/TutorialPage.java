@@ -12,7 +12,6 @@ import app.ui.UiFactory;
 import game.ui.FadingTextButton;
 
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -70,13 +69,13 @@ public final class TutorialPage extends BaseScreen {
       // This button is added last, so it always ends the row.
       this.pages.add(uiFactory.createButton(new ScreenAction(game, 16), StringTable.get(4)));
       this.stylePack = uiFactory;
-      this.setBackground(Drawables.fromColor((Color)page.backgroundColor));
+      this.setBackground(Drawables.fromColor(page.backgroundColor));
       this.index = 0;
       this.pages.add(this.pages.size() - 1, uiFactory.bindAction(new TutorialAction(this, 2), StringTable.get(45)));
       // imagePaths must not be empty, because get(0) runs unconditionally. Only that first image
       // is loaded here.
       this.image = new Image(
-         Drawables.fromTexture((Texture)AssetLoader.load(assets, (String)imageFiles.get(0), Texture.class, true)), Scaling.fit
+         Drawables.fromTexture(AssetLoader.load(assets, (String)imageFiles.get(0), Texture.class, true)), Scaling.fit
       );
       this.resize(layout);
    }

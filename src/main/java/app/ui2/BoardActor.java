@@ -61,7 +61,7 @@ public final class BoardActor extends ClippedGroup implements DimensionListener 
         String textureName = context.settings.backgroundName;
 
         if(textureName != null) {
-            Texture backTexture = (Texture) AssetLoader.load(context.assets, textureName, Texture.class, false);
+            Texture backTexture = AssetLoader.load(context.assets, textureName, Texture.class, false);
             if(backTexture != null){
 
                 // A background that is configured but cannot be loaded fails construction instead
@@ -104,7 +104,7 @@ public final class BoardActor extends ClippedGroup implements DimensionListener 
     }
 
     public void setBackgroundTexture(String textureName) {
-        Texture texture = (Texture) AssetLoader.load(context.assets, textureName, Texture.class, true);
+        Texture texture = AssetLoader.load(context.assets, textureName, Texture.class, true);
         ImageUtils.setTexture(backgroundImage, texture);
     }
 

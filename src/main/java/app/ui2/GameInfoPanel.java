@@ -131,7 +131,7 @@ public final class GameInfoPanel implements GameView, LayoutAware {
 
     @Override
     public ClippedGroup getBoard() {
-        return (ClippedGroup) secondSide.content;
+        return secondSide.content;
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class GameInfoPanel implements GameView, LayoutAware {
 
     @Override
     public ClippedGroup getPieces() {
-        return (ClippedGroup) firstSide.content;
+        return firstSide.content;
     }
 
     @Override
@@ -306,7 +306,7 @@ public final class GameInfoPanel implements GameView, LayoutAware {
             }
         }
 
-        Texture texture = (Texture) AssetLoader.load(this.assets, avatarPath, Texture.class, true);
+        Texture texture = AssetLoader.load(this.assets, avatarPath, Texture.class, true);
         ImageUtils.setTexture(image, texture);
     }
 

@@ -23,7 +23,7 @@ public final class SelectorImage extends Image implements Highlightable {
   public final AssetManager assets;
 
   public SelectorImage(Cell position, AssetManager assets) {
-    super((Texture) AssetLoader.load(assets, "no_selector.png", Texture.class, true));
+    super(AssetLoader.load(assets, "no_selector.png", Texture.class, true));
     this.assets = assets;
     coordinate = position;
     item = position;
@@ -41,13 +41,13 @@ public final class SelectorImage extends Image implements Highlightable {
   public final void highlight() {
     // The texture is looked up through AssetLoader on every call rather than kept on the actor.
     ImageUtils.setTexture(
-        this, (Texture) AssetLoader.load(assets, "selector.png", Texture.class, true));
+        this, AssetLoader.load(assets, "selector.png", Texture.class, true));
   }
 
   @Override
   public final void unhighlight() {
     ImageUtils.setTexture(
-        this, (Texture) AssetLoader.load(assets, "no_selector.png", Texture.class, true));
+        this, AssetLoader.load(assets, "no_selector.png", Texture.class, true));
   }
 
   @Override

@@ -28,7 +28,6 @@ import com.badlogic.gdx.utils.I18NBundle;
 import com.google.android.gms.internal.play_billing.s0_2;
 
 import java.lang.reflect.Method;
-import java.util.List;
 
 /**
  * kind picks the action and fixes what type target must be; a mismatched target fails with
@@ -54,7 +53,7 @@ public final class DeferredTask implements ModuleTask {
                 GameSkin skin = (GameSkin) target;
                 SkinSpec spec = skin.spec;
                 AssetManager assets = skin.assets;
-                for (String path : (List<String>) spec.bundleSource.paths) {
+                for (String path : spec.bundleSource.paths) {
                     // Every bundle path is queued with the same spec.locale.
                     assets.load(path, I18NBundle.class, new I18NBundleLoader.I18NBundleParameter(spec.locale));
                 }
@@ -64,7 +63,7 @@ public final class DeferredTask implements ModuleTask {
                 // Blocks until every queued asset is loaded; the AssetManager get calls below fail
                 // for any asset still pending.
                 assets.finishLoading();
-                for (String path : (List<String>) spec.bundleSource.paths) {
+                for (String path : spec.bundleSource.paths) {
                     I18NBundle bundle = assets.get(path, I18NBundle.class);
                     skin.bundles.put(path, bundle);
                 }

@@ -21,7 +21,6 @@ import boardgame.Game;
 import boardgame.MoveRecord;
 import board.PieceBoard;
 import app.analytics.bridge.AnalyticsBridge;
-import board.ChessBoard;
 import grid.IntGrid;
 import logging.Logger2;
 import logging.LoggerFactory;
@@ -139,7 +138,7 @@ public final class GameController {
                if (added.length < needed) {
                   added = Arrays.copyOf(added, Math.max(needed, added.length * 2));
                } else if (0 != 0) {
-                  added = (Object[]) added.clone();
+                  added = added.clone();
                }
                int next = addedCount + 1;
                added[addedCount] = entry;
@@ -150,7 +149,7 @@ public final class GameController {
                   if (moved.length < needed) {
                      moved = Arrays.copyOf(moved, Math.max(needed, moved.length * 2));
                   } else if (0 != 0) {
-                     moved = (Object[]) moved.clone();
+                     moved = moved.clone();
                   }
                   int next = movedCount + 1;
                   moved[movedCount] = entry;
@@ -163,7 +162,7 @@ public final class GameController {
                   if (changed.length < needed) {
                      changed = Arrays.copyOf(changed, Math.max(needed, changed.length * 2));
                   } else if (0 != 0) {
-                     changed = (Object[]) changed.clone();
+                     changed = changed.clone();
                   }
                   int next = changedCount + 1;
                   changed[changedCount] = entry;
@@ -183,7 +182,7 @@ public final class GameController {
             if (removed.length < needed) {
                removed = Arrays.copyOf(removed, Math.max(needed, removed.length * 2));
             } else if (0 != 0) {
-               removed = (Object[]) removed.clone();
+               removed = removed.clone();
             }
             int next = removedCount + 1;
             removed[removedCount] = id;
@@ -249,7 +248,7 @@ public final class GameController {
          // reinitialised.
          ArrayList stack = (ArrayList) tracker.tertiary;
          int last = (Integer) stack.get(stack.size() - 1);
-         position.undoMove(tables, (ChessBoard) searchState.board, last);
+         position.undoMove(tables, searchState.board, last);
          stack.remove(stack.size() - 1);
          tracker.initialize();
       } else {

@@ -72,7 +72,7 @@ public final class HintDisplay implements HintRequester {
     * throws NullPointerException.
     */
    public final void addHint(Cell cell, String textureName) {
-      Texture texture = (Texture) AssetLoader.load(this.assets, textureName, Texture.class, true);
+      Texture texture = AssetLoader.load(this.assets, textureName, Texture.class, true);
       Image actor = new Image(texture);
       actor.addAction(Actions.alpha(1.0F));
       actor.setScale(0.95F);
@@ -133,7 +133,7 @@ public final class HintDisplay implements HintRequester {
       for (int i = 0; i < this.hintCells.size(); ++i) {
          Image actor = this.hintActors.get(i);
          Cell cell = this.hintCells.get(i);
-         LayoutSize tileSize = (LayoutSize) this.boardView.tileLayout.tileSize;
+         LayoutSize tileSize = this.boardView.tileLayout.tileSize;
          actor.setSize(tileSize.width, tileSize.height);
          Cell displayCell = this.coordinateMapper.toDisplayCellOrNull(cell);
          CellPosition position = this.boardView.tileLayout.positionOf(displayCell);

@@ -52,7 +52,7 @@ public final class PieceView {
      * tile size on every call but only moved when a cell is selected.
      */
     public final void updatePosition() {
-        LayoutSize size = (LayoutSize) boardModel.tileLayout.size;
+        LayoutSize size = boardModel.tileLayout.size;
         pieceImage.setSize(size.width,
                            size.height);
         if (selectedCell != null)

@@ -107,7 +107,7 @@ public final class SittuyinBoardPresenter {
         // BoardActor.
         BoardView board = (BoardView) this.gameHolder.get();
         ArrayList rawSteps = new ArrayList();
-        Iterator moveService = ((List) update.movedPieces).iterator();
+        Iterator moveService = update.movedPieces.iterator();
         while (moveService.hasNext()) {
             PieceEntry pieceMove = (PieceEntry) moveService.next();
             int pieceCode = pieceMove.id;
@@ -120,7 +120,7 @@ public final class SittuyinBoardPresenter {
             String label = "Moving " + pieceCode + " to " + toCell;
             rawSteps.add(new ActorActionCompletable(createTile, createMove, label, false));
         }
-        Integer capturedId = (Integer) update.capturedPieceId;
+        Integer capturedId = update.capturedPieceId;
         if (capturedId != null) {
             int capturedPieceType = capturedId;
             BoardActor boardView2 = (BoardActor) board;
