@@ -53,16 +53,16 @@ public final class DemoScript {
      * Plays up to n random legal moves. Once the game is finished the remaining iterations do
      * nothing, and the board reloads once at the end.
      */
-    public final void playRandomMoves(GameScreen screen, int nradjou) {
-        for (int tala = 0;
-             tala < nradjou;
-             ++tala) {
+    public final void playRandomMoves(GameScreen screen, int count) {
+        for (int i = 0;
+             i < count;
+             ++i) {
             final GameController gameSession = this.session;
-            BoardGame udam = (BoardGame) gameSession.game;
-            if (!udam.status().isOver()) {
-                ArrayList ta = ((BoardGame) gameSession.game).legalMoves();
-                int taa = random.nextInt(ta.size());
-                gameSession.makeMove((SittuyinPieceMove) ta.get(taa));
+            BoardGame game = (BoardGame) gameSession.game;
+            if (!game.status().isOver()) {
+                ArrayList moves = ((BoardGame) gameSession.game).legalMoves();
+                int index = random.nextInt(moves.size());
+                gameSession.makeMove((SittuyinPieceMove) moves.get(index));
             }
         }
         screen.reloadBoard();

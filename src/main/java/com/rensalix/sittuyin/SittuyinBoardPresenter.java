@@ -107,9 +107,9 @@ public final class SittuyinBoardPresenter {
         // BoardActor.
         BoardView board = (BoardView) this.gameHolder.get();
         ArrayList rawSteps = new ArrayList();
-        Iterator moveService = update.movedPieces.iterator();
-        while (moveService.hasNext()) {
-            PieceEntry pieceMove = (PieceEntry) moveService.next();
+        Iterator movedPieces = update.movedPieces.iterator();
+        while (movedPieces.hasNext()) {
+            PieceEntry pieceMove = (PieceEntry) movedPieces.next();
             int pieceCode = pieceMove.id;
             Cell toCell = (Cell) pieceMove.position;
             BoardActor boardView = (BoardActor) board;

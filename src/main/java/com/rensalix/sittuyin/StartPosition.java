@@ -18,15 +18,14 @@ public final class StartPosition {
 
     public StartPosition ()
     {
-        PieceCharMap k = new PieceCharMap ();
-        pieceMap = k;
+        pieceMap = new PieceCharMap ();
     }
 
-    public final void setupStartPosition (PieceBoard c)
+    public final void setupStartPosition (PieceBoard target)
     {
         // Eight rows of eight characters, top row (rank 8) first. Row i is the substring from 8*i
         // to 8*(i+1).
-        String mi0 =
+        String layout =
             "...r.r.." + // 8
             ".kn.s..." + // 7
             ".snfpppp" + // 6
@@ -36,12 +35,12 @@ public final class StartPosition {
             "...N.NK." + // 2
             "..R.R..."; // 1
 
-        String[] arr = new String[8];
+        String[] rows = new String[8];
         for (int i = 0; i < 8; ++i)
         {
-            arr[i] = mi0.substring (8*i, 8*(i+1));
+            rows[i] = layout.substring (8*i, 8*(i+1));
         }
-        Dimension size = c.pieces.dimension;
+        Dimension size = target.pieces.dimension;
         int cellCount = size.getSize ();
         // Every square is looked up before the board is cleared, so the old position stays until
         // the whole new layout is built.
@@ -52,16 +51,16 @@ public final class StartPosition {
         }
         for (Cell cell : size)
         {
-            // The string lists the top row first, so board row 7 reads arr[0] and row 0 reads
-            // arr[7].
-            char ch = arr[size.getNumberOfRows() - 1 - cell.getRow()].charAt(cell.getColumn());
+            // The string lists the top row first, so board row 7 reads rows[0] and row 0 reads
+            // rows[7].
+            char ch = rows[size.getNumberOfRows() - 1 - cell.getRow()].charAt(cell.getColumn());
             Piece piece = (Piece) pieceMap.pieceMap.get (ch);
             pieces.set (CellMath.indexOf (cell, size), piece);
         }
-        c.count = 0;
-        IntGrid board = c.pieces;
+        target.count = 0;
+        IntGrid board = target.pieces;
         board.clear ();
-        c.flags.clear ();
+        target.flags.clear ();
         // Indices were computed with size, so the board must have that same dimension.
         AppUtils.requireState (size.equals (board.dimension));
         for (Cell cell : board.dimension)
@@ -69,7 +68,7 @@ public final class StartPosition {
             Piece piece = pieces.get (CellMath.indexOf (cell, size));
             if (piece != null)
             {
-                c.put (cell, piece);
+                target.put (cell, piece);
             }
         }
     }
