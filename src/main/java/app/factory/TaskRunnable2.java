@@ -35,15 +35,15 @@ public final class TaskRunnable2 implements Runnable {
    public final Object virtualTable;
 
    /**
-    * Case 0: key is the dialog title and id its message. paramb runs only when the positive button
-    * is pressed.
+    * Case 0: key is the dialog title and id its message. onConfirm runs only when the positive
+    * button is pressed.
     */
-   public TaskRunnable2(ActivityContext params, String id, Runnable paramb) {
+   public TaskRunnable2(ActivityContext params, String id, Runnable onConfirm) {
       this.caseId = 0;
       this.obj = params;
       this.key = "";
       this.fallbackConfig = id;
-      this.virtualTable = paramb;
+      this.virtualTable = onConfirm;
    }
 
    /**
@@ -77,8 +77,8 @@ public final class TaskRunnable2 implements Runnable {
       Object callback = this.key;
       switch (this.caseId) {
        case 0:
-          ActivityContext cfg = (ActivityContext)obj;
-          Activity act = cfg.activity;
+          ActivityContext context = (ActivityContext)obj;
+          Activity act = context.activity;
           // Showing a dialog on a finishing or absent activity can throw, so nothing is shown
           // then.
           if (act != null && !act.isFinishing()) {
@@ -86,38 +86,38 @@ public final class TaskRunnable2 implements Runnable {
              .setTitle((String)callback)
              .setMessage((String)task)
              .setIcon(android.R.drawable.ic_dialog_info)
-             .setPositiveButton(android.R.string.yes, new DialogButtonListener(cfg, (Runnable)followTaskId, 3))
+             .setPositiveButton(android.R.string.yes, new DialogButtonListener(context, (Runnable)followTaskId, 3))
              .setNegativeButton(android.R.string.no, null).show();
           }return;
        case 1:
-          TransportTarget ev11 = (TransportTarget)callback;
-          ScheduleCallback aResultCallback = (ScheduleCallback)task;
-          EventRecord b11 = (EventRecord)followTaskId;
-          EventScheduler t = (EventScheduler)obj;
-          t.getClass();
+          TransportTarget target = (TransportTarget)callback;
+          ScheduleCallback resultCallback = (ScheduleCallback)task;
+          EventRecord event = (EventRecord)followTaskId;
+          EventScheduler scheduler = (EventScheduler)obj;
+          scheduler.getClass();
           Logger logger = EventScheduler.LOGGER;
           try {
-             EventBackend fld = t.backendRegistry.getBackend(ev11.backendName);
+             EventBackend backend = scheduler.backendRegistry.getBackend(target.backendName);
              // An unregistered backend is reported to the callback as IllegalArgumentException,
              // and nothing is persisted.
-             if (fld == null) {
-                String fe = "Transport backend '" + ev11.backendName + "' is not registered";
-                logger.warning(fe);
-                aResultCallback.onScheduled(new IllegalArgumentException(fe));
+             if (backend == null) {
+                String message = "Transport backend '" + target.backendName + "' is not registered";
+                logger.warning(message);
+                resultCallback.onScheduled(new IllegalArgumentException(message));
                 return;
              }
-             EventRecord transportContext = ((RemoteBackend)fld).prepare(b11);
-             CriticalSectionGuard already1 = t.guard;
+             EventRecord prepared = ((RemoteBackend)backend).prepare(event);
+             CriticalSectionGuard guard = scheduler.guard;
              // Persisting runs inside the store's critical section. The callback gets null only
              // after runCritical returns.
-             PersistEventCall handler = new PersistEventCall(t, ev11, transportContext, 0);
-             ((EventStore)already1).runCritical(handler);
-             aResultCallback.onScheduled(null);
+             PersistEventCall persistCall = new PersistEventCall(scheduler, target, prepared, 0);
+             ((EventStore)guard).runCritical(persistCall);
+             resultCallback.onScheduled(null);
           } catch (Exception e) {
              // Failures from lookup, prepare or persist are logged and handed to the callback
              // instead of propagating.
              logger.warning("Error scheduling event " + e.getMessage());
-             aResultCallback.onScheduled(e);
+             resultCallback.onScheduled(e);
           }
           return;
        default:
