@@ -208,15 +208,15 @@ public abstract class RecordListPage extends BaseScreen {
 
             final String textureName = this.textureName(item);
 
-            Texture texure = AssetLoader.load(this.uiFactory.assets, textureName, Texture.class, true);
+            Texture texture = AssetLoader.load(this.uiFactory.assets, textureName, Texture.class, true);
 
             // A missing texture aborts the rest of populate, with the texture name in the message.
             // Rows already added stay in place.
-            if (texure == null) {
+            if (texture == null) {
                 throw new RuntimeException("Texture is null " + textureName);
             }
 
-            final Image image = new Image(texure);
+            final Image image = new Image(texture);
 
             image.setScaling(Scaling.fill);
 

@@ -97,23 +97,22 @@ implements Provider {
                 Object mc = this.source.get();
                 ((LifecycleModule)this.owner).getClass();
                 Application application = (Application)mc;
-                ActivityObserver obs = new ActivityObserver();
-                EventSubject events = obs.events;
+                ActivityObserver observer = new ActivityObserver();
+                EventSubject events = observer.events;
 
                 events.getClass();
-                SourceObservable mcv = new SourceObservable(events, 2);
+                SourceObservable observable = new SourceObservable(events, 2);
                 int bufferSize = Streams.bufferSize;
-                int p = bufferSize;
                 
                 // bufferSize must be positive, or the check throws.
-                ArgumentChecks.verifyPositive(p, "bufferSize");
+                ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
 
-                BufferedObservable mcvHint = new BufferedObservable(mcv, p);
-                ConnectableStream eventConnector = mcvHint.share();
+                BufferedObservable buffered = new BufferedObservable(observable, bufferSize);
+                ConnectableStream eventConnector = buffered.share();
                 // The stream is connected before the observer is registered, so it is already
                 // attached upstream when the first lifecycle callback arrives.
                 eventConnector.connect();
-                application.registerActivityLifecycleCallbacks(obs);
+                application.registerActivityLifecycleCallbacks(observer);
                 return eventConnector;
             }
             case 6: {
