@@ -82,8 +82,7 @@ public final class GameTask implements Runnable {
                             loaded = new SnapshotContents(label, data);
                         }
                         catch (RuntimeException e) {
-                            String message = androidx.fragment.app.x0_2.q("Unable to load game id ", gameId, ", error: ")
-                                    .append(e.getMessage()).toString();
+                            String message = "Unable to load game id " + gameId + ", error: " + e.getMessage();
                             ctx.storage.logger.log(message, new Object[0]);
                             loaded = null;
                         }

@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import actions.SfenAction;
-import androidx.fragment.app.x0_2;
 import app.factory.ActivityContext;
 import app.save.SaveRequest;
 import app.storage.SlotStorage;
@@ -92,7 +91,7 @@ public final class SaveLoadScreen extends BaseScreen {
 
 		this.slotButtons = buttons;
 		for (int i = 0; i < slotCount; ++i) {
-			String slotKey = x0_2.m(i, "Slot");
+			String slotKey = "Slot" + i;
 			SaveStore store = this.preferences;
 			store.getClass();
 			String label = "";

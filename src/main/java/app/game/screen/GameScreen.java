@@ -148,7 +148,6 @@ import events.PositionEvent;
 import events.RefreshViewEvent;
 import events.TypeCodeEvent;
 
-import androidx.fragment.app.x0_2;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
@@ -191,6 +190,7 @@ import game.ui.SelectorImage;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 import app.Store;
 import app.promo.StoreActions;
@@ -1011,7 +1011,7 @@ public final class GameScreen extends ScreenManager
                 // When loading, a slot is enabled only if its preference key exists. When saving,
                 // every slot is enabled so any slot can be overwritten.
                 if (saveLoadGameMenu.request.load) {
-                    String buttonId = x0_2.m(i, "Slot");
+                    String buttonId = "Slot" + i;
                     SlotStorage storage = saveLoadGameMenu.storage;
                     enabled = false;
                     try {
@@ -1559,7 +1559,7 @@ public final class GameScreen extends ScreenManager
         NullCheckUtil mainHintSource = (NullCheckUtil) mainMenuFactory.provider15.get();
         MainScreenFactory.checkNotNull(16, mainHintSource);
         MainScreenFactory.checkNotNull(17, (EventTracker) mainMenuFactory.provider16.get());
-        x0_2.y(mainMenuFactory.provider17.get());
+        Objects.requireNonNull(mainMenuFactory.provider17.get());
         mainMenu = new MainScreen(mainLoggerFactory, mainPlatform, mainLicenseState, mainSkin, mainDimension,
                 mainAnalytics, mainGameModel, mainPlatformAgain, mainEventBus, mainHighlighter, mainCapturedPieces,
                 mainPieceLocator, mainAnimator, mainTimerView, mainFeatureConfig, mainHintSource, this, layout,
@@ -1734,7 +1734,7 @@ public final class GameScreen extends ScreenManager
         ProfileScreenFactory.checkNotNull(13, profileMessages);
         VersionInfo profileCodec = (VersionInfo) profileScreenFactory.p14.get();
         ProfileScreenFactory.checkNotNull(14, profileCodec);
-        x0_2.y(profileScreenFactory.p15.get());
+        Objects.requireNonNull(profileScreenFactory.p15.get());
         profileScreen = new ProfilePage(profileLoggerFactory, profileSkin, profileGameService, profileTracker,
                 profileEventBus, profileAppServices, profileTransitions, profilePlatform, profilePlayerMode,
                 profileRules, profileDialogFactory, profileAssetManager, profileMessages, profileCodec, this, layout);
