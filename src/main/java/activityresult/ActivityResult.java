@@ -45,7 +45,7 @@ public final class ActivityResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        O6.h_2.e(dest, "dest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeInt(this.resultCode);
         Intent data = this.data;
         // A 1 or 0 presence flag precedes the Intent so a null one can be written. A reader must

@@ -11,8 +11,8 @@ public final class CallbackContractPair {
     public final ActivityResultContract contract;
 
     public CallbackContractPair(ActivityResultContract contract, ActivityResultCallback callback) {
-        O6.h_2.e(callback, "callback");
-        O6.h_2.e(contract, "contract");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contract, "contract");
         this.callback = callback;
         this.contract = contract;
     }

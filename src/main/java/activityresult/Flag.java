@@ -30,9 +30,9 @@ public abstract class Flag {
     public final RegisteredLauncher register(String key, LifecycleOwner owner, ActivityResultContract contract,
             ActivityResultCallback callback) {
         if (!requestCodes.containsKey(key)) {
-            int requestCode = (Integer) RequestCodeSupplier.INSTANCE.b();
+            int requestCode = (Integer) RequestCodeSupplier.INSTANCE.invoke();
             while (keysByRequestCode.containsKey(requestCode)) {
-                requestCode = (Integer) RequestCodeSupplier.INSTANCE.b();
+                requestCode = (Integer) RequestCodeSupplier.INSTANCE.invoke();
             }
             requestCodes.put(key, requestCode);
             keysByRequestCode.put(requestCode, key);

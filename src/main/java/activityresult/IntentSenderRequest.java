@@ -25,7 +25,7 @@ public final class IntentSenderRequest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        O6.h_2.e(dest, "dest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "dest");
         // This write order is the parcel layout: intentSender, fillInIntent, flagsMask,
         // flagsValues. The CREATOR must read the fields back in the same order.
         dest.writeParcelable(this.intentSender, flags);
@@ -37,7 +37,7 @@ public final class IntentSenderRequest implements Parcelable {
     public IntentSenderRequest(IntentSender intentSender, Intent fillInIntent,
             int flagsMask, int flagsValues) {
         // Only intentSender goes through this check; fillInIntent is stored as given.
-        O6.h_2.e(intentSender, "intentSender");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intentSender, "intentSender");
         this.intentSender = intentSender;
         this.fillInIntent = fillInIntent;
         this.flagsMask = flagsMask;
