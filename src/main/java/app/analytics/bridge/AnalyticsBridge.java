@@ -3,9 +3,7 @@ package app.analytics.bridge;
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsReceiver;
 
-import games.client.LoggingCall;
 
-import app.game.LeaderboardScreenData;
 
 import com.google.common.base.MoreObjects;
 
@@ -20,7 +18,6 @@ import search.BoardTables;
 import search.RootMove;
 import search.SearchState;
 import search.InitTask;
-import search.TranspositionTable;
 import search.Bitboard;
 import search.BoardConfig;
 import search.Engine;
@@ -60,7 +57,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.ArrayUtil;
 import app.core.BaseUtils;
-import app.theme.ImageFactory;
 import app.theme.ProfileHandler;
 
 import mask.BitMask;
@@ -231,15 +227,15 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
         SearchState searchState = new SearchState();
         searchState.reset();
         Engine engineCopy = new Engine(0);
-        engineCopy.config = (BoardConfig) engine.config;
-        engineCopy.tables = (BoardTables) engine.tables;
-        engineCopy.board = (ChessBoard) engine.board;
-        engineCopy.transpositionTable = (TranspositionTable) engine.transpositionTable;
-        engineCopy.primaryFactory = (ImageFactory) engine.primaryFactory;
-        engineCopy.loggingCall = (LoggingCall) engine.loggingCall;
-        engineCopy.secondaryFactory = (ImageFactory) engine.secondaryFactory;
-        engineCopy.screenData = (LeaderboardScreenData) engine.screenData;
-        engineCopy.accumulator = (Accumulator) engine.accumulator;
+        engineCopy.config = engine.config;
+        engineCopy.tables = engine.tables;
+        engineCopy.board = engine.board;
+        engineCopy.transpositionTable = engine.transpositionTable;
+        engineCopy.primaryFactory = engine.primaryFactory;
+        engineCopy.loggingCall = engine.loggingCall;
+        engineCopy.secondaryFactory = engine.secondaryFactory;
+        engineCopy.screenData = engine.screenData;
+        engineCopy.accumulator = engine.accumulator;
         engineCopy.searchState = searchState;
         // The engine copy and the position copy share one fresh SearchState, which points back to
         // the position.
@@ -247,7 +243,7 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
         searchState.position = copy;
         ArrayList rootMoves = searchState.moveList;
         rootMoves.clear();
-        for (ExtMove extMove : (ArrayList<ExtMove>) BaseUtils.generateMoves((BoardTables) engineCopy.tables, (ChessBoard) engineCopy.board, (Accumulator) engineCopy.accumulator, 6, copy)) {
+        for (ExtMove extMove : (ArrayList<ExtMove>) BaseUtils.generateMoves(engineCopy.tables, engineCopy.board, engineCopy.accumulator, 6, copy)) {
             int move = extMove.move;
             RootMove rootMove = new RootMove();
             // Every root move starts with the same score and previous score, and a pv holding only
@@ -301,9 +297,9 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
         ((ArrayList) this.tertiary).clear();
         Position current = (Position) this.secondary;
         Engine engine = (Engine) this.primary;
-        Accumulator accumulator = (Accumulator) engine.accumulator;
+        Accumulator accumulator = engine.accumulator;
         current.state = new PositionState();
-        BoardConfig config = (BoardConfig) engine.config;
+        BoardConfig config = engine.config;
         current.config = current.settings = config;
         // Ranks are 12 indices apart, and parsing starts at file 0 of the top rank. Example:
         // maxRank 7 gives 84.
@@ -317,8 +313,8 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
         while (true) {
             ch = reader.next();
             text = (StringBuilder) reader.buffer;
-            tables = (BoardTables) engine.tables;
-            chessBoard = (ChessBoard) engine.board;
+            tables = engine.tables;
+            chessBoard = engine.board;
             if (ch == null || Character.isWhitespace(ch.charValue())) {
                 break;
             }
@@ -512,7 +508,7 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
         }
         current.customCastling = current.chess960 = config.chess960;
         current.initialized = false;
-        current.context = (SearchState) engine.searchState;
+        current.context = engine.searchState;
         PositionState state = current.state;
         state.zobristHigh = 0L;
         state.pawnKey = 0L;
