@@ -116,29 +116,28 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
      * parameterKey templateVersion".
      */
     public final RolloutAssignment build() {
-        String str = ((RolloutVariant) this.primary) == null ? " rolloutVariant" : "";
+        String missing = ((RolloutVariant) this.primary) == null ? " rolloutVariant" : "";
         if (((String) this.secondary) == null) {
-            str = str.concat(" parameterKey");
+            missing = missing.concat(" parameterKey");
         }
         if (((String) this.tertiary) == null) {
-            str = StringUtil.concat(str, " parameterValue");
+            missing = StringUtil.concat(missing, " parameterValue");
         }
         if (((Long) this.extra) == null) {
-            str = StringUtil.concat(str, " templateVersion");
+            missing = StringUtil.concat(missing, " templateVersion");
         }
-        if (str.isEmpty()) {
+        if (missing.isEmpty()) {
             return new RolloutAssignment((RolloutVariant) this.primary, (String) this.secondary, (String) this.tertiary, (Long) this.extra);
         }
-        throw new IllegalStateException("Missing required properties:".concat(str));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
-    public AnalyticsBridge(String str, EventSource eventSource, String str2) {
+    public AnalyticsBridge(String name, EventSource eventSource, String displayName) {
         this.kind = 3;
-        ImmutableList defaultSource = ImmutableList.of();
         this.extra = ImmutableList.of();
-        this.primary = str;
+        this.primary = name;
         // Locale.ENGLISH keeps the lower-casing independent of the device locale.
-        this.tertiary = str.toLowerCase(Locale.ENGLISH);
+        this.tertiary = name.toLowerCase(Locale.ENGLISH);
         this.secondary = eventSource;
     }
 
@@ -204,14 +203,14 @@ public final class AnalyticsBridge implements AnalyticsLogger, AnalyticsReceiver
         copy.context = null;
         // Copies into the freshly allocated 2x64 rows instead of sharing the source rows.
         for (int i = 0; i < pieceCounts.length; i++) {
-            int i2 = 0;
+            int square = 0;
             while (true) {
                 int[] row = pieceCounts[i];
-                if (i2 >= row.length) {
+                if (square >= row.length) {
                     break;
                 }
-                row[i2] = source.pieceCounts[i][i2];
-                i2++;
+                row[square] = source.pieceCounts[i][square];
+                square++;
             }
         }
         copy.flags = ArrayUtil.copy(source.flags);
