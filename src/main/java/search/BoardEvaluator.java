@@ -16,7 +16,6 @@ import grid.CellIndexer;
 
 import java.util.Objects;
 
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.TreeSet;
 
@@ -548,7 +547,7 @@ public final class BoardEvaluator {
         }
         board.rules();
         if (board.extinctionValue(0) != 32002) {
-            for (Integer pieceType : (HashSet<Integer>) board.settings.extinctionPieceTypes) {
+            for (Integer pieceType : board.settings.extinctionPieceTypes) {
                 int type = pieceType;
                 if (type != 0) {
                     int ownCount = board.count(side, type);
@@ -1275,7 +1274,7 @@ public final class BoardEvaluator {
         }
         if (board.extinctionValue(0) == -32000) {
             Bitboard captures = attacksByPiece[side][0].and(board.colorBits[them]);
-            for (Integer pieceType : (HashSet<Integer>) board.settings.extinctionPieceTypes) {
+            for (Integer pieceType : board.settings.extinctionPieceTypes) {
                 int type = pieceType;
                 if (type == 0) {
                     continue;

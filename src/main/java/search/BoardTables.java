@@ -311,8 +311,7 @@ public final class BoardTables {
      * `primarySliders[pfrom]`, lowest first, then masks with `primaryMasks`.
      */
     public final Bitboard blockedAt(int toturn, int pfrom, int pTo, Bitboard occupancy) {
-        Bitboard nversearray = primaryAttacks.e(toturn, pfrom, pTo);
-        Bitboard attackmask = nversearray;
+        Bitboard attackmask = primaryAttacks.e(toturn, pfrom, pTo);
         int pieceBits = primarySliders[pfrom];
         while (ArrayUtil.isNonZero(pieceBits)) {
             int sub1 = pieceBits - 1;

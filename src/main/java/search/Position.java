@@ -67,7 +67,7 @@ public final class Position {
                 // regions never meet that king's region.
                 Bitboard mask = pos.getOccupancyMask(them, 63);
                 pos.settings.getClass();
-                for (Integer type : (HashSet<Integer>) pos.settings.pieceTypes) {
+                for (Integer type : pos.settings.pieceTypes) {
                     int pieceType = type;
                     if (pieceType != 63 && pos.getCheckMask(tables, side, pieceType).and(pos.getCheckMask(tables, them, 63)).any()) {
                         // Types 37..62 whose regions meet the king's count as enough to win when
@@ -862,7 +862,7 @@ public final class Position {
             UnmodifiableListIterator colors = ImmutableList.of(this.sideToMove ^ 1, this.sideToMove).listIterator(0);
             while (colors.hasNext()) {
                 int color = (Integer) colors.next();
-                for (Integer type : (HashSet<Integer>) settings.extinctionPieceTypes) {
+                for (Integer type : settings.extinctionPieceTypes) {
                     int pieceType = type;
                     int count = getTotalCount(color, pieceType);
                     settings.getClass();
@@ -1886,7 +1886,7 @@ public final class Position {
                 snipers = tables.stepAttacks(square, 4).and(getOccupancyMaskTriple(color, 5, 4, 13)).or(tables.stepAttacks(square, 3).and(getOccupancyMaskTriple(color, 5, 3, 12))).and(sliders);
                 sniperSliders = new Bitboard(snipers);
             } else {
-                for (Integer type : (HashSet<Integer>) config.pieceTypes) {
+                for (Integer type : config.pieceTypes) {
                     int pieceType = type;
                     J1_2 pseudo = tables.pseudoAttacks;
                     int them = color ^ 1;
