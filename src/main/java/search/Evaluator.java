@@ -47,14 +47,14 @@ public final class Evaluator {
       Bitboard fileMask = BoardTables.FIRST_FILE;
 
       Bitboard ownOnFile = ownGate.and(fileMask.shiftLeft(s));
-      int sc1 =
+      int ownRank =
           ownOnFile.any()
               ? AppUtils.selectScaledByFlag(
                   side, BoardTables.bitIndex(other, ownOnFile), engine.settings.maxRank)
               : 0;
 
       Bitboard oppOnFile = oppGate.and(fileMask.shiftLeft(s));
-      int sc2 =
+      int oppRank =
           oppOnFile.any()
               ? AppUtils.selectScaledByFlag(
                   side, BoardTables.bitIndex(other, oppOnFile), engine.settings.maxRank)
@@ -66,14 +66,14 @@ public final class Evaluator {
 
       int v = 0;
       if (pos < EvalTables.fileWeightsA.length) {
-        int[] arr = EvalTables.fileWeightsA[pos];
-        // An sc1 past the row length scores 0 instead of throwing.
-        v = sc1 < arr.length ? arr[sc1] : 0;
+        int[] ownRow = EvalTables.fileWeightsA[pos];
+        // An ownRank past the row length scores 0 instead of throwing.
+        v = ownRank < ownRow.length ? ownRow[ownRank] : 0;
       }
 
       int score = MathUtil.pack(v, 0);
 
-      int factor = 1 + (engine.settings.aggressiveMode && sc1 <= 1 ? 1 : 0);
+      int factor = 1 + (engine.settings.aggressiveMode && ownRank <= 1 ? 1 : 0);
 
       engine.prepare();
 
@@ -81,24 +81,24 @@ public final class Evaluator {
 
       // When the opposing value is exactly one above the own value, rankWeights replaces
       // fileWeightsB.
-      if (ArrayUtil.isValid(sc1) && sc1 == sc2 - 1) {
+      if (ArrayUtil.isValid(ownRank) && ownRank == oppRank - 1) {
 
-        int adj = sc2 >= EvalTables.rankWeights.length ? 0 : EvalTables.rankWeights[sc2];
+        int adj = oppRank >= EvalTables.rankWeights.length ? 0 : EvalTables.rankWeights[oppRank];
 
         acc -= adj;
       } else {
         v = 0;
         if (pos < EvalTables.fileWeightsB.length) {
-          int[] arr2 = EvalTables.fileWeightsB[pos];
-          v = sc2 < arr2.length ? arr2[sc2] : 0;
+          int[] oppRow = EvalTables.fileWeightsB[pos];
+          v = oppRank < oppRow.length ? oppRow[oppRank] : 0;
         }
         acc -= MathUtil.pack(v, 0);
       }
     }
 
-    int b = engine.isSquareAttacked(board, side, square) ? 1 : 0;
+    int attackedBySide = engine.isSquareAttacked(board, side, square) ? 1 : 0;
     // Indexed by whether square is attacked for side and for other.
-    acc -= EvalTables.pairWeights[b][engine.isSquareAttacked(board, other, square) ? 1 : 0];
+    acc -= EvalTables.pairWeights[attackedBySide][engine.isSquareAttacked(board, other, square) ? 1 : 0];
 
     return acc;
   }
