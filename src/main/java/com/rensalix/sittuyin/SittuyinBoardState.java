@@ -11,14 +11,12 @@ import com.rensalix.serializable.tile.Dimension;
 import java.util.ArrayList;
 import java.util.List;
 
-import board.ChessBoard;
 import board.PieceBoard;
 import cells.CellMath;
 import app.util2.AppUtils;
 import search.Engine;
 import search.Position;
 import search.BoardTables;
-import search.Accumulator;
 import search.PositionState;
 import boardgame.BoardGame;
 import grid.IntGrid;
@@ -42,18 +40,18 @@ public final class SittuyinBoardState extends BoardGame
     public final StartPosition initialSetup;
 
     public SittuyinBoardState(Region region,
-                              StartPosition ini,
-                              UnusedMarker g,
-                              LoggerFactory k)
+                              StartPosition startPosition,
+                              UnusedMarker marker,
+                              LoggerFactory loggerFactory)
     {
-        super(k,
-              g,
+        super(loggerFactory,
+              marker,
               new PieceBoard (new SittuyinPieceType.Factory(), BOARD_DIMENSION),
               new ArrayList<PieceMove>());
-        this.registry = k;
-        this.initialSetup = ini;
+        this.registry = loggerFactory;
+        this.initialSetup = startPosition;
 
-        k.getLogger (SittuyinBoardState.class);
+        loggerFactory.getLogger (SittuyinBoardState.class);
     }
 
     /**
@@ -74,55 +72,55 @@ public final class SittuyinBoardState extends BoardGame
      * mirrors it with rows 5+ and 6+. A rook may only land on its back row: row 0 for the white
      * rook, row 7 for the black rook.
      */
-    public final boolean isPlacementMove (SittuyinPieceMove gam) {
+    public final boolean isPlacementMove (SittuyinPieceMove sittuyinMove) {
         if (moves.isEmpty ()) {
-            if (gam.isInitialState ()) {
+            if (sittuyinMove.isInitialState ()) {
                 return true;
             }
 
-            SittuyinPieceType pam = (SittuyinPieceType) board.get (gam.getFromCell ());
-            if (pam == null) {
+            SittuyinPieceType piece = (SittuyinPieceType) board.get (sittuyinMove.getFromCell ());
+            if (piece == null) {
                 return false;
             }
 
-            if (gam.getToCell ()
-                   .equals (gam.getFromCell ()))
+            if (sittuyinMove.getToCell ()
+                   .equals (sittuyinMove.getFromCell ()))
             {
                 return false;
             }
 
             {
-                Cell pamm = gam.getFromCell ();
-                boolean pac = (pamm.getColumn () <= 3)
-                            ? (pamm.getRow () <= 1)
-                            : (pamm.getRow () <= 2);
-                if (pac) {
-                    Cell paaa = gam.getToCell ();
-                    boolean panw = (paaa.getColumn () <= 3)
-                                    ? (paaa.getRow () <= 1)
-                                    : (paaa.getRow () <= 2);
-                    if (panw) {
-                        return (pam != SittuyinPieceType.WHITE_ROOK || gam.getToCell ().getRow () == 0)
-                                    && (board.get (gam.getToCell ()) != SittuyinPieceType.WHITE_ROOK
-                                        || gam.getFromCell ().getRow () == 0);
+                Cell from = sittuyinMove.getFromCell ();
+                boolean fromInZone = (from.getColumn () <= 3)
+                            ? (from.getRow () <= 1)
+                            : (from.getRow () <= 2);
+                if (fromInZone) {
+                    Cell to = sittuyinMove.getToCell ();
+                    boolean toInZone = (to.getColumn () <= 3)
+                                    ? (to.getRow () <= 1)
+                                    : (to.getRow () <= 2);
+                    if (toInZone) {
+                        return (piece != SittuyinPieceType.WHITE_ROOK || sittuyinMove.getToCell ().getRow () == 0)
+                                    && (board.get (sittuyinMove.getToCell ()) != SittuyinPieceType.WHITE_ROOK
+                                        || sittuyinMove.getFromCell ().getRow () == 0);
                     }
                 }
             }
 
             {
-                Cell pamm = gam.getFromCell ();
-                boolean pac = (pamm.getColumn () <= 3)
-                            ? (pamm.getRow () >= 5)
-                            : (pamm.getRow () >= 6);
-                if (pac) {
-                    Cell paaa = gam.getToCell ();
-                    boolean panw = (paaa.getColumn () <= 3)
-                                    ? (paaa.getRow () >= 5)
-                                    : (paaa.getRow () >= 6);
-                    if (panw) {
-                        return (pam != SittuyinPieceType.BLACK_ROOK || gam.getToCell ().getRow () == 7)
-                                    && (board.get (gam.getToCell ()) != SittuyinPieceType.BLACK_ROOK
-                                        || gam.getFromCell ().getRow () == 7);
+                Cell from = sittuyinMove.getFromCell ();
+                boolean fromInZone = (from.getColumn () <= 3)
+                            ? (from.getRow () >= 5)
+                            : (from.getRow () >= 6);
+                if (fromInZone) {
+                    Cell to = sittuyinMove.getToCell ();
+                    boolean toInZone = (to.getColumn () <= 3)
+                                    ? (to.getRow () >= 5)
+                                    : (to.getRow () >= 6);
+                    if (toInZone) {
+                        return (piece != SittuyinPieceType.BLACK_ROOK || sittuyinMove.getToCell ().getRow () == 7)
+                                    && (board.get (sittuyinMove.getToCell ()) != SittuyinPieceType.BLACK_ROOK
+                                        || sittuyinMove.getFromCell ().getRow () == 7);
                     }
                 }
             }
@@ -139,15 +137,15 @@ public final class SittuyinBoardState extends BoardGame
      * a legal move, the move is re-encoded with flag 3 at bit 14, the value applyMove handles as a
      * promotion.
      */
-    public final Integer encodeMove (PieceMove m)
+    public final Integer encodeMove (PieceMove move)
     {
-        SittuyinPieceMove gam = (SittuyinPieceMove) m;
+        SittuyinPieceMove sittuyinMove = (SittuyinPieceMove) move;
         int from = CellIndexer.squareOf (
-                gam.getFromCell ().getColumn (),
-                gam.getFromCell ().getRow ());
+                sittuyinMove.getFromCell ().getColumn (),
+                sittuyinMove.getFromCell ().getRow ());
         int to = CellIndexer.squareOf (
-                gam.getToCell ().getColumn (),
-                gam.getToCell ().getRow ());
+                sittuyinMove.getToCell ().getColumn (),
+                sittuyinMove.getToCell ().getRow ());
         int res = (from << 7) + to;
         return engineMoves ().contains (res)
                     ? res
@@ -161,53 +159,53 @@ public final class SittuyinBoardState extends BoardGame
      */
     public final void applyMove (PieceMove move)
     {
-        SittuyinPieceMove gam = (SittuyinPieceMove) move;
+        SittuyinPieceMove sittuyinMove = (SittuyinPieceMove) move;
 
-        if (isPlacementMove (gam))
+        if (isPlacementMove (sittuyinMove))
         {
-            if (gam.isInitialState())
+            if (sittuyinMove.isInitialState())
             {
                 // The engine takes the raw string before the board is rebuilt from it.
-                String param = gam.getInitialState();
-                rules.parseInput (param);
+                String fen = sittuyinMove.getInitialState();
+                rules.parseInput (fen);
 
-                PieceCharMap paa = initialSetup.pieceMap;
-                String[] paaa = param.split ("/");
+                PieceCharMap charMap = initialSetup.pieceMap;
+                String[] rows = fen.split ("/");
                 board.count = 0;
 
-                IntGrid naaum = board.pieces;
-                naaum.clear ();
+                IntGrid pieces = board.pieces;
+                pieces.clear ();
                 board.flags.clear ();
 
                 // Rows are read top row first. A digit skips that many columns, so "2x5" puts x in
                 // column 2.
-                int naad = naaum.dimension.getNumberOfRows () - 1;
-                for (String pag : paaa)
+                int row = pieces.dimension.getNumberOfRows () - 1;
+                for (String rowText : rows)
                 {
-                    int nai = 0;
-                    for (int naak = 0; naak < pag.length(); ++naak)
+                    int column = 0;
+                    for (int i = 0; i < rowText.length(); ++i)
                     {
-                        char naam = pag.charAt(naak);
-                        if (Character.isDigit (naam))
+                        char ch = rowText.charAt(i);
+                        if (Character.isDigit (ch))
                         {
-                            nai += naam - '0';
+                            column += ch - '0';
                         }
                         else
                         {
-                            Cell nan =
-                                Cell.of (naad, nai);
-                            board.put (nan, (Piece) paa.pieceMap.get (naam));
-                            ++nai;
+                            Cell cell =
+                                Cell.of (row, column);
+                            board.put (cell, (Piece) charMap.pieceMap.get (ch));
+                            ++column;
                         }
                         // Stopping at the column count also drops the "[] w - - 16 9" tail that
                         // toFen adds to its last row.
-                        if (nai >= naaum.dimension.getNumberOfColumns())
+                        if (column >= pieces.dimension.getNumberOfColumns())
                         {
                             break;
                         }
                     }
-                    --naad;
-                    if (naad < 0)
+                    --row;
+                    if (row < 0)
                     {
                         break;
                     }
@@ -216,30 +214,30 @@ public final class SittuyinBoardState extends BoardGame
             }
             // A placement onto an empty cell is a plain move; onto an occupied cell it swaps the
             // two pieces.
-            if (board.isEmpty (gam.getToCell()))
+            if (board.isEmpty (sittuyinMove.getToCell()))
             {
-                Cell nao = gam.getFromCell();
-                Cell nat = gam.getToCell();
-                AppUtils.requireState (board.isEmpty (nat));
-                board.move (nao, nat);
+                Cell from = sittuyinMove.getFromCell();
+                Cell to = sittuyinMove.getToCell();
+                AppUtils.requireState (board.isEmpty (to));
+                board.move (from, to);
             }
             else
             {
-                Cell nao = gam.getFromCell();
-                Cell nat = gam.getToCell();
+                Cell from = sittuyinMove.getFromCell();
+                Cell to = sittuyinMove.getToCell();
 
-                AppUtils.requireState (!board.isEmpty (nao));
-                AppUtils.requireState (!board.isEmpty (nat));
+                AppUtils.requireState (!board.isEmpty (from));
+                AppUtils.requireState (!board.isEmpty (to));
 
                 // Swap both grids' values between the two occupied cells.
-                IntGrid naw = this.board.pieces;
-                int naal = naw.values[CellMath.indexOf (nat, naw.dimension)];
-                IntGrid nawf = this.board.flags;
-                int naar = nawf.values[CellMath.indexOf (nat, nawf.dimension)];
-                naw.set (nat, naw.values[CellMath.indexOf (nao, naw.dimension)]);
-                nawf.set (nat, nawf.values[CellMath.indexOf (nao, nawf.dimension)]);
-                naw.set (nao, naal);
-                nawf.set (nao, naar);
+                IntGrid pieces = this.board.pieces;
+                int toPiece = pieces.values[CellMath.indexOf (to, pieces.dimension)];
+                IntGrid flags = this.board.flags;
+                int toFlag = flags.values[CellMath.indexOf (to, flags.dimension)];
+                pieces.set (to, pieces.values[CellMath.indexOf (from, pieces.dimension)]);
+                flags.set (to, flags.values[CellMath.indexOf (from, flags.dimension)]);
+                pieces.set (from, toPiece);
+                flags.set (from, toFlag);
             }
             // The engine's position is rebuilt from the board after every placement.
             rules.parseInput (toFen());
@@ -254,18 +252,18 @@ public final class SittuyinBoardState extends BoardGame
                 notifyChanged();
             }
 
-            if ((gam.getFromCell() == null) &&
+            if ((sittuyinMove.getFromCell() == null) &&
                 (currentSide() == GameSide.FIRST
                     ? SittuyinPieceType.WHITE_QUEEN
                     : SittuyinPieceType.BLACK_QUEEN) != null)
             {
-                SittuyinPieceType nay =
+                SittuyinPieceType rook =
                         currentSide() == GameSide.FIRST
                             ? SittuyinPieceType.WHITE_ROOK
                             : SittuyinPieceType.WHITE_ROOK;
                 if (!moves.isEmpty())
                 {
-                    SittuyinPieceMove naaac =
+                    SittuyinPieceMove lastMove =
                         (SittuyinPieceMove) moves.get (moves.size() - 1);
                 }
             }
@@ -273,78 +271,77 @@ public final class SittuyinBoardState extends BoardGame
             {
                 // The engine applies the move before the board does. givesCheck is evaluated
                 // before doMove so it sees the position prior to the move.
-                Integer naaat = this.encodeMove (gam);
+                Integer encoded = this.encodeMove (sittuyinMove);
 
                 AnalyticsBridge gameRules = this.rules;
-                int moveValue = naaat;
                 Position moveMaker = (Position) gameRules.secondary;
                 Engine rulesPosition = (Engine) gameRules.primary;
-                BoardTables positionData = (BoardTables) rulesPosition.tables;
+                BoardTables positionData = rulesPosition.tables;
                 PositionState stateInfo = new PositionState ();
-                boolean givesCheck = moveMaker.givesCheck (positionData, moveValue);
+                boolean givesCheck = moveMaker.givesCheck (positionData, encoded);
                 moveMaker.doMove (positionData,
-                                  (ChessBoard) rulesPosition.board,
-                                  (Accumulator) rulesPosition.accumulator,
-                                  moveValue,
+                                  rulesPosition.board,
+                                  rulesPosition.accumulator,
+                                  encoded,
                                   stateInfo,
                                   givesCheck);
-                ((ArrayList) gameRules.tertiary).add (naaat);
+                ((ArrayList) gameRules.tertiary).add (encoded);
                 gameRules.initialize ();
 
-                Cell naw = gam.getToCell();
+                Cell to = sittuyinMove.getToCell();
                 // Move flags live in bits 14 to 17 of the encoded move.
-                int naaaw = naaat & (0xf << 14);
+                int moveFlags = encoded & (0xf << 14);
 
                 // A promotion in place keeps the same cell, so there is nothing to move.
-                if (!gam.getFromCell().equals (gam.getToCell()))
+                if (!sittuyinMove.getFromCell().equals (sittuyinMove.getToCell()))
                 {
                     board.move (
-                        gam.getFromCell(),
-                        gam.getToCell()
+                        sittuyinMove.getFromCell(),
+                        sittuyinMove.getToCell()
                     );
                 }
 
                 // currentSide is read before this move is added to the list, so the queen belongs
                 // to the side that moved.
-                if (naaaw == (3 << 14))
+                if (moveFlags == (3 << 14))
                 {
-                    Piece naan =
+                    Piece promoted =
                         (currentSide() == GameSide.FIRST)
                             ? SittuyinPieceType.WHITE_QUEEN
                             : SittuyinPieceType.BLACK_QUEEN;
-                    if (naan == null)
+                    if (promoted == null)
                     {
                         throw new RuntimeException (
                               "PromotedPiece is null, this can't happen. Move = "
-                                + gam
+                                + sittuyinMove
                                 + ", piece = "
-                                + board.get (naw));
+                                + board.get (to));
                     }
-                    AppUtils.requireState (!board.isEmpty (naw));
+                    AppUtils.requireState (!board.isEmpty (to));
 
                     board.pieces.set (
-                        naw,
-                        naan.getId());
-                    moves.add (gam);
+                        to,
+                        promoted.getId());
+                    moves.add (sittuyinMove);
                 }
-                else if (naaaw == (1 << 14))
+                else if (moveFlags == (1 << 14))
                 {
-                    Cell nan =
+                    Cell captured =
                         Cell.of (
-                            gam.getFromCell().getRow(),
-                            gam.getToCell().getColumn()
+                            sittuyinMove.getFromCell().getRow(),
+                            sittuyinMove.getToCell().getColumn()
                         );
 
-                    AppUtils.requireState (!board.isEmpty (nan));
+                    AppUtils.requireState (!board.isEmpty (captured));
 
-                    board.pieces.set (nan, -1);
-                    this.board.flags.set (nan, -1);
+                    board.pieces.set (captured, -1);
+                    this.board.flags.set (captured, -1);
 
-                    moves.add (gam);
+                    moves.add (sittuyinMove);
                 }
                 else
                 {
-                    moves.add (gam);
+                    moves.add (sittuyinMove);
                 }
                 notifyChanged();
             }
@@ -357,25 +354,25 @@ public final class SittuyinBoardState extends BoardGame
     @Override
     public final boolean isValidMove (PieceMove move)
     {
-        SittuyinPieceMove gam = (SittuyinPieceMove) move;
-        if (isPlacementMove (gam))
+        SittuyinPieceMove sittuyinMove = (SittuyinPieceMove) move;
+        if (isPlacementMove (sittuyinMove))
         {
             return true;
         }
 
-        PieceMove pam =
+        PieceMove lastMove =
             moves.isEmpty()
                 ? null
-                : (PieceMove) moves.get (moves.size() - 1);
-        if (pam != null)
+                : moves.get (moves.size() - 1);
+        if (lastMove != null)
         {
-            SittuyinPieceMove laurel = (SittuyinPieceMove) pam;
+            SittuyinPieceMove lastSittuyinMove = (SittuyinPieceMove) lastMove;
 
         }
 
-        Integer quilt = encodeMove (gam);
+        Integer encoded = encodeMove (sittuyinMove);
 
-        return engineMoves ().contains (quilt);
+        return engineMoves ().contains (encoded);
     }
 
     /**
@@ -384,32 +381,32 @@ public final class SittuyinBoardState extends BoardGame
      * the 64 cells.
      */
     @Override
-    public final boolean isSelectable (Cell csz)
+    public final boolean isSelectable (Cell cell)
     {
         if (moves.isEmpty ())
         {
-            SittuyinPieceType cm = (SittuyinPieceType) board.get (csz);
-            if (cm != null)
+            SittuyinPieceType piece = (SittuyinPieceType) board.get (cell);
+            if (piece != null)
             {
-                SittuyinPieceTypeNoColor cmm =
-                        SittuyinPieceTypeNoColor.from (cm);
-                if (cmm != SittuyinPieceTypeNoColor.PAWN)
+                SittuyinPieceTypeNoColor kind =
+                        SittuyinPieceTypeNoColor.from (piece);
+                if (kind != SittuyinPieceTypeNoColor.PAWN)
                 {
                     return true;
                 }
 
             }
         }
-        Piece cam = board.get (csz);
-        if (cam != null)
+        Piece occupant = board.get (cell);
+        if (occupant != null)
         {
-            SittuyinPieceType te = (SittuyinPieceType) cam;
-            if (te.getSide () == currentSide())
+            SittuyinPieceType type = (SittuyinPieceType) occupant;
+            if (type.getSide () == currentSide())
             {
 
-                for (Cell cmmm : BOARD_DIMENSION)
+                for (Cell target : BOARD_DIMENSION)
                 {
-                    if (isValidMove (SittuyinPieceMove.of (csz, cmmm)))
+                    if (isValidMove (SittuyinPieceMove.of (cell, target)))
                     {
                         return true;
                     }
@@ -427,50 +424,49 @@ public final class SittuyinBoardState extends BoardGame
     @Override
     public final String toFen()
     {
-        PieceCharMap paa = initialSetup.pieceMap;
-        StringBuilder t = new StringBuilder();
-        PieceBoard udams = board;
-        for (int r = udams.pieces.dimension.getNumberOfRows() - 1; r >= 0; --r)
+        PieceCharMap charMap = initialSetup.pieceMap;
+        StringBuilder fen = new StringBuilder();
+        for (int row = board.pieces.dimension.getNumberOfRows() - 1; row >= 0; --row)
         {
-            StringBuilder ta = new StringBuilder();
-            int tan = 0;
-            for (int tana = 0;
-                    tana < udams.pieces.dimension.getNumberOfColumns();
-                    ++tana)
+            StringBuilder rowText = new StringBuilder();
+            int empty = 0;
+            for (int column = 0;
+                    column < board.pieces.dimension.getNumberOfColumns();
+                    ++column)
             {
-                Piece tak = udams.get (
-                        Cell.of (r, tana));
-                if (tak != null)
+                Piece piece = board.get (
+                        Cell.of (row, column));
+                if (piece != null)
                 {
 
-                    if (tan > 0)
+                    if (empty > 0)
                     {
-                        ta.append (tan);
+                        rowText.append (empty);
                     }
-                    ta.append (((Character) paa.pieceMap.inverse().get (tak)).charValue());
-                    tan = 0;
+                    rowText.append (((Character) charMap.pieceMap.inverse().get (piece)).charValue());
+                    empty = 0;
                 }
                 else
                 {
-                    ++tan;
+                    ++empty;
                 }
             }
 
-            if (tan > 0)
+            if (empty > 0)
             {
-                ta.append (tan);
+                rowText.append (empty);
             }
 
-            if (t.length() > 0)
+            if (fen.length() > 0)
             {
-                t.append ("/");
+                fen.append ("/");
             }
-            t.append (ta.toString());
+            fen.append (rowText.toString());
         }
-        t.append ("[]");
-        t.append (" w - - 16 9");
+        fen.append ("[]");
+        fen.append (" w - - 16 9");
 
-        return t.toString();
+        return fen.toString();
     }
 
     /**
