@@ -186,16 +186,16 @@ public abstract class ScreenManager extends FocusStage {
                 int code = Bits.ordinal(dirCode);
                 switch (code) {
                     case 0:
-                        directionFocusables = (List) anim.left;
+                        directionFocusables = anim.left;
                         break;
                     case 1:
-                        directionFocusables = (List) anim.up;
+                        directionFocusables = anim.up;
                         break;
                     case 2:
-                        directionFocusables = (List) anim.right;
+                        directionFocusables = anim.right;
                         break;
                     case 3:
-                        directionFocusables = (List) anim.down;
+                        directionFocusables = anim.down;
                         break;
                 }
                 if (directionFocusables != null) {

@@ -95,7 +95,6 @@ import layout.CellPosition;
 import layout.Margins;
 import app.geometry.LayoutHolder;
 import layout.LayoutSize;
-import app.grid.GridMetrics;
 import app.holder.Holder;
 import app.host.GameHost;
 import app.game.PieceSetSetting;
@@ -113,7 +112,6 @@ import platform.Platform;
 import app.rank.RankFinder;
 import app.rating.RatingPrompt;
 import app.save.SaveRequest;
-import app.serial.Deserializer;
 import app.game.RunnableHolder;
 import app.services.EventTracker;
 import storage.SaveStore;
@@ -188,7 +186,6 @@ import game.ui.ScalingSelectBox;
 import game.ui.SelectorImage;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
@@ -562,7 +559,7 @@ public final class GameScreen extends ScreenManager
 
         // Screens receive the same LayoutSize that is stored in layoutHolder, so every screen lays
         // out against one measurement.
-        for (BaseScreen screen : (HashSet<BaseScreen>) registered)
+        for (BaseScreen screen : registered)
             screen.resize(layout);
 
         // All three boards are resized before reloadBoard re-applies the dimension and state.
@@ -1120,7 +1117,7 @@ public final class GameScreen extends ScreenManager
         // Any exception while parsing counts as an unreadable save instead of being thrown to the
         // caller.
         try {
-            state = (TwoPlayerBoardGameState) ((Deserializer) provider.deserializer).deserialize(snapshot);
+            state = (TwoPlayerBoardGameState) provider.deserializer.deserialize(snapshot);
         } catch (Exception e) {
             provider.logger.info("Failed to deserialize saved game: %s", e.getMessage());
             state = null;
@@ -1180,9 +1177,9 @@ public final class GameScreen extends ScreenManager
         if (!isValidX || !isValidY) return null;
 
         LayoutHolder layout = board.layout;
-        var metrics = (GridMetrics) layout.metrics;
+        var metrics = layout.metrics;
 
-        var menu = (LayoutSize) layout.cellSize;
+        var menu = layout.cellSize;
         // Half the padding cells on each axis are skipped before counting. Example: paddingColumns
         // 1 and cell width 40 give an offset of 20.
         float offsetCol = (metrics.paddingColumns * menu.width) / 2;
@@ -1504,7 +1501,7 @@ public final class GameScreen extends ScreenManager
                 appServices);
         // Stored before any screen is built. initialize later reads it back as LayoutAware.
         game.uiContextHolder.set(gameContext);
-        var texture = (Texture) AssetLoader.load(game.assets, "background.jpg", Texture.class, true);
+        var texture = AssetLoader.load(game.assets, "background.jpg", Texture.class, true);
         final BackgroundImage backgroundImage = new BackgroundImage(texture);
         this.backgroundImage = backgroundImage;
         // Fills the stage and is sent to the back, so every screen draws over it.

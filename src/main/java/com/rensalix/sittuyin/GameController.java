@@ -243,7 +243,7 @@ public final class GameController {
          AnalyticsBridge tracker = boardGame.rules;
          Position position = (Position) tracker.secondary;
          Engine searchState = (Engine) tracker.primary;
-         BoardTables tables = (BoardTables) searchState.tables;
+         BoardTables tables = searchState.tables;
          // The top of the stack is passed to undoMove, then popped. The tracker is then
          // reinitialised.
          ArrayList stack = (ArrayList) tracker.tertiary;
