@@ -272,7 +272,7 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
     public final Object removeLast(PoolKey key) {
         HashMap hashMap = (HashMap) this.secondary;
         EntryNode entry = (EntryNode) hashMap.get(key);
-        Object obj = null;
+        Object value = null;
         if (entry == null) {
             entry = new EntryNode(key);
             hashMap.put(key, entry);
@@ -286,14 +286,13 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
         entry.prev = (EntryNode) this.primary;
         entry.next.prev = entry;
         entry.prev.next = entry;
-        ArrayList arrayList = entry.values;
+        ArrayList values = entry.values;
         // A node whose values list was never created counts as empty.
-        int size = arrayList != null ? arrayList.size() : 0;
+        int size = values != null ? values.size() : 0;
         if (size > 0) {
-            ArrayList arrayList2 = entry.values;
-            obj = arrayList2.remove(size - 1);
+            value = entry.values.remove(size - 1);
         }
-        return obj;
+        return value;
     }
 
     @Override
@@ -305,9 +304,9 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
      * Returns null both when no row matches and when the stored value is NULL. The cursor and the
      * query are released even if reading throws. Must not run on the main thread.
      */
-    public final Long getLongValue(String str) {
+    public final Long getLongValue(String key) {
         SqlQuery query = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
-        query.bindString(1, str);
+        query.bindString(1, key);
         Database database = (Database) this.primary;
         database.assertNotMainThread();
         Cursor cursor = database.query(query);
@@ -321,32 +320,31 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
 
     @Override
     public final void onEvent(int i, Bundle bundle) {
-        Locale locale = Locale.US;
-        String str = "Analytics listener received message. ID: " + i + ", Extras: " + bundle;
+        String message = "Analytics listener received message. ID: " + i + ", Extras: " + bundle;
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-            Log.v("FirebaseCrashlytics", str, null);
+            Log.v("FirebaseCrashlytics", message, null);
         }
-        String string = bundle.getString("name");
-        if (string != null) {
-            Bundle bundle2 = bundle.getBundle("params");
-            if (bundle2 == null) {
-                bundle2 = new Bundle();
+        String name = bundle.getString("name");
+        if (name != null) {
+            Bundle params = bundle.getBundle("params");
+            if (params == null) {
+                params = new Bundle();
             }
-            String string2 = bundle2.getString("_o");
+            String origin = params.getString("_o");
             // Events whose "_o" is "clx" go to the primary sink and all others to the secondary; a
             // null sink drops the event.
-            EventSink sink = "clx".equals(string2) ? (EventSink) this.primary : (EventSink) this.secondary;
+            EventSink sink = "clx".equals(origin) ? (EventSink) this.primary : (EventSink) this.secondary;
             if (sink != null) {
-                sink.logEvent(string, bundle2);
+                sink.logEvent(name, params);
             }
         }
     }
 
     @Override
     public final AnalyticsBridge j(com.google.android.gms.internal.measurement.o_2 options) {
-        String str = (String) this.secondary;
+        String name = (String) this.secondary;
         AnalyticsBridge analyticsBridge = (AnalyticsBridge) this.primary;
-        analyticsBridge.define(str, options);
+        analyticsBridge.define(name, options);
         return analyticsBridge;
     }
 
@@ -355,15 +353,15 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
      * returned list is the one stored in the map, so whatever callers add to it is registered
      * under that topic.
      */
-    public final synchronized List registerTopic(String str) {
+    public final synchronized List registerTopic(String topic) {
         List list;
-        if (!((ArrayList) this.primary).contains(str)) {
-            ((ArrayList) this.primary).add(str);
+        if (!((ArrayList) this.primary).contains(topic)) {
+            ((ArrayList) this.primary).add(topic);
         }
-        list = (List) ((HashMap) this.secondary).get(str);
+        list = (List) ((HashMap) this.secondary).get(topic);
         if (list == null) {
             list = new ArrayList();
-            ((HashMap) this.secondary).put(str, list);
+            ((HashMap) this.secondary).put(topic, list);
         }
         return list;
     }
@@ -374,21 +372,21 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
      * appears once.
      */
     public final synchronized ArrayList findMatchingListeners(Class cls, Class cls2) {
-        ArrayList arrayList;
-        arrayList = new ArrayList();
-        for (String str : (ArrayList<String>) this.primary) {
-            List list = (List) ((HashMap) this.secondary).get(str);
+        ArrayList matches;
+        matches = new ArrayList();
+        for (String topic : (ArrayList<String>) this.primary) {
+            List list = (List) ((HashMap) this.secondary).get(topic);
             if (list != null) {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     ClassPair pair = (ClassPair) it.next();
-                    if (pair.fromClass.isAssignableFrom(cls) && cls2.isAssignableFrom(pair.toClass) && !arrayList.contains(pair.toClass)) {
-                        arrayList.add(pair.toClass);
+                    if (pair.fromClass.isAssignableFrom(cls) && cls2.isAssignableFrom(pair.toClass) && !matches.contains(pair.toClass)) {
+                        matches.add(pair.toClass);
                     }
                 }
             }
         }
-        return arrayList;
+        return matches;
     }
 
     @Override
@@ -517,7 +515,7 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
         return taskCompletionSource.task;
     }
 
-    public final void put2(PoolKey key, Object obj) {
+    public final void put2(PoolKey key, Object value) {
         HashMap hashMap = (HashMap) this.secondary;
         EntryNode entry = (EntryNode) hashMap.get(key);
         if (entry == null) {
@@ -539,25 +537,24 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
         if (entry.values == null) {
             entry.values = new ArrayList();
         }
-        entry.values.add(obj);
+        entry.values.add(value);
     }
 
     public final Object evictOldest() {
-        Object obj;
+        Object value;
         // Walks from the back toward the front and returns the last value of the first node that
         // still has one. Empty nodes passed on the way are unlinked, removed from the map and have
         // their key offered. The loop can continue because an unlinked node keeps its own prev
         // pointer. Returns null once every node is empty.
         for (EntryNode entry = ((EntryNode) this.primary).prev; !entry.equals((EntryNode) this.primary); entry = entry.prev) {
-            ArrayList arrayList = entry.values;
-            int size = arrayList != null ? arrayList.size() : 0;
-            obj = null;
+            ArrayList values = entry.values;
+            int size = values != null ? values.size() : 0;
+            value = null;
             if (size > 0) {
-                ArrayList arrayList2 = entry.values;
-                obj = arrayList2.remove(size - 1);
+                value = entry.values.remove(size - 1);
             }
-            if (obj != null) {
-                return obj;
+            if (value != null) {
+                return value;
             }
             entry.prev.next = entry.next;
             entry.next.prev = entry.prev;
@@ -620,18 +617,18 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
         }
         StringBuilder sb = new StringBuilder("GroupedLinkedMap( ");
         EntryNode entry = ((EntryNode) this.primary).next;
-        boolean z = false;
+        boolean wroteNode = false;
         while (!entry.equals((EntryNode) this.primary)) {
             sb.append('{');
             sb.append(entry.key);
             sb.append(':');
-            ArrayList arrayList = entry.values;
-            sb.append(arrayList != null ? arrayList.size() : 0);
+            ArrayList values = entry.values;
+            sb.append(values != null ? values.size() : 0);
             sb.append("}, ");
             entry = entry.next;
-            z = true;
+            wroteNode = true;
         }
-        if (z) {
+        if (wroteNode) {
             sb.delete(sb.length() - 2, sb.length());
         }
         sb.append(" )");
