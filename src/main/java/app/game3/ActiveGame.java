@@ -28,19 +28,19 @@ public final class ActiveGame {
      * Both players must carry this game id and sit on their matching side; any mismatch fails
      * requireState.
      */
-    public ActiveGame(String str, TwoPlayerBoardGameSettings twoPlayerBoardGameSettings, Player player, Player player2) {
+    public ActiveGame(String gameId, TwoPlayerBoardGameSettings twoPlayerBoardGameSettings, Player firstPlayer, Player secondPlayer) {
         this.currentPlayerName = null;
         this.started = false;
         this.moveCount = 0;
-        AppUtils.requireState((GameSide) player.side == GameSide.FIRST);
-        AppUtils.requireState(((String) player.gameId).equals(str));
-        AppUtils.requireState((GameSide) player2.side == GameSide.SECOND);
-        AppUtils.requireState(((String) player2.gameId).equals(str));
-        this.gameId = str;
+        AppUtils.requireState((GameSide) firstPlayer.side == GameSide.FIRST);
+        AppUtils.requireState(((String) firstPlayer.gameId).equals(gameId));
+        AppUtils.requireState((GameSide) secondPlayer.side == GameSide.SECOND);
+        AppUtils.requireState(((String) secondPlayer.gameId).equals(gameId));
+        this.gameId = gameId;
         this.settings = twoPlayerBoardGameSettings;
         this.players = twoPlayerBoardGameSettings;
-        this.firstSidePlayer = player;
-        this.secondSidePlayer = player2;
+        this.firstSidePlayer = firstPlayer;
+        this.secondSidePlayer = secondPlayer;
         // True only when settings are non-null and the custom settings string is exactly
         // "currentchallenge".
         this.challenge = twoPlayerBoardGameSettings != null && "currentchallenge".equals(twoPlayerBoardGameSettings.getCustomSettings());

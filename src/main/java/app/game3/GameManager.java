@@ -154,9 +154,9 @@ public final class GameManager {
             gameId = UUID.randomUUID().toString();
         }
         PlayerProvider provider = this.playerFactory;
-        Player player2 = provider.createPlayer(settings, gameId, GameSide.FIRST);
-        Player player3 = provider.createPlayer(settings, gameId, GameSide.SECOND);
-        ActiveGame activeGame = new ActiveGame(gameId, settings, player2, player3);
+        Player firstPlayer = provider.createPlayer(settings, gameId, GameSide.FIRST);
+        Player secondPlayer = provider.createPlayer(settings, gameId, GameSide.SECOND);
+        ActiveGame activeGame = new ActiveGame(gameId, settings, firstPlayer, secondPlayer);
         activeGame.boardCallback = matchConfig;
         // The game must be stored before loadTimeProfile and start, because both read it through
         // stateHolder.

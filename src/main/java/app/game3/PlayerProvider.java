@@ -56,9 +56,9 @@ public final class PlayerProvider {
         TwoPlayerBoardGameSettings twoPlayerBoardGameSettings = game.settings;
         GameSide gameSide = GameSide.FIRST;
         if (twoPlayerBoardGameSettings.isHuman(gameSide) && game.settings.isAI(GameSide.SECOND)) {
-            String str = this.nameProvider.getPlayerId();
-            if (str != null) {
-                return str;
+            String playerId = this.nameProvider.getPlayerId();
+            if (playerId != null) {
+                return playerId;
             }
         }
         if (game.settings.isHuman(GameSide.SECOND) && game.settings.isAI(gameSide)) {
@@ -81,9 +81,9 @@ public final class PlayerProvider {
     public final String getSecondPlayerName() {
         ActiveGame game = this.stateHolder.getGame();
         if (game.settings.isHuman(GameSide.SECOND) && game.settings.isAI(GameSide.FIRST)) {
-            String str = this.nameProvider.getPlayerId();
-            if (str != null) {
-                return str;
+            String playerId = this.nameProvider.getPlayerId();
+            if (playerId != null) {
+                return playerId;
             }
         }
         if (game.settings.isHuman(GameSide.FIRST) && game.settings.isAI(GameSide.SECOND)) {
@@ -121,10 +121,10 @@ public final class PlayerProvider {
      * Builds a player that matches the side's type. Any type other than HUMAN, COMPUTER or NETWORK
      * fails requireStateMessage, and the method returns null if that does not throw.
      */
-    public final Player createPlayer(TwoPlayerBoardGameSettings twoPlayerBoardGameSettings, String str, GameSide gameSide) {
+    public final Player createPlayer(TwoPlayerBoardGameSettings twoPlayerBoardGameSettings, String gameId, GameSide gameSide) {
         PlayerType playerTypeForSide = twoPlayerBoardGameSettings.getPlayerTypeForSide(gameSide);
         if (playerTypeForSide == PlayerType.HUMAN) {
-            return new LocalPlayer(gameSide, str);
+            return new LocalPlayer(gameSide, gameId);
         }
         if (playerTypeForSide != PlayerType.COMPUTER) {
             if (playerTypeForSide != PlayerType.NETWORK) {
@@ -145,7 +145,7 @@ public final class PlayerProvider {
             GameCoordinator gameCoordinator = (GameCoordinator) componentBundle.coordinatorProvider.get();
             ComponentBundle.requireArgument(5, gameCoordinator);
             ComponentBundle.requireArgument(6, gameSide);
-            return new NetworkPlayer(networkLoggerFactory, networkChannel, payloadProvider, gameStateHolder, gameCoordinator, gameSide, str);
+            return new NetworkPlayer(networkLoggerFactory, networkChannel, payloadProvider, gameStateHolder, gameCoordinator, gameSide, gameId);
         }
         AIDifficulty difficulty = twoPlayerBoardGameSettings.getDifficulty();
         ModuleDependencies moduleDependencies = this.boardFactory;
@@ -167,6 +167,6 @@ public final class PlayerProvider {
         int moveLimit = difficulty == AIDifficulty.VERY_EASY ? 1000 : 14;
         MoveStrategy moveStrategy = new MoveStrategy(loggerFactory, lookupTables, moduleDependencies.preferences, mistakePercent, mistakeSpread, moveLimit);
         PlayerDeps playerDeps = this.aiFactory.playerDeps;
-        return new ComputerPlayer(playerDeps.loggerFactory, playerDeps.executorService, playerDeps.executor, playerDeps.provider, playerDeps.eventBus, gameSide, str, moveStrategy);
+        return new ComputerPlayer(playerDeps.loggerFactory, playerDeps.executorService, playerDeps.executor, playerDeps.provider, playerDeps.eventBus, gameSide, gameId, moveStrategy);
     }
 }
