@@ -2,6 +2,7 @@ package com.rensalix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,8 @@ import game.ui.SelectorImage;
 public class KeyboardTest {
     /**
      * From the start with a hardware keyboard: the arrow keys move the focus over the board's
-     * cells and ENTER chooses the focused one, so a move is played by keys and answered; ESC opens
+     * cells and ENTER chooses the focused one, so a move is played by keys and answered; unfocusing
+     * all leaves no cell focused; ESC opens
      * the game menu and closes it; BACK asks "Exit game?": "No" stays, "Yes" leaves.
      */
     @Test
@@ -48,6 +50,8 @@ public class KeyboardTest {
             StartHarness.frames(15);
         }
         assertEquals("the setup, the move by keys and the answer", 3, board.moves.size());
+        screen.unfocusAll();
+        assertNull("no cell keeps the focus and the keys", screen.focusedActor);
 
         press(app, KeyEvent.KEYCODE_ESCAPE, 1);
         assertSame(screen.gameMenu, screen.peekScreen());

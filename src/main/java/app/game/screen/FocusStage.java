@@ -129,11 +129,11 @@ public abstract class FocusStage extends Stage {
     }
 
     public final boolean setFocus(Actor actor) {
-        // Returns true when the actor is already focused, including null to null. Returns false
-        // for null or unfocusable targets and leaves focus unchanged.
+        // Returns true when the actor is already focused, including null to null. Null clears the
+        // focus. Returns false for unfocusable targets and leaves focus unchanged.
         if (focusedActor == actor) {
             return true;
-        } else if (actor == null || !isFocusable(actor)) {
+        } else if (actor != null && !isFocusable(actor)) {
             return false;
         } else {
             final Actor oldFocus = focusedActor;
@@ -162,7 +162,9 @@ public abstract class FocusStage extends Stage {
                 // A non-Highlightable actor throws ClassCastException here; it is logged and focus
                 // still moves.
                 try {
-                    ((Highlightable) actor).highlight();
+                    if (actor != null) {
+                        ((Highlightable) actor).highlight();
+                    }
                     if (actor instanceof SelectorImage) {
                         screen.focusedItem = ((SelectorImage) actor).item;
                     }
