@@ -14,8 +14,7 @@ public final class ActionCodeEvent implements TypedEvent {
     @Override
     public final EventType getType() {
         // Only codes 0 to 18 have their own mapping. Any other value, including negatives, becomes
-        // UPGRADE_BUTTON_CLICKED. Codes 6 and 10 both yield REWARD_ACTION_YES, so the type alone
-        // cannot tell them apart; read code for that.
+        // UPGRADE_BUTTON_CLICKED.
         switch (this.code) {
             case 0:
                 return EventType.REMATCH_CLICK;
@@ -30,7 +29,7 @@ public final class ActionCodeEvent implements TypedEvent {
             case 5:
                 return EventType.REWARD_ACTION_EARNED;
             case 6:
-                return EventType.REWARD_ACTION_YES;
+                return EventType.REWARD_ACTION_NO;
             case 7:
                 return EventType.REWARD_ACTION_SHARE;
             case 8:
