@@ -210,8 +210,7 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
         boolean compareAndSet = form.shown.compareAndSet(false, true);
         InitializationListener listener = (InitializationListener) this.secondary;
         if (!compareAndSet) {
-            new ConsentError(3, true != form.privacyOptionsForm ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.").asFormError();
-            listener.getClass();
+            listener.onDismissed(new ConsentError(3, true != form.privacyOptionsForm ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.").asFormError());
             return;
         }
         FormView formView = form.formView;
@@ -230,8 +229,7 @@ public final class DispatchHolder implements FormLoadedListener, OptionSpec, Res
         Window window = dialog.getWindow();
         // With no window the dialog is never shown and no dismiss listener is set.
         if (window == null) {
-            new ConsentError(3, "Activity with null windows is passed in.").asFormError();
-            listener.getClass();
+            listener.onDismissed(new ConsentError(3, "Activity with null windows is passed in.").asFormError());
         } else if (Build.VERSION.SDK_INT >= 30) {
             window.setLayout(-1, -1);
             window.setBackgroundDrawable(new ColorDrawable(0));
