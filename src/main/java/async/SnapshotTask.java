@@ -1,5 +1,6 @@
 package async;
 
+import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 /**
@@ -16,37 +17,66 @@ public class SnapshotTask {
 
     public Object result;
     public Exception exception;
+    public boolean complete;
+    private final ArrayList<Runnable> waiting = new ArrayList<>();
+
+    /** Ends the task and runs what waited for it. */
+    public void complete(Object result, Exception exception) {
+        ArrayList<Runnable> ready;
+        synchronized (this) {
+            this.result = result;
+            this.exception = exception;
+            complete = true;
+            ready = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        for (Runnable runnable : ready) {
+            runnable.run();
+        }
+    }
+
+    private void whenComplete(Runnable runnable) {
+        synchronized (this) {
+            if (!complete) {
+                waiting.add(runnable);
+                return;
+            }
+        }
+        runnable.run();
+    }
 
     public SnapshotTask continueWith(Executor executor, Object continuation) {
         SnapshotTask next = new SnapshotTask();
-        executor.execute(() -> {
+        whenComplete(() -> executor.execute(() -> {
+            Object value;
             try {
-                next.result = continuation instanceof Continuation ? ((Continuation) continuation).then(this) : null;
+                value = continuation instanceof Continuation ? ((Continuation) continuation).then(this) : null;
             } catch (Exception e) {
-                next.exception = e;
+                next.complete(null, e);
+                return;
             }
-        });
+            next.complete(value, null);
+        }));
         return next;
     }
 
     public SnapshotTask continueWithTask(Executor executor, Object continuation) {
         SnapshotTask next = new SnapshotTask();
-        executor.execute(() -> {
+        whenComplete(() -> executor.execute(() -> {
+            Object inner;
             try {
-                Object inner = continuation instanceof Continuation ? ((Continuation) continuation).then(this) : null;
-                if (inner instanceof SnapshotTask) {
-                    ((SnapshotTask) inner).continueWith(executor, (Continuation) t -> {
-                        next.result = t.result;
-                        next.exception = t.exception;
-                        return null;
-                    });
-                } else {
-                    next.result = inner;
-                }
+                inner = continuation instanceof Continuation ? ((Continuation) continuation).then(this) : null;
             } catch (Exception e) {
-                next.exception = e;
+                next.complete(null, e);
+                return;
             }
-        });
+            if (inner instanceof SnapshotTask) {
+                SnapshotTask task = (SnapshotTask) inner;
+                task.whenComplete(() -> next.complete(task.result, task.exception));
+            } else {
+                next.complete(inner, null);
+            }
+        }));
         return next;
     }
 }

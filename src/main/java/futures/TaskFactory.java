@@ -10,7 +10,7 @@ public final class TaskFactory {
 
     public static SnapshotTask completed(Object result) {
         SnapshotTask task = new SnapshotTask();
-        task.result = result;
+        task.complete(result, null);
         return task;
     }
 }
