@@ -1,6 +1,11 @@
 package app.wiring;
 
+import android.content.Context;
+
 import app.instant.AppInfo;
+import app.ui.MiscProvider;
+
+import container.DependencyContainer;
 
 /**
  * A component factory for a library version read from the app: the name it was built with, and
@@ -18,6 +23,7 @@ public final class ProviderFactory {
     }
 
     public Object create(Object container) {
-        return new AppInfo(name, String.valueOf(extractor));
+        Context context = (Context) ((DependencyContainer) container).get(Context.class);
+        return new AppInfo(name, ((MiscProvider) extractor).getContextInfo(context));
     }
 }
