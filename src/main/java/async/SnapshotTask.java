@@ -17,7 +17,7 @@ public class SnapshotTask {
 
     public Object result;
     public Exception exception;
-    public boolean complete;
+    private boolean complete;
     private final ArrayList<Runnable> waiting = new ArrayList<>();
 
     /** Ends the task and runs what waited for it. */
@@ -62,21 +62,15 @@ public class SnapshotTask {
 
     public SnapshotTask continueWithTask(Executor executor, Object continuation) {
         SnapshotTask next = new SnapshotTask();
-        whenComplete(() -> executor.execute(() -> {
-            Object inner;
-            try {
-                inner = continuation instanceof Continuation ? ((Continuation) continuation).then(this) : null;
-            } catch (Exception e) {
-                next.complete(null, e);
-                return;
-            }
-            if (inner instanceof SnapshotTask) {
-                SnapshotTask task = (SnapshotTask) inner;
-                task.whenComplete(() -> next.complete(task.result, task.exception));
+        SnapshotTask outer = continueWith(executor, continuation);
+        outer.whenComplete(() -> {
+            if (outer.result instanceof SnapshotTask) {
+                SnapshotTask inner = (SnapshotTask) outer.result;
+                inner.whenComplete(() -> next.complete(inner.result, inner.exception));
             } else {
-                next.complete(inner, null);
+                next.complete(outer.result, outer.exception);
             }
-        }));
+        });
         return next;
     }
 }
